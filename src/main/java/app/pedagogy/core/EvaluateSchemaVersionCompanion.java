@@ -1,0 +1,15 @@
+package app.pedagogy.core;
+
+import app.lazy.LazyValue;
+
+import kotlinx.serialization.KSerializer;
+
+public final class EvaluateSchemaVersionCompanion {
+    /**
+     * Casts what SchemaVersion2.lazySerializer holds. A holder of another type throws
+     * ClassCastException.
+     */
+    public final KSerializer serializer() {
+        return (KSerializer) ((LazyValue) SchemaVersion2.lazySerializer).getValue();
+    }
+}

@@ -1,0 +1,25 @@
+package app.reader;
+
+import continuations.ContinuationImpl;
+
+public final class LoadPreferencesContinuation extends ContinuationImpl {
+    public Object result;
+    public final FragmentEntity repo;
+    public int state;
+
+    /**
+     * Holds the suspended state of loadPreferences on the given repository.
+     */
+    public LoadPreferencesContinuation(FragmentEntity fragmentEntity, ContinuationImpl completion) {
+        super(completion);
+        this.repo = fragmentEntity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this frame as resuming.
+        this.state |= Integer.MIN_VALUE;
+        return this.repo.loadPreferences(this);
+    }
+}

@@ -1,0 +1,50 @@
+package app.session;
+
+import app.serializers.JsonPrinter;
+import app.serializers.LambdaDispatcher;
+
+import app.learning.ConceptKind;
+import app.learning.SpanRef;
+
+import app.reader.util.ReaderHelpers;
+
+import com.lanvitor.extensivereadingtutor.storage.SpanDoc;
+
+public abstract class SpanMapper {
+    /**
+     * Built once, during class initialization.
+     */
+    public static final JsonPrinter dispatcher = ReaderHelpers.createJsonPrinter(new LambdaDispatcher(16));
+
+    static {
+        // Touches ConceptKind so that it is initialized together with this class.
+        ConceptKind kind = ConceptKind.LEXICAL;
+    }
+
+    /**
+     * Copies the quote, blockId and both code-point offsets unchanged, and a null blockId stays
+     * null.
+     */
+    public static final SpanDoc toSpanDoc(SpanRef ref) {
+        String quote = ref.quote;
+        String s = ref.blockId;
+        if (s == null) {
+            s = null;
+        }
+
+        return new SpanDoc(quote, s, ref.startCodePoint, ref.endCodePoint);
+    }
+
+    /**
+     * Maps the same four fields back in the same order as toSpanDoc.
+     */
+    public static final SpanRef toSpanRecord(SpanDoc doc) {
+        String quote = doc.quote;
+        String s = doc.blockId;
+        if (s == null) {
+            s = null;
+        }
+
+        return new SpanRef(quote, s, doc.start, doc.end);
+    }
+}

@@ -1,0 +1,7 @@
+package c2;
+
+/**
+ * Adds no members beyond those of the type it extends.
+ */
+public interface d_2 extends O1.e_2 {
+}

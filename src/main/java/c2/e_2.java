@@ -1,0 +1,8 @@
+package c2;
+
+/**
+ * Declares a two-argument invoke returning an untyped Object.
+ */
+public interface e_2 extends O1.e_2 {
+    Object invoke(Object arg1, Object arg2);
+}

@@ -1,0 +1,9 @@
+package com.lanvitor.extensivereadingtutor.llm
+
+/**
+ * A single chat entry pairing a role with its text.
+ */
+internal data class LlmMessage(
+    val role: String,
+    val content: String,
+)

@@ -1,0 +1,43 @@
+package com.lanvitor.extensivereadingtutor.llm
+
+import app.learning.AppError
+import app.learning.ErrResult
+import app.learning.LlmFailure
+import app.learning.LlmFailureKind
+import app.learning.Result
+import app.learning.Success
+
+/**
+ * Retries transient failures (timeouts, rate limits, network blips) with backoff.
+ */
+class RetryingDraftGenerator(
+    private val sleeper: Sleeper,
+    private val maxAttempts: Int = 3,
+) {
+    suspend fun generate(client: LlmClient, request: LlmRequest): Result<PreparedDraft> {
+        var attempt = 0
+        // This is returned only when maxAttempts is zero or less. Otherwise the last attempt
+        // returns from inside the loop.
+        var lastError: AppError = LlmFailure(LlmFailureKind.NETWORK, "Модель не ответила.")
+        while (attempt < maxAttempts) {
+            when (val result = client.generate(request)) {
+                is Success -> return result
+                is ErrResult -> {
+                    lastError = result.error
+                    val retriable = when (val e = result.error) {
+                        is LlmFailure -> e.kind == LlmFailureKind.TIMEOUT ||
+                            e.kind == LlmFailureKind.RATE_LIMIT ||
+                            e.kind == LlmFailureKind.NETWORK
+                        else -> false
+                    }
+                    // The last attempt returns its own error right away, so no sleep follows it.
+                    if (!retriable || attempt == maxAttempts - 1) return result
+                }
+            }
+            // Backoff grows linearly. With the default 3 attempts, the sleeps are 200, then 400.
+            attempt++
+            sleeper.sleep(attempt * 200L)
+        }
+        return ErrResult(lastError)
+    }
+}

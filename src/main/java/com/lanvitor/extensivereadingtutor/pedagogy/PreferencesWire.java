@@ -1,0 +1,249 @@
+package com.lanvitor.extensivereadingtutor.pedagogy;
+
+import B2.T_2;
+import B2.V_2;
+import B2.g0_2;
+
+import app.learning.Depth;
+import app.learning.Difficulty2;
+import app.pedagogy.core.SerializerProvider;
+import app.util.HashUtil;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Six-field preferences record, read and written through the nested $serializer. Every field is
+ * required on decode and none has a default.
+ */
+public final class PreferencesWire {
+
+    public static final PreferencesWireCompanion Companion = new PreferencesWireCompanion();
+
+    // -- Fields --
+
+    public final Depth explanationDepth;
+    public final String explanationLanguage;
+    public final String studyLanguage;
+    public final Difficulty2 difficulty;
+    public final boolean declaredLevelIsMeasured;
+    public final String declaredLevel;
+
+    // -- Constructors --
+
+    public PreferencesWire(String studyLanguage, String explanationLanguage, String declaredLevel, Difficulty2 difficulty, Depth explanationDepth) {
+        d2.j_2.e(studyLanguage, "studyLanguage");
+        d2.j_2.e(explanationLanguage, "explanationLanguage");
+        d2.j_2.e(declaredLevel, "declaredLevel");
+        d2.j_2.e(difficulty, "difficulty");
+        d2.j_2.e(explanationDepth, "explanationDepth");
+        this.studyLanguage = studyLanguage;
+        this.explanationLanguage = explanationLanguage;
+        this.declaredLevel = declaredLevel;
+        // This constructor has no parameter for this field, so instances built here always report
+        // false. Only the decoding constructor can carry true.
+        this.declaredLevelIsMeasured = false;
+        this.difficulty = difficulty;
+        this.explanationDepth = explanationDepth;
+    }
+
+    public PreferencesWire(int seen0, String studyLanguage, String explanationLanguage, String declaredLevel, boolean declaredLevelIsMeasured, Difficulty2 difficulty, Depth explanationDepth) {
+        // 63 sets bits 0–5, one per element index, so every field must have been read. For
+        // example, a missing difficulty gives seen0 = 47, and 47 & 63 = 47, which is not 63. Bits
+        // above 63 are ignored.
+        if (63 != (seen0 & 63)) {
+            T_2.g(seen0, 63, PreferencesWire.$serializer.INSTANCE.getDescriptor());
+            // If the call above ever returns, this throws NullPointerException, so a partially
+            // filled instance is never built.
+            throw null;
+        }
+        this.studyLanguage = studyLanguage;
+        this.explanationLanguage = explanationLanguage;
+        this.declaredLevel = declaredLevel;
+        this.declaredLevelIsMeasured = declaredLevelIsMeasured;
+        this.difficulty = difficulty;
+        this.explanationDepth = explanationDepth;
+    }
+
+    // -- Standard Methods --
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof PreferencesWire)) return false;
+        PreferencesWire o = (PreferencesWire) other;
+        if (!d2.j_2.a(this.studyLanguage, o.studyLanguage)) return false;
+        if (!d2.j_2.a(this.explanationLanguage, o.explanationLanguage)) return false;
+        if (!d2.j_2.a(this.declaredLevel, o.declaredLevel)) return false;
+        if (this.declaredLevelIsMeasured != o.declaredLevelIsMeasured) return false;
+        // These two are compared by reference. hashCode uses their own hashCode(), so objects that
+        // are equal here still hash alike.
+        if (this.difficulty != o.difficulty) return false;
+        if (this.explanationDepth != o.explanationDepth) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Dereferences studyLanguage, difficulty and explanationDepth directly, so a null in any
+        // of them throws here. Fields are combined in the same order equals checks them.
+        int result = HashUtil.hashBoolean(HashUtil.hashString(HashUtil.hashString(this.studyLanguage.hashCode() * 31, 31, this.explanationLanguage), 31, this.declaredLevel), 31, this.declaredLevelIsMeasured);
+        result = (this.difficulty.hashCode() + result) * 31;
+        return this.explanationDepth.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "PreferencesWire(" + "studyLanguage=" + this.studyLanguage + ", " + "explanationLanguage=" + this.explanationLanguage + ", " + "declaredLevel=" + this.declaredLevel + ", " + "declaredLevelIsMeasured=" + this.declaredLevelIsMeasured + ", " + "difficulty=" + this.difficulty + ", " + "explanationDepth=" + this.explanationDepth + ')';
+    }
+
+    // ============================================================
+    // Type Member Serializer Providers
+    // ============================================================
+
+    static {
+        // Only slots 4 and 5 are filled, for difficulty and explanationDepth. Slots 0–3 stay null
+        // because the strings and the boolean use fixed serializers, so reading them from this
+        // array throws.
+        O1.f[] childSerializers = new O1.f[6];
+        childSerializers[4] = a.a_2.I(O1.g_2.PUBLICATION, new SerializerProvider(1));
+        childSerializers[5] = a.a_2.I(O1.g_2.PUBLICATION, new SerializerProvider(2));
+        serializers = childSerializers;
+    }
+
+    public static final O1.f[] serializers;
+
+    @O1.c_2
+    public static final class $serializer implements B2.A_2 {
+
+        public static final PreferencesWire.$serializer INSTANCE = new PreferencesWire.$serializer();
+        public static final int $stable = 8;
+        private static final SerialDescriptor descriptor;
+
+        @Override
+        public final PreferencesWire deserialize(Decoder decoder) {
+            d2.j_2.e(decoder, "decoder");
+            SerialDescriptor pluginGeneratedSerialDescriptor = PreferencesWire.$serializer.descriptor;
+            A2.a_2 decoder2 = decoder.a(pluginGeneratedSerialDescriptor);
+            O1.f[] serializers = PreferencesWire.serializers;
+            int more = 1;
+            int seen = 0;
+            String studyLanguage = null;
+            String explanationLanguage = null;
+            String declaredLevel = null;
+            boolean declaredLevelIsMeasured = false;
+            Difficulty2 difficulty = null;
+            Depth explanationDepth = null;
+            // Reads element indices until -1. A repeated index overwrites the local and leaves
+            // seen unchanged, since OR-ing the same bit again has no effect. Fields never seen
+            // stay null or false and are rejected by the mask check in the constructor.
+            while (more != 0) {
+                int index = decoder2.v(pluginGeneratedSerialDescriptor);
+                switch (index) {
+                    case 0:
+                        studyLanguage = decoder2.m(pluginGeneratedSerialDescriptor, 0);
+                        // Each case sets bit 1 << index. These bits must match the 63 mask and the
+                        // element order in the descriptor.
+                        seen |= 1;
+                        break;
+                    case 1:
+                        explanationLanguage = decoder2.m(pluginGeneratedSerialDescriptor, 1);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        declaredLevel = decoder2.m(pluginGeneratedSerialDescriptor, 2);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        declaredLevelIsMeasured = decoder2.f(pluginGeneratedSerialDescriptor, 3);
+                        seen |= 8;
+                        break;
+                    case 4:
+                        difficulty = (Difficulty2) decoder2.i(pluginGeneratedSerialDescriptor, 4, (KSerializer) serializers[4].getValue(), difficulty);
+                        seen |= 16;
+                        break;
+                    case 5:
+                        seen |= 32;
+                        explanationDepth = (Depth) decoder2.i(pluginGeneratedSerialDescriptor, 5, (KSerializer) serializers[5].getValue(), explanationDepth);
+                        break;
+                    case -1:
+                        more = 0;
+                        break;
+                    default:
+                        // Any index other than 0–5 or -1 aborts decoding.
+                        throw new D2.n_2(index);
+                }
+            }
+            decoder2.b(pluginGeneratedSerialDescriptor);
+            return new PreferencesWire(seen, studyLanguage, explanationLanguage, declaredLevel, declaredLevelIsMeasured, difficulty, explanationDepth);
+        }
+
+        public final void serialize(Encoder encoder, PreferencesWire value) {
+            d2.j_2.e(encoder, "encoder");
+            d2.j_2.e(value, "value");
+            SerialDescriptor pluginGeneratedSerialDescriptor = PreferencesWire.$serializer.descriptor;
+            A2.b_2 encoder2 = encoder.a(pluginGeneratedSerialDescriptor);
+            D2.z_2 elementEncoder = (D2.z_2) encoder2;
+            // Writes all six elements in index order 0–5, matching the descriptor and the decode
+            // switch.
+            elementEncoder.y(pluginGeneratedSerialDescriptor, 0, value.studyLanguage);
+            elementEncoder.y(pluginGeneratedSerialDescriptor, 1, value.explanationLanguage);
+            elementEncoder.y(pluginGeneratedSerialDescriptor, 2, value.declaredLevel);
+            elementEncoder.s(pluginGeneratedSerialDescriptor, 3, value.declaredLevelIsMeasured);
+            KSerializer difficultySerializer = (KSerializer) serializers[4].getValue();
+            Difficulty2 difficulty = value.difficulty;
+            elementEncoder.x(pluginGeneratedSerialDescriptor, 4, difficultySerializer, difficulty);
+            KSerializer depthSerializer = (KSerializer) serializers[5].getValue();
+            Depth explanationDepth = value.explanationDepth;
+            elementEncoder.x(pluginGeneratedSerialDescriptor, 5, depthSerializer, explanationDepth);
+            encoder2.b(pluginGeneratedSerialDescriptor);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (PreferencesWire) value);
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            // Slot i must hold the serializer for descriptor element i.
+            KSerializer[] children = new KSerializer[6];
+            g0_2 stringSerializer = g0_2.a;
+            children[0] = (KSerializer) stringSerializer;
+            children[1] = (KSerializer) stringSerializer;
+            children[2] = (KSerializer) stringSerializer;
+            children[3] = (KSerializer) B2.f.a;
+            children[4] = (KSerializer) serializers[4].getValue();
+            children[5] = (KSerializer) serializers[5].getValue();
+            return children;
+        }
+
+        @Override
+        public final KSerializer[] typeParametersSerializers() {
+            return T_2.b;
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        static {
+            final V_2 pluginGeneratedSerialDescriptor = new V_2("com.lanvitor.extensivereadingtutor.pedagogy.PreferencesWire", INSTANCE, 6);
+            // Registration order fixes element indices 0–5. Reordering these lines shifts every
+            // case label, seen bit, serializers slot and children slot.
+            pluginGeneratedSerialDescriptor.m("studyLanguage", false);
+            pluginGeneratedSerialDescriptor.m("explanationLanguage", false);
+            pluginGeneratedSerialDescriptor.m("declaredLevel", false);
+            pluginGeneratedSerialDescriptor.m("declaredLevelIsMeasured", false);
+            pluginGeneratedSerialDescriptor.m("difficulty", false);
+            pluginGeneratedSerialDescriptor.m("explanationDepth", false);
+            descriptor = (SerialDescriptor) pluginGeneratedSerialDescriptor;
+        }
+    }
+}

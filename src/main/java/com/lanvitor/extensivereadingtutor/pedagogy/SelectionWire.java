@@ -1,0 +1,279 @@
+package com.lanvitor.extensivereadingtutor.pedagogy;
+
+import B2.GeneratedSerializer;
+import B2.IntSerializer;
+import B2.PluginGeneratedSerialDescriptor;
+import B2.StringSerializer;
+import B2.T_2;
+
+import app.pedagogy.core.SerializerProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import app.learning.RequestType;
+
+import util.HashUtil;
+
+/**
+ * Wire form of one text selection, kept as nine serial elements at fixed indices 0 to 8. The
+ * descriptor order, childSerializers, the deserialize switch, the serialize calls and the mask
+ * bits all rely on the same index for each field, so a field added, removed or moved must change
+ * all of them together.
+ */
+public final class SelectionWire {
+    public final String id;
+    public final int revision;
+    public final String quotedText;
+    public final List anchors;
+    public final RequestType requestType;
+    public final String comment;
+    public final String contextBefore;
+    public final String contextAfter;
+    public final String helpTiming;
+    public static final SelectionWireCompanion Companion = new SelectionWireCompanion();
+    public static final O1.f[] lazySerializers;
+
+    static {
+        O1.g_2 mode = O1.g_2.PUBLICATION;
+        // Slots line up with element indices. Only 3 (anchors) and 4 (requestType) are filled, and
+        // only those two slots are ever read. A new field that needs its serializer from this
+        // table needs a slot at its own index.
+        lazySerializers = new O1.f[]{null, null, null, a.a_2.I(mode, new SerializerProvider(26)), a.a_2.I(mode, new SerializerProvider(27)), null, null, null, null};
+    }
+
+    /**
+     * Bit i of mask stands for element i, so 511 is bits 0 to 8. For example, input without a
+     * "comment" key gives 511 - 32 = 479 and is rejected. This holds even though comment may be
+     * null: the key must still be present.
+     */
+    public SelectionWire(int mask, String id, int revision, String quotedText, List anchors, RequestType requestType, String comment, String contextBefore, String contextAfter, String helpTiming) {
+        // every field is required: each missing bit in the mask is a field absent from the input
+        if ((mask & 511) != 511) {
+            T_2.g(mask, 511, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.id = id;
+        this.revision = revision;
+        this.quotedText = quotedText;
+        this.anchors = anchors;
+        this.requestType = requestType;
+        this.comment = comment;
+        this.contextBefore = contextBefore;
+        this.contextAfter = contextAfter;
+        this.helpTiming = helpTiming;
+    }
+
+    /**
+     * Unlike the decoding constructor, this one takes an ArrayList for anchors. anchors and
+     * comment are not passed to the per-argument calls.
+     */
+    public SelectionWire(String id, int revision, String quotedText, ArrayList anchors, RequestType requestType, String comment, String contextBefore, String contextAfter, String helpTiming) {
+        d2.j_2.e(id, "id");
+        d2.j_2.e(quotedText, "quotedText");
+        d2.j_2.e(requestType, "requestType");
+        d2.j_2.e(contextBefore, "contextBefore");
+        d2.j_2.e(contextAfter, "contextAfter");
+        d2.j_2.e(helpTiming, "helpTiming");
+        this.id = id;
+        this.revision = revision;
+        this.quotedText = quotedText;
+        this.anchors = anchors;
+        this.requestType = requestType;
+        this.comment = comment;
+        this.contextBefore = contextBefore;
+        this.contextAfter = contextAfter;
+        this.helpTiming = helpTiming;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SelectionWire)) {
+            return false;
+        }
+        SelectionWire that = (SelectionWire) other;
+        if (!d2.j_2.a(this.id, that.id) || this.revision != that.revision || !d2.j_2.a(this.quotedText, that.quotedText) || !d2.j_2.a(this.anchors, that.anchors) || this.requestType != that.requestType || !d2.j_2.a(this.comment, that.comment) || !d2.j_2.a(this.contextBefore, that.contextBefore) || !d2.j_2.a(this.contextAfter, that.contextAfter) || !d2.j_2.a(this.helpTiming, that.helpTiming)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        int resultHashCode = this.id.hashCode() * 31;
+        int quotedTextHash = HashUtil.mixString(HashUtil.mixInt(this.revision, resultHashCode, 31), 31, this.quotedText);
+        int anchorsHash = HashUtil.mixObject(this.anchors, quotedTextHash, 31);
+        int requestTypeHash = (this.requestType.hashCode() + anchorsHash) * 31;
+        String comment = this.comment;
+        // A null comment adds 0 before the multiply. The fields are folded in the same order that
+        // equals compares them.
+        int contextHash = HashUtil.mixString(HashUtil.mixString((requestTypeHash + (comment == null ? 0 : comment.hashCode())) * 31, 31, this.contextBefore), 31, this.contextAfter);
+        return this.helpTiming.hashCode() + contextHash;
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("SelectionWire(id=");
+        sb.append(this.id);
+        sb.append(", revision=");
+        sb.append(this.revision);
+        sb.append(", quotedText=");
+        sb.append(this.quotedText);
+        sb.append(", anchors=");
+        sb.append(this.anchors);
+        sb.append(", requestType=");
+        sb.append(this.requestType);
+        sb.append(", comment=");
+        sb.append(this.comment);
+        sb.append(", contextBefore=");
+        sb.append(this.contextBefore);
+        sb.append(", contextAfter=");
+        sb.append(this.contextAfter);
+        sb.append(", helpTiming=");
+        return HashUtil.appendAndToString(sb, this.helpTiming, ")");
+    }
+
+    @O1.c_2
+    public static final class $serializer implements GeneratedSerializer {
+        public static final $serializer INSTANCE;
+        public static final int $stable = 8;
+        private static final SerialDescriptor descriptor;
+
+        static {
+            $serializer obj = new $serializer();
+            INSTANCE = obj;
+            // The serial name is a string literal, so moving or renaming the class leaves it
+            // unchanged unless this string is edited too.
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.lanvitor.extensivereadingtutor.pedagogy.SelectionWire", obj, 9);
+            serialDesc.addElement("id", false);
+            serialDesc.addElement("revision", false);
+            serialDesc.addElement("quotedText", false);
+            serialDesc.addElement("anchors", false);
+            serialDesc.addElement("requestType", false);
+            serialDesc.addElement("comment", false);
+            serialDesc.addElement("contextBefore", false);
+            serialDesc.addElement("contextAfter", false);
+            serialDesc.addElement("helpTiming", false);
+            descriptor = serialDesc;
+        }
+
+        private $serializer() {
+        }
+
+        public final KSerializer[] childSerializers() {
+            O1.f[] lazySerializers = SelectionWire.lazySerializers;
+            return new KSerializer[]{StringSerializer.a, IntSerializer.a, StringSerializer.a, (KSerializer) lazySerializers[3].getValue(), (KSerializer) lazySerializers[4].getValue(), i2.e_2.q(StringSerializer.a), StringSerializer.a, StringSerializer.a, StringSerializer.a};
+        }
+
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public final SelectionWire deserialize(Decoder decoder) {
+            d2.j_2.e(decoder, "decoder");
+            SerialDescriptor desc = descriptor;
+            A2.CompositeDecoder beginStructure = decoder.a(desc);
+            O1.f[] lazySerializers = SelectionWire.lazySerializers;
+            int revision = 0;
+            String id = null;
+            String quotedText = null;
+            List anchors = null;
+            RequestType requestType = null;
+            String comment = null;
+            String contextBefore = null;
+            String contextAfter = null;
+            String helpTiming = null;
+            int mask = 0;
+            boolean running = true;
+            while (running) {
+                int decodeElementIndex = beginStructure.v(desc);
+                // Cases 0 to 4 end in continue and cases 5 to 8 end in break. Nothing follows the
+                // switch inside the loop, so both go on to the next element. A repeated key sets
+                // its bit again, and the later value replaces the earlier one.
+                switch (decodeElementIndex) {
+                    case -1:
+                        running = false;
+                        continue;
+                    case 0:
+                        id = beginStructure.m(desc, 0);
+                        mask |= 1;
+                        continue;
+                    case 1:
+                        revision = beginStructure.p(desc, 1);
+                        mask |= 2;
+                        continue;
+                    case 2:
+                        quotedText = beginStructure.m(desc, 2);
+                        mask |= 4;
+                        continue;
+                    case 3:
+                        anchors = (List) beginStructure.i(desc, 3, (KSerializer) lazySerializers[3].getValue(), anchors);
+                        mask |= 8;
+                        continue;
+                    case 4:
+                        requestType = (RequestType) beginStructure.i(desc, 4, (KSerializer) lazySerializers[4].getValue(), requestType);
+                        mask |= 16;
+                        continue;
+                    case 5:
+                        // comment is read with a different call than the other strings, matching
+                        // the wrapped serializer at index 5 in childSerializers and the r call in
+                        // serialize. These three must stay in step.
+                        comment = (String) beginStructure.c(desc, 5, StringSerializer.a, comment);
+                        mask |= 32;
+                        break;
+                    case 6:
+                        contextBefore = beginStructure.m(desc, 6);
+                        mask |= 64;
+                        break;
+                    case 7:
+                        contextAfter = beginStructure.m(desc, 7);
+                        mask |= 128;
+                        break;
+                    case 8:
+                        helpTiming = beginStructure.m(desc, 8);
+                        mask |= 256;
+                        break;
+                    default:
+                        throw new D2.n_2(decodeElementIndex);
+                }
+            }
+            beginStructure.b(desc);
+            return new SelectionWire(mask, id, revision, quotedText, anchors, requestType, comment, contextBefore, contextAfter, helpTiming);
+        }
+
+        public final KSerializer[] typeParametersSerializers() {
+            return T_2.b;
+        }
+
+        public final void serialize(Encoder encoder, SelectionWire value) {
+            d2.j_2.e(encoder, "encoder");
+            d2.j_2.e(value, "value");
+            SerialDescriptor desc = descriptor;
+            A2.CompositeEncoder beginStructure = encoder.a(desc);
+            D2.z_2 compositeEncoder = (D2.z_2) beginStructure;
+            compositeEncoder.y(desc, 0, value.id);
+            compositeEncoder.v(1, value.revision, desc);
+            compositeEncoder.y(desc, 2, value.quotedText);
+            O1.f[] lazySerializers = SelectionWire.lazySerializers;
+            compositeEncoder.x(desc, 3, (KSerializer) lazySerializers[3].getValue(), value.anchors);
+            compositeEncoder.x(desc, 4, (KSerializer) lazySerializers[4].getValue(), value.requestType);
+            // Index 5 is written even when comment is null, so the decoding side always finds the
+            // key and sets bit 32.
+            compositeEncoder.r(desc, 5, StringSerializer.a, value.comment);
+            compositeEncoder.y(desc, 6, value.contextBefore);
+            compositeEncoder.y(desc, 7, value.contextAfter);
+            compositeEncoder.y(desc, 8, value.helpTiming);
+            beginStructure.b(desc);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object o) {
+            serialize(encoder, (SelectionWire) o);
+        }
+    }
+}

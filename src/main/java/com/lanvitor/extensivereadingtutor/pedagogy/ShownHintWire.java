@@ -1,0 +1,186 @@
+package com.lanvitor.extensivereadingtutor.pedagogy;
+
+import B2.BooleanSerializer;
+import B2.GeneratedSerializer;
+import B2.PluginGeneratedSerialDescriptor;
+import B2.StringSerializer;
+import B2.T_2;
+
+import app.pedagogy.core.SerializerProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import app.learning.AssistanceLevel;
+
+import util.HashUtil;
+
+/**
+ * Wire form of a hint shown to the reader, with four serial elements at indices 0 to 3. The mask
+ * bits, descriptor order and encode/decode indices must all agree.
+ */
+public final class ShownHintWire {
+    public final String text;
+    public final AssistanceLevel assistanceLevel;
+    public final List scopeQuestionIds;
+    public final boolean scopeAll;
+    public static final ShownHintWireCompanion Companion = new ShownHintWireCompanion();
+    public static final O1.f[] lazySerializers;
+
+    static {
+        O1.g_2 mode = O1.g_2.PUBLICATION;
+        // Only slots 1 (assistanceLevel) and 2 (scopeQuestionIds) are filled and read. Slots 0 and
+        // 3 stay null because text and scopeAll use fixed serializers.
+        lazySerializers = new O1.f[]{null, a.a_2.I(mode, new SerializerProvider(28)), a.a_2.I(mode, new SerializerProvider(29)), null};
+    }
+
+    /**
+     * 15 is bits 0 to 3, one per element. Without a "scopeAll" key the mask is 15 - 8 = 7 and is
+     * rejected, so the false default of the decoder's local never reaches a built object.
+     */
+    public ShownHintWire(int mask, String text, AssistanceLevel assistanceLevel, List scopeQuestionIds, boolean scopeAll) {
+        // every field is required: each missing bit in the mask is a field absent from the input
+        if ((mask & 15) != 15) {
+            T_2.g(mask, 15, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.text = text;
+        this.assistanceLevel = assistanceLevel;
+        this.scopeQuestionIds = scopeQuestionIds;
+        this.scopeAll = scopeAll;
+    }
+
+    /**
+     * scopeQuestionIds is not passed to the per-argument calls, and equals compares it through
+     * d2.j_2.a, not by reference.
+     */
+    public ShownHintWire(String text, AssistanceLevel assistanceLevel, ArrayList scopeQuestionIds, boolean scopeAll) {
+        d2.j_2.e(text, "text");
+        d2.j_2.e(assistanceLevel, "assistanceLevel");
+        this.text = text;
+        this.assistanceLevel = assistanceLevel;
+        this.scopeQuestionIds = scopeQuestionIds;
+        this.scopeAll = scopeAll;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ShownHintWire)) {
+            return false;
+        }
+        ShownHintWire that = (ShownHintWire) other;
+        if (!d2.j_2.a(this.text, that.text) || this.assistanceLevel != that.assistanceLevel || !d2.j_2.a(this.scopeQuestionIds, that.scopeQuestionIds) || this.scopeAll != that.scopeAll) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // ((text hash * 31) + level hash) * 31 is mixed with the list. Then Boolean.hashCode adds
+        // 1231 for true or 1237 for false, so two hints that differ only in scopeAll hash 6 apart.
+        return Boolean.hashCode(this.scopeAll) + HashUtil.mixObject(this.scopeQuestionIds, (this.assistanceLevel.hashCode() + (this.text.hashCode() * 31)) * 31, 31);
+    }
+
+    public final String toString() {
+        return "ShownHintWire(text=" + this.text + ", assistanceLevel=" + this.assistanceLevel + ", scopeQuestionIds=" + this.scopeQuestionIds + ", scopeAll=" + this.scopeAll + ")";
+    }
+
+    @O1.c_2
+    public static final class $serializer implements GeneratedSerializer {
+        public static final $serializer INSTANCE;
+        public static final int $stable = 8;
+        private static final SerialDescriptor descriptor;
+
+        static {
+            $serializer obj = new $serializer();
+            INSTANCE = obj;
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.lanvitor.extensivereadingtutor.pedagogy.ShownHintWire", obj, 4);
+            serialDesc.addElement("text", false);
+            serialDesc.addElement("assistanceLevel", false);
+            serialDesc.addElement("scopeQuestionIds", false);
+            serialDesc.addElement("scopeAll", false);
+            descriptor = serialDesc;
+        }
+
+        private $serializer() {
+        }
+
+        public final KSerializer[] childSerializers() {
+            O1.f[] lazySerializers = ShownHintWire.lazySerializers;
+            return new KSerializer[]{StringSerializer.a, (KSerializer) lazySerializers[1].getValue(), (KSerializer) lazySerializers[2].getValue(), BooleanSerializer.a};
+        }
+
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public final ShownHintWire deserialize(Decoder decoder) {
+            d2.j_2.e(decoder, "decoder");
+            SerialDescriptor desc = descriptor;
+            A2.CompositeDecoder beginStructure = decoder.a(desc);
+            O1.f[] lazySerializers = ShownHintWire.lazySerializers;
+            int mask = 0;
+            String text = null;
+            AssistanceLevel assistanceLevel = null;
+            List scopeQuestionIds = null;
+            boolean scopeAll = false;
+            boolean running = true;
+            while (running) {
+                int decodeElementIndex = beginStructure.v(desc);
+                // -1 ends the loop. Any index other than 0 to 3 throws D2.n_2 before a
+                // ShownHintWire is built.
+                if (decodeElementIndex != -1) {
+                    if (decodeElementIndex == 0) {
+                        text = beginStructure.m(desc, 0);
+                        mask |= 1;
+                    } else if (decodeElementIndex == 1) {
+                        assistanceLevel = (AssistanceLevel) beginStructure.i(desc, 1, (KSerializer) lazySerializers[1].getValue(), assistanceLevel);
+                        mask |= 2;
+                    } else if (decodeElementIndex == 2) {
+                        scopeQuestionIds = (List) beginStructure.i(desc, 2, (KSerializer) lazySerializers[2].getValue(), scopeQuestionIds);
+                        mask |= 4;
+                    } else if (decodeElementIndex == 3) {
+                        scopeAll = beginStructure.f(desc, 3);
+                        mask |= 8;
+                    } else {
+                        throw new D2.n_2(decodeElementIndex);
+                    }
+                } else {
+                    running = false;
+                }
+            }
+            beginStructure.b(desc);
+            return new ShownHintWire(mask, text, assistanceLevel, scopeQuestionIds, scopeAll);
+        }
+
+        public final KSerializer[] typeParametersSerializers() {
+            return T_2.b;
+        }
+
+        public final void serialize(Encoder encoder, ShownHintWire value) {
+            d2.j_2.e(encoder, "encoder");
+            d2.j_2.e(value, "value");
+            SerialDescriptor desc = descriptor;
+            A2.CompositeEncoder beginStructure = encoder.a(desc);
+            D2.z_2 compositeEncoder = (D2.z_2) beginStructure;
+            compositeEncoder.y(desc, 0, value.text);
+            O1.f[] lazySerializers = ShownHintWire.lazySerializers;
+            compositeEncoder.x(desc, 1, (KSerializer) lazySerializers[1].getValue(), value.assistanceLevel);
+            compositeEncoder.x(desc, 2, (KSerializer) lazySerializers[2].getValue(), value.scopeQuestionIds);
+            compositeEncoder.s(desc, 3, value.scopeAll);
+            beginStructure.b(desc);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object o) {
+            serialize(encoder, (ShownHintWire) o);
+        }
+    }
+}

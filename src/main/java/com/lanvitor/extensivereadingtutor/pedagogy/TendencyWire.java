@@ -1,0 +1,252 @@
+package com.lanvitor.extensivereadingtutor.pedagogy;
+
+import B2.BooleanSerializer;
+import B2.GeneratedSerializer;
+import B2.IntSerializer;
+import B2.PluginGeneratedSerialDescriptor;
+import B2.StringSerializer;
+import B2.T_2;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import util.HashUtil;
+
+/**
+ * Wire form of one observed tendency, with eight serial elements at indices 0 to 7. The mask bits,
+ * descriptor order, childSerializers and encode/decode indices must match. No serializer table is
+ * kept here because every element uses a fixed serializer.
+ */
+public final class TendencyWire {
+    public final String key;
+    public final String statement;
+    /**
+     * Nothing here bounds supportCount, counterCount or sessionCount, and nothing ties established
+     * to them. Values are stored, compared and encoded exactly as given, negatives included.
+     */
+    public final int supportCount;
+    public final int counterCount;
+    public final int sessionCount;
+    public final boolean established;
+    public final String limitation;
+    public final String example;
+    public static final TendencyWireSerializerAccessor Companion = new TendencyWireSerializerAccessor();
+
+    /**
+     * 255 is bits 0 to 7. Without an "example" key the mask is 255 - 128 = 127 and is rejected,
+     * even though example may be null.
+     */
+    public TendencyWire(int mask, String key, String statement, int supportCount, int counterCount, int sessionCount, boolean established, String limitation, String example) {
+        // every field is required: each missing bit in the mask is a field absent from the input
+        if ((mask & 255) != 255) {
+            T_2.g(mask, 255, TendencyWire.$serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.key = key;
+        this.statement = statement;
+        this.supportCount = supportCount;
+        this.counterCount = counterCount;
+        this.sessionCount = sessionCount;
+        this.established = established;
+        this.limitation = limitation;
+        this.example = example;
+    }
+
+    /**
+     * Parameters come in a different order from the fields: the three counts first, then the
+     * strings, with established last. Swapping two int arguments still compiles. example is always
+     * null from this constructor.
+     */
+    public TendencyWire(int supportCount, int counterCount, int sessionCount, String key, String statement, String limitation, boolean established) {
+        d2.j_2.e(key, "key");
+        d2.j_2.e(statement, "statement");
+        d2.j_2.e(limitation, "limitation");
+        this.key = key;
+        this.statement = statement;
+        this.supportCount = supportCount;
+        this.counterCount = counterCount;
+        this.sessionCount = sessionCount;
+        this.established = established;
+        this.limitation = limitation;
+        this.example = null;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TendencyWire)) {
+            return false;
+        }
+        TendencyWire that = (TendencyWire) other;
+        if (!d2.j_2.a(this.key, that.key) || !d2.j_2.a(this.statement, that.statement) || this.supportCount != that.supportCount || this.counterCount != that.counterCount || this.sessionCount != that.sessionCount || this.established != that.established || !d2.j_2.a(this.limitation, that.limitation) || !d2.j_2.a(this.example, that.example)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        int resultHashCode2 = HashUtil.mixInt(this.counterCount, HashUtil.mixInt(this.supportCount, HashUtil.mixString(this.key.hashCode() * 31, 31, this.statement), 31), 31);
+        int resultHashCode = HashUtil.mixString(HashUtil.mixBoolean(HashUtil.mixInt(this.sessionCount, resultHashCode2, 31), 31, this.established), 31, this.limitation);
+        String str = this.example;
+        // A null example adds 0. This is the last step, so its hash is not multiplied by 31.
+        return resultHashCode + (str == null ? 0 : str.hashCode());
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("TendencyWire(key=");
+        sb.append(this.key);
+        sb.append(", statement=");
+        sb.append(this.statement);
+        sb.append(", supportCount=");
+        sb.append(this.supportCount);
+        sb.append(", counterCount=");
+        sb.append(this.counterCount);
+        sb.append(", sessionCount=");
+        sb.append(this.sessionCount);
+        sb.append(", established=");
+        sb.append(this.established);
+        sb.append(", limitation=");
+        sb.append(this.limitation);
+        sb.append(", example=");
+        return HashUtil.appendAndToString(sb, this.example, ")");
+    }
+
+    @O1.c_2
+    public static final class $serializer implements GeneratedSerializer {
+        public static final TendencyWire.$serializer INSTANCE;
+        public static final int $stable = 8;
+        private static final SerialDescriptor descriptor;
+
+        static {
+            TendencyWire.$serializer obj = new TendencyWire.$serializer();
+            INSTANCE = obj;
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.lanvitor.extensivereadingtutor.pedagogy.TendencyWire", obj, 8);
+            serialDesc.addElement("key", false);
+            serialDesc.addElement("statement", false);
+            serialDesc.addElement("supportCount", false);
+            serialDesc.addElement("counterCount", false);
+            serialDesc.addElement("sessionCount", false);
+            serialDesc.addElement("established", false);
+            serialDesc.addElement("limitation", false);
+            serialDesc.addElement("example", false);
+            descriptor = serialDesc;
+        }
+
+        private $serializer() {
+        }
+
+        public final KSerializer[] childSerializers() {
+            KSerializer stringSer = StringSerializer.a;
+            KSerializer nullableStringSer = i2.e_2.q(stringSer);
+            KSerializer[] serializers = new KSerializer[8];
+            serializers[0] = stringSer;
+            serializers[1] = stringSer;
+            serializers[2] = IntSerializer.a;
+            serializers[3] = IntSerializer.a;
+            serializers[4] = IntSerializer.a;
+            serializers[5] = BooleanSerializer.a;
+            serializers[6] = stringSer;
+            serializers[7] = nullableStringSer;
+            return serializers;
+        }
+
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public final TendencyWire deserialize(Decoder decoder) {
+            d2.j_2.e(decoder, "decoder");
+            SerialDescriptor desc = descriptor;
+            A2.CompositeDecoder beginStructure = decoder.a(desc);
+            boolean established = false;
+            int mask = 0;
+            String key = null;
+            String statement = null;
+            String limitation = null;
+            String example = null;
+            int supportCount = 0;
+            int counterCount = 0;
+            int sessionCount = 0;
+            boolean running = true;
+            while (running) {
+                int decodeElementIndex = beginStructure.v(desc);
+                // Cases 0 to 2 end in continue and cases 3 to 7 in break. Nothing follows the
+                // switch in the loop, so both read the next element. A duplicate key only sets its
+                // bit again, and the last value read is kept.
+                switch (decodeElementIndex) {
+                    case -1:
+                        running = false;
+                        continue;
+                    case 0:
+                        key = beginStructure.m(desc, 0);
+                        mask |= 1;
+                        continue;
+                    case 1:
+                        statement = beginStructure.m(desc, 1);
+                        mask |= 2;
+                        continue;
+                    case 2:
+                        supportCount = beginStructure.p(desc, 2);
+                        mask |= 4;
+                        continue;
+                    case 3:
+                        counterCount = beginStructure.p(desc, 3);
+                        mask |= 8;
+                        break;
+                    case 4:
+                        sessionCount = beginStructure.p(desc, 4);
+                        mask |= 16;
+                        break;
+                    case 5:
+                        established = beginStructure.f(desc, 5);
+                        mask |= 32;
+                        break;
+                    case 6:
+                        limitation = beginStructure.m(desc, 6);
+                        mask |= 64;
+                        break;
+                    case 7:
+                        // example is the only element read with c and the previous value. It
+                        // matches the wrapped serializer at index 7 and the r call in serialize,
+                        // which writes the key even when example is null.
+                        example = (String) beginStructure.c(desc, 7, StringSerializer.a, example);
+                        mask |= 128;
+                        break;
+                    default:
+                        throw new D2.n_2(decodeElementIndex);
+                }
+            }
+            beginStructure.b(desc);
+            return new TendencyWire(mask, key, statement, supportCount, counterCount, sessionCount, established, limitation, example);
+        }
+
+        public final KSerializer[] typeParametersSerializers() {
+            return T_2.b;
+        }
+
+        public final void serialize(Encoder encoder, TendencyWire value) {
+            d2.j_2.e(encoder, "encoder");
+            d2.j_2.e(value, "value");
+            SerialDescriptor desc = descriptor;
+            A2.CompositeEncoder beginStructure = encoder.a(desc);
+            D2.z_2 compositeEncoder = (D2.z_2) beginStructure;
+            compositeEncoder.y(desc, 0, value.key);
+            compositeEncoder.y(desc, 1, value.statement);
+            compositeEncoder.v(2, value.supportCount, desc);
+            compositeEncoder.v(3, value.counterCount, desc);
+            compositeEncoder.v(4, value.sessionCount, desc);
+            compositeEncoder.s(desc, 5, value.established);
+            compositeEncoder.y(desc, 6, value.limitation);
+            compositeEncoder.r(desc, 7, StringSerializer.a, value.example);
+            beginStructure.b(desc);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object o) {
+            serialize(encoder, (TendencyWire) o);
+        }
+    }
+}

@@ -1,0 +1,290 @@
+package com.lanvitor.extensivereadingtutor.storage;
+
+import util.HashUtil;
+
+import B2.A_2;
+import B2.L_2;
+import B2.T_2;
+import B2.V_2;
+import B2.g0_2;
+
+import D2.z_2;
+
+import app.session.DocSerializerSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Immutable value with eight serialized properties. Equality, hashing and the text form cover all
+ * eight.
+ */
+public final class FrozenAssistDoc {
+    public static final FrozenAssistDocCompanion Companion = new FrozenAssistDocCompanion();
+    /**
+     * Slots follow property indices. Only slot 2, the scope id list, is filled and read; the other
+     * slots stay null.
+     */
+    public static final O1.f[] lazySerializers;
+    public final String id;
+    public final String level;
+    public final List scopeQuestionIds;
+    public final boolean scopeAll;
+    public final boolean scopeUnknown;
+    public final String selectionId;
+    public final String text;
+    public final long shownAt;
+
+    @O1.c_2
+    public static final class $serializer implements A_2 {
+        public static final $serializer INSTANCE;
+        private static final SerialDescriptor descriptor;
+        public static final int $stable;
+
+        static {
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
+            $stable = 8;
+            // This order fixes the indices 0 to 7 used by childSerializers, deserialize, serialize
+            // and the mask bits, so reordering one without the others mislabels data. The true
+            // flag marks selectionId as the one property that may be absent.
+            V_2 generatedDescriptor = new V_2("com.lanvitor.extensivereadingtutor.storage.FrozenAssistDoc", serializer, 8);
+            generatedDescriptor.m("id", false);
+            generatedDescriptor.m("level", false);
+            generatedDescriptor.m("scopeQuestionIds", false);
+            generatedDescriptor.m("scopeAll", false);
+            generatedDescriptor.m("scopeUnknown", false);
+            generatedDescriptor.m("selectionId", true);
+            generatedDescriptor.m("text", false);
+            generatedDescriptor.m("shownAt", false);
+            descriptor = generatedDescriptor;
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            O1.f[] serializers = FrozenAssistDoc.lazySerializers;
+            g0_2 stringSerializer = g0_2.a;
+            // Entries must stay in descriptor order, one per index from 0 to 7.
+            return new KSerializer[]{stringSerializer, stringSerializer, (KSerializer) serializers[2].getValue(), B2.f.a, B2.f.a, i2.e_2.q(stringSerializer), stringSerializer, L_2.a};
+        }
+
+        @Override
+        public final FrozenAssistDoc deserialize(Decoder decoder) {
+            int updatedMask;
+            d2.j_2.e(decoder, "decoder");
+            SerialDescriptor serialDescriptor = descriptor;
+            A2.a_2 structure = decoder.a(serialDescriptor);
+            O1.f[] serializers = FrozenAssistDoc.lazySerializers;
+            String id = null;
+            String level = null;
+            List scopeQuestionIds = null;
+            String selectionId = null;
+            String text = null;
+            // These starting values reach a finished object only for selectionId. The constructor
+            // rejects a mask missing any other property.
+            long shownAt = 0;
+            int seenMask = 0;
+            boolean scopeAll = false;
+            boolean scopeUnknown = false;
+            boolean reading = true;
+            while (reading) {
+                int index = structure.v(serialDescriptor);
+                switch (index) {
+                    case -1:
+                        reading = false;
+                        break;
+                    case 0:
+                        id = structure.m(serialDescriptor, 0);
+                        updatedMask = seenMask | 1;
+                        seenMask = updatedMask;
+                        break;
+                    case 1:
+                        level = structure.m(serialDescriptor, 1);
+                        updatedMask = seenMask | 2;
+                        seenMask = updatedMask;
+                        break;
+                    case 2:
+                        scopeQuestionIds = (List) structure.i(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), scopeQuestionIds);
+                        updatedMask = seenMask | 4;
+                        seenMask = updatedMask;
+                        break;
+                    case 3:
+                        scopeAll = structure.f(serialDescriptor, 3);
+                        updatedMask = seenMask | 8;
+                        seenMask = updatedMask;
+                        break;
+                    case 4:
+                        scopeUnknown = structure.f(serialDescriptor, 4);
+                        updatedMask = seenMask | 16;
+                        seenMask = updatedMask;
+                        break;
+                    case 5:
+                        selectionId = (String) structure.c(serialDescriptor, 5, g0_2.a, selectionId);
+                        updatedMask = seenMask | 32;
+                        seenMask = updatedMask;
+                        break;
+                    case 6:
+                        text = structure.m(serialDescriptor, 6);
+                        updatedMask = seenMask | 64;
+                        seenMask = updatedMask;
+                        break;
+                    case 7:
+                        shownAt = structure.z(serialDescriptor, 7);
+                        updatedMask = seenMask | 128;
+                        seenMask = updatedMask;
+                        break;
+                    default:
+                        throw new D2.n_2(index);
+                }
+            }
+            structure.b(serialDescriptor);
+            return new FrozenAssistDoc(seenMask, id, level, scopeQuestionIds, scopeAll, scopeUnknown, selectionId, text, shownAt);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object obj) {
+            serialize(encoder, (FrozenAssistDoc) obj);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return T_2.b;
+        }
+
+        private $serializer() {
+        }
+
+        /**
+         * Inverse of deserialize. Required properties are always written. A null selectionId may
+         * be left out, and it decodes back to null either way, so a round trip keeps equality.
+         */
+        public final void serialize(Encoder encoder, FrozenAssistDoc frozenAssistDoc) {
+            d2.j_2.e(encoder, "encoder");
+            d2.j_2.e(frozenAssistDoc, "value");
+            SerialDescriptor serialDescriptor = descriptor;
+            A2.b_2 structure = encoder.a(serialDescriptor);
+            z_2 compositeEncoder = (z_2) structure;
+            compositeEncoder.y(serialDescriptor, 0, frozenAssistDoc.id);
+            compositeEncoder.y(serialDescriptor, 1, frozenAssistDoc.level);
+            compositeEncoder.x(serialDescriptor, 2, (KSerializer) FrozenAssistDoc.lazySerializers[2].getValue(), frozenAssistDoc.scopeQuestionIds);
+            compositeEncoder.s(serialDescriptor, 3, frozenAssistDoc.scopeAll);
+            compositeEncoder.s(serialDescriptor, 4, frozenAssistDoc.scopeUnknown);
+            boolean encodeDefault = compositeEncoder.p(serialDescriptor);
+            String selectionId = frozenAssistDoc.selectionId;
+            // The optional selection id is written only when set or when defaults are encoded
+            if (encodeDefault || selectionId != null) {
+                compositeEncoder.r(serialDescriptor, 5, g0_2.a, selectionId);
+            }
+            compositeEncoder.y(serialDescriptor, 6, frozenAssistDoc.text);
+            compositeEncoder.w(serialDescriptor, 7, frozenAssistDoc.shownAt);
+            structure.b(serialDescriptor);
+        }
+    }
+
+    static {
+        // Lazily created serializer for the scope question id list
+        DocSerializerSource scopeIdsSerializer = new DocSerializerSource(5);
+        lazySerializers = new O1.f[]{null, null, a.a_2.I(O1.g_2.PUBLICATION, scopeIdsSerializer), null, null, null, null, null};
+    }
+
+    /**
+     * Used by deserialization. Bit i of seenMask is set when property i was read. The required
+     * mask is 223 = 1+2+4+8+16+64+128, which is every index except 5 (bit value 32).
+     */
+    public FrozenAssistDoc(int seenMask, String id, String level, List scopeQuestionIds, boolean scopeAll, boolean scopeUnknown, String selectionId, String text, long shownAt) {
+        // 223 marks the required properties; only selectionId is optional
+        if (223 != (seenMask & 223)) {
+            T_2.g(seenMask, 223, $serializer.INSTANCE.getDescriptor());
+            // Construction never continues past a failed presence check.
+            throw null;
+        }
+        this.id = id;
+        this.level = level;
+        this.scopeQuestionIds = scopeQuestionIds;
+        this.scopeAll = scopeAll;
+        this.scopeUnknown = scopeUnknown;
+        // An absent selectionId always becomes null, whatever value the caller passed. This
+        // matches the serializer, which may skip a null selectionId.
+        if ((seenMask & 32) == 0) {
+            this.selectionId = null;
+        } else {
+            this.selectionId = selectionId;
+        }
+        this.text = text;
+        this.shownAt = shownAt;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FrozenAssistDoc)) {
+            return false;
+        }
+        FrozenAssistDoc frozenAssistDoc = (FrozenAssistDoc) obj;
+        if (!d2.j_2.a(this.id, frozenAssistDoc.id)) {
+            return false;
+        }
+        if (!d2.j_2.a(this.level, frozenAssistDoc.level)) {
+            return false;
+        }
+        if (!d2.j_2.a(this.scopeQuestionIds, frozenAssistDoc.scopeQuestionIds)) {
+            return false;
+        }
+        if (this.scopeAll != frozenAssistDoc.scopeAll) {
+            return false;
+        }
+        if (this.scopeUnknown != frozenAssistDoc.scopeUnknown) {
+            return false;
+        }
+        if (!d2.j_2.a(this.selectionId, frozenAssistDoc.selectionId)) {
+            return false;
+        }
+        if (d2.j_2.a(this.text, frozenAssistDoc.text)) {
+            return this.shownAt == frozenAssistDoc.shownAt;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Mixes fields in the same order equals compares them, to stay consistent with it. A null
+        // selectionId contributes 0 before the next multiply by 31.
+        int partial = HashUtil.hashBoolean(HashUtil.hashBoolean(HashUtil.hashObject(this.scopeQuestionIds, HashUtil.hashString(this.id.hashCode() * 31, 31, this.level), 31), 31, this.scopeAll), 31, this.scopeUnknown);
+        String selection = this.selectionId;
+        return Long.hashCode(this.shownAt) + HashUtil.hashString((partial + (selection == null ? 0 : selection.hashCode())) * 31, 31, this.text);
+    }
+
+    @Override
+    public final String toString() {
+        return "FrozenAssistDoc(id=" + this.id + ", level=" + this.level + ", scopeQuestionIds=" + this.scopeQuestionIds + ", scopeAll=" + this.scopeAll + ", scopeUnknown=" + this.scopeUnknown + ", selectionId=" + this.selectionId + ", text=" + this.text + ", shownAt=" + this.shownAt + ")";
+    }
+
+    /**
+     * Direct constructor with no presence mask. selectionId is stored as given and may be null.
+     */
+    public FrozenAssistDoc(String id, String level, ArrayList scopeQuestionIds, boolean scopeAll, boolean scopeUnknown, String selectionId, String text, long shownAt) {
+        d2.j_2.e(id, "id");
+        d2.j_2.e(level, "level");
+        d2.j_2.e(text, "text");
+        this.id = id;
+        this.level = level;
+        this.scopeQuestionIds = scopeQuestionIds;
+        this.scopeAll = scopeAll;
+        this.scopeUnknown = scopeUnknown;
+        this.selectionId = selectionId;
+        this.text = text;
+        this.shownAt = shownAt;
+    }
+}

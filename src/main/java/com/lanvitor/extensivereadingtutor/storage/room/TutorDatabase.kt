@@ -1,0 +1,45 @@
+package com.lanvitor.extensivereadingtutor.storage.room
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+/**
+ * Room database for the tutor module.
+ */
+@Database(
+    entities = [
+        VocabularyItemEntity::class,
+        LearningProgressEntity::class,
+        ReadingSessionEntity::class,
+        ComprehensionQuestionEntity::class,
+        QuestionResponseEntity::class,
+        WordLookupEntity::class,
+        BookSentenceEntity::class,
+        BookTaskFeedbackEntity::class,
+        BookPageProgressEntity::class,
+    ],
+    version = 3,
+    exportSchema = false,
+)
+/**
+ * Changing any listed entity requires raising version above 3, because Room rejects a schema that
+ * differs from the stored one.
+ */
+abstract class TutorDatabase : RoomDatabase() {
+    abstract fun tutorDao(): TutorDao
+
+    /**
+     * Each call to open builds a new instance; none is cached here.
+     */
+    companion object {
+        /**
+         * Opens (or creates) the tutor database file "tutor.db".
+         */
+        fun open(context: Context): TutorDatabase =
+            Room.databaseBuilder(context, TutorDatabase::class.java, "tutor.db")
+                .withTutorSchema()
+                .build()
+    }
+}

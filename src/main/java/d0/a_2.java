@@ -1,0 +1,39 @@
+package d0;
+
+import M0.m_2;
+
+import b0.k_2;
+
+import d2.j_2;
+
+public final class a_2 {
+    public k_2 canvas;
+    public M0.c_2 density;
+    public long size;
+    public m_2 layoutDirection;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof a_2)) {
+            return false;
+        }
+        a_2 params = (a_2) other;
+        // size is compared through a0.e_2.a instead of a raw == comparison.
+        return j_2.a(this.density, params.density) && this.layoutDirection == params.layoutDirection && j_2.a(this.canvas, params.canvas) && a0.e_2.a(this.size, params.size);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Built from the four fields equals compares, each step times 31; canvas, density and
+        // layoutDirection must be non-null or this throws.
+        return Long.hashCode(this.size) + ((this.canvas.hashCode() + ((this.layoutDirection.hashCode() + (this.density.hashCode() * 31)) * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "DrawParams(density=" + this.density + ", layoutDirection=" + this.layoutDirection + ", canvas=" + this.canvas + ", size=" + a0.e_2.d(this.size) + ')';
+    }
+}

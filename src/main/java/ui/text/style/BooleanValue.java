@@ -1,0 +1,19 @@
+package ui.text.style;
+
+import state.ValueProvider;
+
+/**
+ * Constant provider: getValue always returns the boxed flag given at construction.
+ */
+public final class BooleanValue implements ValueProvider {
+    public final boolean flag;
+
+    public BooleanValue(boolean flag) {
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.flag;
+    }
+}

@@ -1,0 +1,22 @@
+package ui.text.style;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import common.LinkTarget;
+
+/**
+ * Only holds its link target, which is set once at construction.
+ */
+public final class LinkClickableSpan extends ClickableSpan {
+    public final LinkTarget link;
+
+    public LinkClickableSpan(LinkTarget link) {
+        this.link = link;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // Clicking the span does nothing by itself.
+    }
+}
