@@ -3,6 +3,6 @@ package c2;
 /**
  * Declares one single-argument invoke returning an untyped Object.
  */
-public interface c_2 extends O1.e_2 {
+public interface c_2 extends kotlin.Function<Object> {
     Object invoke(Object arg1);
 }

@@ -3,5 +3,5 @@ package c2;
 /**
  * Adds no members beyond those of the type it extends.
  */
-public interface d_2 extends O1.e_2 {
+public interface d_2 extends kotlin.Function<Object> {
 }

@@ -3,6 +3,6 @@ package c2;
 /**
  * Declares a two-argument invoke returning an untyped Object.
  */
-public interface e_2 extends O1.e_2 {
+public interface e_2 extends kotlin.Function<Object> {
     Object invoke(Object arg1, Object arg2);
 }

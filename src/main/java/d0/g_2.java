@@ -1,6 +1,6 @@
 package d0;
 
-import A0.K_2;
+import util.HashUtil;
 
 public final class g_2 extends c_2 {
     /**
@@ -23,7 +23,7 @@ public final class g_2 extends c_2 {
     @Override
     public final int hashCode() {
         // Only width varies between instances, in line with equals, which compares width alone.
-        return K_2.b(0, K_2.b(0, K_2.a(4.0f, Float.hashCode(this.width) * 31, 31), 31), 31);
+        return HashUtil.hashInt(0, HashUtil.hashInt(0, HashUtil.hashFloat(4.0f, Float.hashCode(this.width) * 31, 31), 31), 31);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.learning;
 
 import app.reader.util.ReaderHelpers;
 import checks.Checks;
-import common.HashUtil;
+import util.HashUtil;
 import java.time.Instant;
 
 /**

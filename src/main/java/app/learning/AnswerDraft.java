@@ -1,7 +1,7 @@
 package app.learning;
 
 import checks.Checks;
-import common.HashUtil;
+import util.HashUtil;
 import java.time.Instant;
 
 /**

@@ -1,6 +1,6 @@
 package app.learning;
 
-import hashing.HashUtil;
+import util.HashUtil;
 import checks.Checks;
 import java.time.Instant;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package app.learning;
 import app.bookshelf.BookId;
 import app.reader3.ReaderUtils;
 import runtime.Checks;
-import support.HashUtil;
+import util.HashUtil;
 
 /**
  * One block of book text with its spine position, order in the book and text hash. All eight

@@ -3,7 +3,7 @@ package app.learning;
 import app.bookshelf.BookId;
 import java.util.ArrayList;
 import runtime.Checks;
-import support.HashUtil;
+import util.HashUtil;
 
 /**
  * A span of book text with its anchors, chapter and segmentation version. Equality and hash cover

@@ -1,6 +1,6 @@
 package app.learning;
 
-import A0.K_2;
+import util.HashUtil;
 import d2.j_2;
 
 /**
@@ -36,6 +36,6 @@ public final class BudgetExceeded implements AppError {
 
     @Override  // java.lang.Object
     public String toString() {
-        return K_2.o(new StringBuilder("BudgetExceeded(reason="), this.reason, ")");
+        return HashUtil.finish(new StringBuilder("BudgetExceeded(reason="), this.reason, ")");
     }
 }

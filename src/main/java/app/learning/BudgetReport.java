@@ -3,7 +3,7 @@ package app.learning;
 import java.util.ArrayList;
 import java.util.List;
 import runtime.Checks;
-import support.HashUtil;
+import util.HashUtil;
 
 /**
  * Outcome of a token and memory budget: estimates, selected and omitted ids, and a cutoff reason.

@@ -3,7 +3,7 @@ package app.learning;
 import app.bookshelf.BookId;
 import java.time.Instant;
 import runtime.Checks;
-import support.HashUtil;
+import util.HashUtil;
 
 /**
  * Ties a book, a session and a fragment to a completion time. All five fields take part in

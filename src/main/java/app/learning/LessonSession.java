@@ -5,7 +5,7 @@ import app.reader.util.ExchangeCardFunctions;
 import app.reader.util.ReaderHelpers;
 import java.time.Instant;
 import runtime.Checks;
-import support.HashUtil;
+import util.HashUtil;
 
 /**
  * Immutable record of one lesson session. prepared, submission and review may each be absent. Two

@@ -1,7 +1,7 @@
 package app.learning;
 
 import runtime.Checks;
-import support.HashUtil;
+import util.HashUtil;
 
 /**
  * Feature flags for a language model, plus an optional context window in tokens.

@@ -1,7 +1,7 @@
 package app.learning;
 
 import runtime.Checks;
-import support.HashUtil;
+import util.HashUtil;
 
 /**
  * Provider configuration id, provider kind and model name. All three are compared in equals.

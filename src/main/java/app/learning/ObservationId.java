@@ -1,7 +1,7 @@
 package app.learning;
 
 import runtime.Checks;
-import support.HashUtil;
+import util.HashUtil;
 
 public final class ObservationId {
     public final String value;

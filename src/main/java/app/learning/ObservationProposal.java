@@ -2,7 +2,7 @@ package app.learning;
 
 import java.time.Instant;
 import runtime.Checks;
-import support.HashUtil;
+import util.HashUtil;
 
 /**
  * An observation proposed in a session, with a status, an optional rejection reason and an

@@ -2,7 +2,7 @@ package app.learning;
 
 import java.time.Instant;
 import runtime.Checks;
-import support.HashUtil;
+import util.HashUtil;
 
 /**
  * Retracts one observation, with a reason and a creation time. equals and hashCode cover all four

@@ -1,6 +1,6 @@
 package app.learning;
 
-import A0.K_2;
+import util.HashUtil;
 import d2.j_2;
 
 /**
@@ -57,7 +57,7 @@ public final class ProviderConfig {
     public int hashCode() {
         // Folds providerId, displayName, kind and baseUrl with multiplier 31. The capabilities
         // hash is added last without multiplying.
-        return this.capabilities.hashCode() + K_2.c((this.kind.hashCode() + K_2.c(this.providerId.hashCode() * 0x1F, 0x1F, this.displayName)) * 0x1F, 0x1F, this.baseUrl);
+        return this.capabilities.hashCode() + HashUtil.hashString((this.kind.hashCode() + HashUtil.hashString(this.providerId.hashCode() * 0x1F, 0x1F, this.displayName)) * 0x1F, 0x1F, this.baseUrl);
     }
 
     @Override  // java.lang.Object

@@ -1,6 +1,6 @@
 package app.learning;
 
-import A0.K_2;
+import util.HashUtil;
 import d2.j_2;
 
 /**
@@ -18,7 +18,7 @@ public final class QuestionId {
      * QuestionId(value=...) form.
      */
     public static String toString_impl(String value) {
-        return K_2.k("QuestionId(value=", value, ")");
+        return HashUtil.concat("QuestionId(value=", value, ")");
     }
 
     @Override  // java.lang.Object

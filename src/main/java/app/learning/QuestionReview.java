@@ -1,6 +1,6 @@
 package app.learning;
 
-import A0.K_2;
+import util.HashUtil;
 import d2.j_2;
 
 import java.util.List;
@@ -87,9 +87,9 @@ public final class QuestionReview {
     public int hashCode() {
         // Folds the fields in declaration order with multiplier 31. If the field set changes,
         // equals, hashCode and toString must change together.
-        int v = K_2.c((this.verdict.hashCode() + this.questionId.hashCode() * 0x1F) * 0x1F, 0x1F, this.explanation);
+        int v = HashUtil.hashString((this.verdict.hashCode() + this.questionId.hashCode() * 0x1F) * 0x1F, 0x1F, this.explanation);
         int v1 = this.nuance == null ? 0 : this.nuance.hashCode();
-        int result = (K_2.c(K_2.f(this.examples, K_2.d(K_2.c(v, 0x1F, this.errorNotes), 0x1F, this.evidenceSufficient), 0x1F), 0x1F, this.demonstratedMeaning) + v1) * 0x1F;
+        int result = (HashUtil.hashString(HashUtil.hashList(this.examples, HashUtil.hashBoolean(HashUtil.hashString(v, 0x1F, this.errorNotes), 0x1F, this.evidenceSufficient), 0x1F), 0x1F, this.demonstratedMeaning) + v1) * 0x1F;
         return ((this.productionFeedback == null ? 0 : this.productionFeedback.hashCode()) + result) * 0x1F + (this.rubricIssue == null ? 0 : this.rubricIssue.hashCode());
     }
 

@@ -1,6 +1,6 @@
 package app.learning;
 
-import A0.K_2;
+import util.HashUtil;
 import d2.j_2;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public final class QuestionRubric {
         // Folds expectedMeaning, requiredPoints, acceptableAlternatives and unsupportedInferences
         // with multiplier 31, then adds evidenceQuotes' hash last. That last value comes from
         // List.hashCode, which depends on the elements.
-        return this.evidenceQuotes.hashCode() + K_2.f(this.unsupportedInferences, K_2.f(this.acceptableAlternatives, K_2.f(this.requiredPoints, this.expectedMeaning.hashCode() * 0x1F, 0x1F), 0x1F), 0x1F);
+        return this.evidenceQuotes.hashCode() + HashUtil.hashList(this.unsupportedInferences, HashUtil.hashList(this.acceptableAlternatives, HashUtil.hashList(this.requiredPoints, this.expectedMeaning.hashCode() * 0x1F, 0x1F), 0x1F), 0x1F);
     }
 
     @Override  // java.lang.Object

@@ -3,7 +3,7 @@ package app.learning;
 import app.bookshelf.BookshelfUtilsKt;
 import app.reader3.ReaderUtils;
 import checks.Checks;
-import common.HashUtil;
+import util.HashUtil;
 
 /**
  * Locates a quote inside a book by spine item, optional block and code point range. It keeps the

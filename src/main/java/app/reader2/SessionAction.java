@@ -1,7 +1,7 @@
 package app.reader2;
 
 import A0.I_2;
-import A0.K_2;
+import util.HashUtil;
 import A0.M_2;
 
 import app.learning.AssistanceEvent;
@@ -424,7 +424,7 @@ public final class SessionAction implements Function1 {
                                     }
 
                                     String planText = (String)hintText;
-                                    String planId = K_2.i("h", number);
+                                    String planId = HashUtil.concat("h", number);
                                     AssistanceLevel level = AssistanceLevel.SCAFFOLD;
                                     // Generated plans list no target questions, so each one is
                                     // later marked as applying to all questions.

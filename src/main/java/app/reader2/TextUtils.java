@@ -1,6 +1,6 @@
 package app.reader2;
 
-import app.core.HashUtil;
+import util.HashUtil;
 
 import app.serializers.LambdaDispatcher;
 import app.learning.BookBlock;

@@ -1,7 +1,7 @@
 package app.tutor;
 
 import app.common.Clock;
-import app.common.HashUtil;
+import util.HashUtil;
 
 import app.compare.ComparatorWrapper;
 

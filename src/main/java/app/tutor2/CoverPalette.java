@@ -1,6 +1,6 @@
 package app.tutor2;
 
-import app.common.HashUtil;
+import util.HashUtil;
 
 /**
  * Three colors stored as long values. equals compares each pair through b0.l_2.b.

@@ -48,7 +48,7 @@ public final class QuestionUi {
         // Uses the same four fields as equals, so equal instances give equal hashes.
         int result = this.id.hashCode();
         result = result * 31 + this.type.hashCode();
-        result = A0.K_2.c(result * 31, 31, this.prompt);
+        result = util.HashUtil.hashString(result * 31, 31, this.prompt);
         result = result + (this.expression == null ? 0 : this.expression.hashCode());
 
         return result;
@@ -62,6 +62,6 @@ public final class QuestionUi {
                 .append(this.type).append(", prompt=")
                 .append(this.prompt).append(", expression=");
 
-        return A0.K_2.o(builder, this.expression, ")");
+        return util.HashUtil.finish(builder, this.expression, ")");
     }
 }

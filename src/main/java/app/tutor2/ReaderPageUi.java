@@ -54,8 +54,8 @@ public final class ReaderPageUi {
     public final int hashCode() {
         // Covers the same four fields as equals; a null lesson adds 0.
         int result = this.place.hashCode();
-        result = A0.K_2.c(result * 31, 31, this.text);
-        result = A0.K_2.c(result, 31, this.chapter);
+        result = util.HashUtil.hashString(result * 31, 31, this.text);
+        result = util.HashUtil.hashString(result, 31, this.chapter);
         result = result + (this.lesson == null ? 0 : this.lesson.hashCode());
 
         return result;

@@ -1,6 +1,6 @@
 package app.tutor2;
 
-import app.common.HashUtil;
+import util.HashUtil;
 import app.learning.ReadingMode;
 
 /**

@@ -1,6 +1,6 @@
 package app.unit;
 
-import A0.HashUtil;
+import util.HashUtil;
 
 // x is packed into the high 32 bits, y into the low 32 bits.
 public final class IntOffset {

@@ -5,7 +5,7 @@ import app.learning.Concept;
 import app.learning.SelectionId;
 import app.learning.SpanRef;
 
-import common.HashUtil;
+import util.HashUtil;
 
 import runtime.Checks;
 

@@ -7,7 +7,7 @@ import app.learning.SkillType;
 
 import app.reader.util.ExchangeCardFunctions;
 
-import common.HashUtil;
+import util.HashUtil;
 
 import java.time.Instant;
 import java.time.LocalDate;

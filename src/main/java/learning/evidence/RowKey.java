@@ -6,7 +6,7 @@ import app.learning.SkillType;
 
 import app.reader.util.ExchangeCardFunctions;
 
-import common.HashUtil;
+import util.HashUtil;
 
 import runtime.Checks;
 

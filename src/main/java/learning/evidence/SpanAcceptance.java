@@ -3,7 +3,7 @@ package learning.evidence;
 import app.learning.Concept;
 import app.learning.SpanRef;
 
-import common.HashUtil;
+import util.HashUtil;
 
 import runtime.Checks;
 

@@ -1,6 +1,6 @@
 package learning.evidence;
 
-import common.HashUtil;
+import util.HashUtil;
 
 import runtime.Checks;
 

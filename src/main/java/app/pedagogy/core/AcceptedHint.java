@@ -1,6 +1,6 @@
 package app.pedagogy.core;
 
-import A0.K_2;
+import util.HashUtil;
 
 import app.learning.AssistanceLevel;
 
@@ -44,7 +44,7 @@ public final class AcceptedHint {
     public final int hashCode() {
         // localId and assistanceLevel are dereferenced directly and must be non-null. Changing the
         // fold order changes every hash, but equality stays the same.
-        return Boolean.hashCode(this.scopeAll) + ((this.assistanceLevel.hashCode() + K_2.f(this.targetLocalIds, K_2.c(this.localId.hashCode() * 31, 31, this.text), 31)) * 31);
+        return Boolean.hashCode(this.scopeAll) + ((this.assistanceLevel.hashCode() + HashUtil.hashList(this.targetLocalIds, HashUtil.hashString(this.localId.hashCode() * 31, 31, this.text), 31)) * 31);
     }
 
     @Override

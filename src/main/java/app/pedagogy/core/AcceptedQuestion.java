@@ -1,6 +1,6 @@
 package app.pedagogy.core;
 
-import A0.K_2;
+import util.HashUtil;
 
 import app.learning.QuestionPurpose;
 import app.learning.QuestionRubric;
@@ -59,7 +59,7 @@ public final class AcceptedQuestion {
     public final int hashCode() {
         // Each field is added and then multiplied by 31, in the same order equals checks them.
         int hashCode = this.localId.hashCode() * 31;
-        int promptHash = K_2.c((this.type.hashCode() + hashCode) * 31, 31, this.prompt);
+        int promptHash = HashUtil.hashString((this.type.hashCode() + hashCode) * 31, 31, this.prompt);
         int skillHash = (this.targetSkill.hashCode() + promptHash) * 31;
         String str = this.targetExpression;
         // A null optional field contributes 0, as the convention for data classes requires.

@@ -1,6 +1,6 @@
 package app.pedagogy.core;
 
-import A0.K_2;
+import util.HashUtil;
 
 import d2.j_2;
 
@@ -36,7 +36,7 @@ public final class Candidate {
 
     @Override
     public final int hashCode() {
-        int sortHash = K_2.c(Integer.hashCode(this.priority) * 31, 31, this.sort);
+        int sortHash = HashUtil.hashString(Integer.hashCode(this.priority) * 31, 31, this.sort);
         MemoryConcept memoryConcept = this.concept;
         // A null concept or tendency hashes as 0 to match the null-tolerant equals.
         return ((sortHash + (memoryConcept == null ? 0 : memoryConcept.hashCode())) * 31) + (this.tendency != null ? this.tendency.hashCode() : 0);

@@ -2,7 +2,7 @@ package app.pedagogy.core;
 
 import app.lang.Checks;
 import app.learning.BudgetReport;
-import app.util.HashUtil;
+import util.HashUtil;
 
 import com.lanvitor.extensivereadingtutor.pedagogy.EvaluateInputV2;
 

@@ -1,6 +1,6 @@
 package app.pedagogy.core;
 
-import app.util.HashUtil;
+import util.HashUtil;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.pedagogy.core;
 
-import app.util.HashUtil;
+import util.HashUtil;
 
 /**
  * This class has no fields. The policy numbers exist only as constants in hashCode and toString,

@@ -1,7 +1,7 @@
 package app.pedagogy.core;
 
 import app.lang.Checks;
-import app.util.HashUtil;
+import util.HashUtil;
 
 /**
  * A concept record with success and error counts. Every field takes part in equals and in

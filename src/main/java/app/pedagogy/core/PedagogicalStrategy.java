@@ -1,6 +1,6 @@
 package app.pedagogy.core;
 
-import app.util.HashUtil;
+import util.HashUtil;
 import app.checks.Checks;
 import app.collections.ListFactory;
 

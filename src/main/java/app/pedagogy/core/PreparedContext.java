@@ -1,6 +1,6 @@
 package app.pedagogy.core;
 
-import A0.K_2;
+import util.HashUtil;
 
 import app.learning.BudgetReport;
 import app.learning.ReadingProfile;
@@ -44,7 +44,7 @@ public final class PreparedContext {
     public final int hashCode() {
         // Every field is dereferenced here, so all five must be non-null even though equals
         // tolerates nulls. The fold order must stay input, userJson, system, report, profile.
-        return this.profile.hashCode() + ((this.report.hashCode() + K_2.c(K_2.c(this.input.hashCode() * 31, 31, this.userJson), 31, this.system)) * 31);
+        return this.profile.hashCode() + ((this.report.hashCode() + HashUtil.hashString(HashUtil.hashString(this.input.hashCode() * 31, 31, this.userJson), 31, this.system)) * 31);
     }
 
     @Override

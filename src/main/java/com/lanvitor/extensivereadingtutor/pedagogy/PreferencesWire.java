@@ -7,7 +7,7 @@ import B2.g0_2;
 import app.learning.Depth;
 import app.learning.Difficulty2;
 import app.pedagogy.core.SerializerProvider;
-import app.util.HashUtil;
+import util.HashUtil;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;

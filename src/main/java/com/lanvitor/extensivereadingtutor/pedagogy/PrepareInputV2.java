@@ -5,7 +5,7 @@ import B2.V_2;
 import B2.g0_2;
 
 import app.pedagogy.core.SerializerProvider;
-import app.util.HashUtil;
+import util.HashUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.lanvitor.extensivereadingtutor.pedagogy;
 
-import app.util.HashUtil;
+import util.HashUtil;
 
 import B2.T_2;
 

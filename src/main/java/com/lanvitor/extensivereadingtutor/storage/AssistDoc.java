@@ -9,7 +9,7 @@
  */
 package com.lanvitor.extensivereadingtutor.storage;
 
-import A0.HashUtil;
+import util.HashUtil;
 
 import A2.CompositeDecoder;
 import A2.CompositeEncoder;

@@ -1,6 +1,6 @@
 package com.lanvitor.extensivereadingtutor.storage;
 
-import common.HashUtil;
+import util.HashUtil;
 
 import app.session.DocSerializerSource;
 
