@@ -4,7 +4,7 @@ import M0.m_2;
 
 import b0.k_2;
 
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class a_2 {
     public k_2 canvas;
@@ -22,7 +22,7 @@ public final class a_2 {
         }
         a_2 params = (a_2) other;
         // size is compared through a0.e_2.a instead of a raw == comparison.
-        return j_2.a(this.density, params.density) && this.layoutDirection == params.layoutDirection && j_2.a(this.canvas, params.canvas) && a0.e_2.a(this.size, params.size);
+        return Intrinsics.areEqual(this.density, params.density) && this.layoutDirection == params.layoutDirection && Intrinsics.areEqual(this.canvas, params.canvas) && a0.e_2.a(this.size, params.size);
     }
 
     @Override

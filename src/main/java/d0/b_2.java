@@ -8,7 +8,7 @@ import b0.h_2;
 import b0.l_2;
 import b0.y_2;
 
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one fill and one stroke paint, reconfigured on each draw; it starts on e_2.a, which
@@ -45,7 +45,7 @@ public final class b_2 implements d_2 {
             paint.c = null;
             paint.a.setShader(null);
         }
-        if (!j_2.a(paint.d, null)) {
+        if (!Intrinsics.areEqual(paint.d, null)) {
             paint.f(null);
         }
         if (paint.b != blendMode) {
@@ -78,7 +78,7 @@ public final class b_2 implements d_2 {
                 paint.c(alpha);
             }
         }
-        if (!j_2.a(paint.d, colorFilter)) {
+        if (!Intrinsics.areEqual(paint.d, colorFilter)) {
             paint.f(colorFilter);
         }
         if (paint.b != blendMode) {
@@ -92,7 +92,7 @@ public final class b_2 implements d_2 {
 
     // Returns the lazily created fill or stroke paint matching the style.
     public final b0.d_2 g(c_2 style) {
-        if (j_2.a(style, f.b)) {
+        if (Intrinsics.areEqual(style, f.b)) {
             b0.d_2 fillPaint = this.f_2;
             if (fillPaint != null) {
                 return fillPaint;

@@ -1,7 +1,7 @@
 package app.learning;
 
 import app.reader.util.ReaderHelpers;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 import java.time.Instant;
 
@@ -32,17 +32,17 @@ public final class AiCallRecord {
     public final Instant finishedAt;
 
     public AiCallRecord(String id, String sessionId, AiOperation aiOperation, String providerConfigId, String providerKind, String model, String promptTemplateVersion, String strategyVersion, String requestFingerprint, AiCallStatus status, Integer promptTokens, Integer completionTokens, Integer totalTokens, String rawJson, Instant startedAt, Instant finishedAt) {
-        Checks.checkNotNull(sessionId, "sessionId");
-        Checks.checkNotNull(aiOperation, "operation");
-        Checks.checkNotNull(providerConfigId, "providerConfigId");
-        Checks.checkNotNull(providerKind, "providerKind");
-        Checks.checkNotNull(model, "model");
-        Checks.checkNotNull(promptTemplateVersion, "promptTemplateVersion");
-        Checks.checkNotNull(strategyVersion, "strategyVersion");
-        Checks.checkNotNull(requestFingerprint, "requestFingerprint");
-        Checks.checkNotNull(status, "status");
-        Checks.checkNotNull(startedAt, "startedAt");
-        Checks.checkNotNull(finishedAt, "finishedAt");
+        Intrinsics.checkNotNull(sessionId, "sessionId");
+        Intrinsics.checkNotNull(aiOperation, "operation");
+        Intrinsics.checkNotNull(providerConfigId, "providerConfigId");
+        Intrinsics.checkNotNull(providerKind, "providerKind");
+        Intrinsics.checkNotNull(model, "model");
+        Intrinsics.checkNotNull(promptTemplateVersion, "promptTemplateVersion");
+        Intrinsics.checkNotNull(strategyVersion, "strategyVersion");
+        Intrinsics.checkNotNull(requestFingerprint, "requestFingerprint");
+        Intrinsics.checkNotNull(status, "status");
+        Intrinsics.checkNotNull(startedAt, "startedAt");
+        Intrinsics.checkNotNull(finishedAt, "finishedAt");
         this.id = id;
         this.sessionId = sessionId;
         this.operation = aiOperation;
@@ -74,7 +74,7 @@ public final class AiCallRecord {
         // Token counts go through Checks.areEqual rather than !=, because != on Integer objects
         // compares references. Equality covers every field, including both timestamps. Two
         // otherwise equal calls made at different times are therefore different records.
-        if (!Checks.areEqual(this.id, otherId) || !Checks.areEqual(this.sessionId, aiCallRecord.sessionId) || this.operation != aiCallRecord.operation || !Checks.areEqual(this.providerConfigId, aiCallRecord.providerConfigId) || !Checks.areEqual(this.providerKind, aiCallRecord.providerKind) || !Checks.areEqual(this.model, aiCallRecord.model) || !Checks.areEqual(this.promptTemplateVersion, aiCallRecord.promptTemplateVersion) || !Checks.areEqual(this.strategyVersion, aiCallRecord.strategyVersion) || !Checks.areEqual(this.requestFingerprint, aiCallRecord.requestFingerprint) || this.status != aiCallRecord.status || !Checks.areEqual(this.promptTokens, aiCallRecord.promptTokens) || !Checks.areEqual(this.completionTokens, aiCallRecord.completionTokens) || !Checks.areEqual(this.totalTokens, aiCallRecord.totalTokens) || !Checks.areEqual(this.rawJson, aiCallRecord.rawJson) || !Checks.areEqual(this.startedAt, aiCallRecord.startedAt) || !Checks.areEqual(this.finishedAt, aiCallRecord.finishedAt)) {
+        if (!Intrinsics.areEqual(this.id, otherId) || !Intrinsics.areEqual(this.sessionId, aiCallRecord.sessionId) || this.operation != aiCallRecord.operation || !Intrinsics.areEqual(this.providerConfigId, aiCallRecord.providerConfigId) || !Intrinsics.areEqual(this.providerKind, aiCallRecord.providerKind) || !Intrinsics.areEqual(this.model, aiCallRecord.model) || !Intrinsics.areEqual(this.promptTemplateVersion, aiCallRecord.promptTemplateVersion) || !Intrinsics.areEqual(this.strategyVersion, aiCallRecord.strategyVersion) || !Intrinsics.areEqual(this.requestFingerprint, aiCallRecord.requestFingerprint) || this.status != aiCallRecord.status || !Intrinsics.areEqual(this.promptTokens, aiCallRecord.promptTokens) || !Intrinsics.areEqual(this.completionTokens, aiCallRecord.completionTokens) || !Intrinsics.areEqual(this.totalTokens, aiCallRecord.totalTokens) || !Intrinsics.areEqual(this.rawJson, aiCallRecord.rawJson) || !Intrinsics.areEqual(this.startedAt, aiCallRecord.startedAt) || !Intrinsics.areEqual(this.finishedAt, aiCallRecord.finishedAt)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.learning;
 
 import util.HashUtil;
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error tied to one session; equality and hash use sessionId alone.
@@ -26,7 +26,7 @@ public final class AnswersLocked implements AppError {
         if(!(other instanceof AnswersLocked)) {
             return false;
         }
-        if(!j_2.a(this.sessionId, ((AnswersLocked)other).sessionId)) {
+        if(!Intrinsics.areEqual(this.sessionId, ((AnswersLocked)other).sessionId)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.learning;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.time.Instant;
 import java.util.List;
 import util.HashUtil;
@@ -30,11 +30,11 @@ public final class AssistanceEvent {
      * null.
      */
     public AssistanceEvent(String id, String sessionId, Assistance level, List scopeQuestionIds, boolean scopeAll, boolean scopeUnknown, String selectionId, Integer selectionRevision, String text, Instant shownAt, String source, boolean countsTowardAttempt) {
-        Checks.checkNotNull(id, "id");
-        Checks.checkNotNull(sessionId, "sessionId");
-        Checks.checkNotNull(level, "level");
-        Checks.checkNotNull(text, "text");
-        Checks.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(id, "id");
+        Intrinsics.checkNotNull(sessionId, "sessionId");
+        Intrinsics.checkNotNull(level, "level");
+        Intrinsics.checkNotNull(text, "text");
+        Intrinsics.checkNotNull(source, "source");
         this.eventId = id;
         this.sessionId = sessionId;
         this.level = level;
@@ -55,17 +55,17 @@ public final class AssistanceEvent {
         if (!(obj instanceof AssistanceEvent)) return false;
         AssistanceEvent assistanceEvent = (AssistanceEvent) obj;
         // All twelve fields are compared, and shownAt is compared directly with equals.
-        return Checks.areEqual(this.eventId, assistanceEvent.eventId) &&
-                Checks.areEqual(this.sessionId, assistanceEvent.sessionId) &&
+        return Intrinsics.areEqual(this.eventId, assistanceEvent.eventId) &&
+                Intrinsics.areEqual(this.sessionId, assistanceEvent.sessionId) &&
                 this.level == assistanceEvent.level &&
                 this.scopeQuestionIds.equals(assistanceEvent.scopeQuestionIds) &&
                 this.scopeAll == assistanceEvent.scopeAll &&
                 this.scopeUnknown == assistanceEvent.scopeUnknown &&
-                Checks.areEqual(this.selectionId, assistanceEvent.selectionId) &&
-                Checks.areEqual(this.selectionRevision, assistanceEvent.selectionRevision) &&
-                Checks.areEqual(this.text, assistanceEvent.text) &&
+                Intrinsics.areEqual(this.selectionId, assistanceEvent.selectionId) &&
+                Intrinsics.areEqual(this.selectionRevision, assistanceEvent.selectionRevision) &&
+                Intrinsics.areEqual(this.text, assistanceEvent.text) &&
                 this.shownAt.equals(assistanceEvent.shownAt) &&
-                Checks.areEqual(this.source, assistanceEvent.source) &&
+                Intrinsics.areEqual(this.source, assistanceEvent.source) &&
                 this.countsTowardAttempt == assistanceEvent.countsTowardAttempt;
     }
 

@@ -2,7 +2,7 @@ package app.learning;
 
 import util.HashUtil;
 import app.bookshelf.BookshelfUtilsKt;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.time.Instant;
 
 /**
@@ -22,13 +22,13 @@ public final class Book {
 
     public Book(String id, String title, String author, String language, String sourceUri, String localRef, String contentHash, Instant importedAt, EpubMetadata metadata, Instant removedAt) {
         // id, metadata and removedAt are not checked here. The other arguments throw when null.
-        Checks.checkNotNullParameter(title, "title");
-        Checks.checkNotNullParameter(author, "author");
-        Checks.checkNotNullParameter(language, "language");
-        Checks.checkNotNullParameter(sourceUri, "sourceUri");
-        Checks.checkNotNullParameter(localRef, "localRef");
-        Checks.checkNotNullParameter(contentHash, "contentHash");
-        Checks.checkNotNullParameter(importedAt, "importedAt");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(author, "author");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(sourceUri, "sourceUri");
+        Intrinsics.checkNotNullParameter(localRef, "localRef");
+        Intrinsics.checkNotNullParameter(contentHash, "contentHash");
+        Intrinsics.checkNotNullParameter(importedAt, "importedAt");
         this.id = id;
         this.title = title;
         this.author = author;
@@ -51,19 +51,19 @@ public final class Book {
         String newLocalRef = (mask & 0x20) != 0 ? book.localRef : localRef;
         EpubMetadata metadata = book.metadata;
         String title = book.title;
-        Checks.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         String author = book.author;
-        Checks.checkNotNullParameter(author, "author");
+        Intrinsics.checkNotNullParameter(author, "author");
         String language = book.language;
-        Checks.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         // These are checked after masking, so a null sourceUri or localRef argument throws only
         // when its bit is clear.
-        Checks.checkNotNullParameter(newSourceUri, "sourceUri");
-        Checks.checkNotNullParameter(newLocalRef, "localRef");
+        Intrinsics.checkNotNullParameter(newSourceUri, "sourceUri");
+        Intrinsics.checkNotNullParameter(newLocalRef, "localRef");
         String contentHash = book.contentHash;
-        Checks.checkNotNullParameter(contentHash, "contentHash");
+        Intrinsics.checkNotNullParameter(contentHash, "contentHash");
         Instant importedAt = book.importedAt;
-        Checks.checkNotNullParameter(importedAt, "importedAt");
+        Intrinsics.checkNotNullParameter(importedAt, "importedAt");
         return new Book(id, title, author, language, newSourceUri, newLocalRef, contentHash, importedAt, metadata, removedAt);
     }
 
@@ -72,7 +72,7 @@ public final class Book {
         if (this == obj) return true;
         if (!(obj instanceof Book)) return false;
         Book book = (Book) obj;
-        if (!Checks.areEqual(this.id, book.id) || !Checks.areEqual(this.title, book.title) || !Checks.areEqual(this.author, book.author) || !Checks.areEqual(this.language, book.language) || !Checks.areEqual(this.sourceUri, book.sourceUri) || !Checks.areEqual(this.localRef, book.localRef) || !Checks.areEqual(this.contentHash, book.contentHash) || !Checks.areEqual(this.importedAt, book.importedAt) || !Checks.areEqual(this.metadata, book.metadata) || !Checks.areEqual(this.removedAt, book.removedAt)) return false;
+        if (!Intrinsics.areEqual(this.id, book.id) || !Intrinsics.areEqual(this.title, book.title) || !Intrinsics.areEqual(this.author, book.author) || !Intrinsics.areEqual(this.language, book.language) || !Intrinsics.areEqual(this.sourceUri, book.sourceUri) || !Intrinsics.areEqual(this.localRef, book.localRef) || !Intrinsics.areEqual(this.contentHash, book.contentHash) || !Intrinsics.areEqual(this.importedAt, book.importedAt) || !Intrinsics.areEqual(this.metadata, book.metadata) || !Intrinsics.areEqual(this.removedAt, book.removedAt)) return false;
         return true;
     }
 

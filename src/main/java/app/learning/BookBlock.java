@@ -2,7 +2,7 @@ package app.learning;
 
 import app.bookshelf.BookId;
 import app.reader3.ReaderUtils;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
 /**
@@ -39,16 +39,16 @@ public final class BookBlock {
             return false;
         }
         BookBlock bookBlock = (BookBlock) obj;
-        if (! Checks.areEqual(this.id, bookBlock.id)) {
+        if (! Intrinsics.areEqual(this.id, bookBlock.id)) {
             return false;
         }
-        if (! Checks.areEqual(this.bookId, bookBlock.bookId)) {
+        if (! Intrinsics.areEqual(this.bookId, bookBlock.bookId)) {
             return false;
         }
         if (this.spineIndex != bookBlock.spineIndex) {
             return false;
         }
-        if (! Checks.areEqual(this.spineHref, bookBlock.spineHref)) {
+        if (! Intrinsics.areEqual(this.spineHref, bookBlock.spineHref)) {
             return false;
         }
         if (this.orderInBook != bookBlock.orderInBook) {
@@ -56,13 +56,13 @@ public final class BookBlock {
         }
         // Both text and textHash are compared, so blocks whose hashes match but whose text differs
         // are still unequal.
-        if (! Checks.areEqual(this.text, bookBlock.text)) {
+        if (! Intrinsics.areEqual(this.text, bookBlock.text)) {
             return false;
         }
-        if (! Checks.areEqual(this.textHash, bookBlock.textHash)) {
+        if (! Intrinsics.areEqual(this.textHash, bookBlock.textHash)) {
             return false;
         }
-        if (! Checks.areEqual(this.chapterTitle, bookBlock.chapterTitle)) {
+        if (! Intrinsics.areEqual(this.chapterTitle, bookBlock.chapterTitle)) {
             return false;
         }
         return true;
@@ -91,9 +91,9 @@ public final class BookBlock {
      * without a check.
      */
     public BookBlock(String id, String bookId, int spineIndex, String spineHref, int orderInBook, String text, String textHash, String chapterTitle) {
-        Checks.checkNotNullParameter(spineHref, "spineHref");
-        Checks.checkNotNullParameter(text, "text");
-        Checks.checkNotNullParameter(textHash, "textHash");
+        Intrinsics.checkNotNullParameter(spineHref, "spineHref");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(textHash, "textHash");
         this.id = id;
         this.bookId = bookId;
         this.spineIndex = spineIndex;

@@ -1,7 +1,7 @@
 package app.learning;
 
 import util.HashUtil;
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error for a bookId that was not found. Equality and hash depend on bookId alone, so two errors
@@ -11,7 +11,7 @@ public final class BookNotFound implements AppError {
     public final String bookId;
 
     public BookNotFound(String bookId) {
-        j_2.e(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
         this.bookId = bookId;
     }
 
@@ -23,7 +23,7 @@ public final class BookNotFound implements AppError {
         if(!(other instanceof BookNotFound)) {
             return false;
         }
-        if(!j_2.a(this.bookId, ((BookNotFound)other).bookId)) {
+        if(!Intrinsics.areEqual(this.bookId, ((BookNotFound)other).bookId)) {
             return false;
         }
         return true;

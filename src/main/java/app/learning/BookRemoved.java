@@ -1,7 +1,7 @@
 package app.learning;
 
 import util.HashUtil;
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error for a removed book. Equality and hash depend on bookId alone, so two errors for the same
@@ -11,7 +11,7 @@ public final class BookRemoved implements AppError {
     public final String bookId;
 
     public BookRemoved(String bookId) {
-        j_2.e(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
         this.bookId = bookId;
     }
 
@@ -23,7 +23,7 @@ public final class BookRemoved implements AppError {
         if(!(other instanceof BookRemoved)) {
             return false;
         }
-        if(!j_2.a(this.bookId, ((BookRemoved)other).bookId)) {
+        if(!Intrinsics.areEqual(this.bookId, ((BookRemoved)other).bookId)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.learning;
 
 import java.util.ArrayList;
 import java.util.List;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
 /**
@@ -79,16 +79,16 @@ public final class BudgetReport {
         if (this.estimateUncertain != budgetReport.estimateUncertain) {
             return false;
         }
-        if (! Checks.areEqual(this.selectedIds, budgetReport.selectedIds)) {
+        if (! Intrinsics.areEqual(this.selectedIds, budgetReport.selectedIds)) {
             return false;
         }
-        if (! Checks.areEqual(this.omittedIds, budgetReport.omittedIds)) {
+        if (! Intrinsics.areEqual(this.omittedIds, budgetReport.omittedIds)) {
             return false;
         }
-        if (! Checks.areEqual(this.cutoffReason, budgetReport.cutoffReason)) {
+        if (! Intrinsics.areEqual(this.cutoffReason, budgetReport.cutoffReason)) {
             return false;
         }
-        if (! Checks.areEqual(this.builderVersion, budgetReport.builderVersion)) {
+        if (! Intrinsics.areEqual(this.builderVersion, budgetReport.builderVersion)) {
             return false;
         }
         return this.contextWindowTokens == budgetReport.contextWindowTokens;

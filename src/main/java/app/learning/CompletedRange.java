@@ -2,7 +2,7 @@ package app.learning;
 
 import app.bookshelf.BookId;
 import java.time.Instant;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
 /**
@@ -32,19 +32,19 @@ public final class CompletedRange {
             return false;
         }
         CompletedRange completedRange = (CompletedRange) obj;
-        if (! Checks.areEqual(this.id, completedRange.id)) {
+        if (! Intrinsics.areEqual(this.id, completedRange.id)) {
             return false;
         }
-        if (! Checks.areEqual(this.bookId, completedRange.bookId)) {
+        if (! Intrinsics.areEqual(this.bookId, completedRange.bookId)) {
             return false;
         }
-        if (! Checks.areEqual(this.sessionId, completedRange.sessionId)) {
+        if (! Intrinsics.areEqual(this.sessionId, completedRange.sessionId)) {
             return false;
         }
-        if (! Checks.areEqual(this.fragmentId, completedRange.fragmentId)) {
+        if (! Intrinsics.areEqual(this.fragmentId, completedRange.fragmentId)) {
             return false;
         }
-        if (! Checks.areEqual(this.completedAt, completedRange.completedAt)) {
+        if (! Intrinsics.areEqual(this.completedAt, completedRange.completedAt)) {
             return false;
         }
         return true;
@@ -70,9 +70,9 @@ public final class CompletedRange {
      * a check.
      */
     public CompletedRange(String id, String bookId, String sessionId, String fragmentId, Instant completedAt) {
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(bookId, "bookId");
-        Checks.checkNotNullParameter(completedAt, "completedAt");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(completedAt, "completedAt");
         this.id = id;
         this.bookId = bookId;
         this.sessionId = sessionId;

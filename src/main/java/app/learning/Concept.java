@@ -1,6 +1,6 @@
 package app.learning;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
 public final class Concept {
@@ -15,7 +15,7 @@ public final class Concept {
         if (this != obj) {
             if (obj instanceof Concept) {
                 Concept concept = (Concept) obj;
-                if (Checks.areEqual(this.id, concept.id) && Checks.areEqual(this.language, concept.language) && Checks.areEqual(this.label, concept.label) && this.kind == concept.kind && this.senseScope == concept.senseScope) {
+                if (Intrinsics.areEqual(this.id, concept.id) && Intrinsics.areEqual(this.language, concept.language) && Intrinsics.areEqual(this.label, concept.label) && this.kind == concept.kind && this.senseScope == concept.senseScope) {
                     return true;
                 }
             }
@@ -43,8 +43,8 @@ public final class Concept {
     public Concept(String id, String language, String label, ConceptKind kind) {
         // language and label are checked for null. id and kind are stored without a check.
         SenseScope scope = SenseScope.CONTEXTUAL_ONLY;
-        Checks.checkNotNullParameter(language, "language");
-        Checks.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.id = id;
         this.language = language;
         this.label = label;

@@ -1,6 +1,6 @@
 package app.learning;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure arm of Result. It always holds a non-null AppError.
@@ -9,7 +9,7 @@ public final class ErrResult implements Result {
     public final AppError error;
 
     public ErrResult(AppError appError) {
-        Checks.checkNotNull(appError, "error");
+        Intrinsics.checkNotNull(appError, "error");
         this.error = appError;
     }
 
@@ -19,7 +19,7 @@ public final class ErrResult implements Result {
             return true;
         }
         if (obj instanceof ErrResult) {
-            return Checks.areEqual(this.error, ((ErrResult) obj).error);
+            return Intrinsics.areEqual(this.error, ((ErrResult) obj).error);
         }
         return false;
     }

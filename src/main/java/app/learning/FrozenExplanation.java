@@ -1,6 +1,6 @@
 package app.learning;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 import java.time.Instant;
 import java.util.List;
@@ -20,10 +20,10 @@ public final class FrozenExplanation {
     public final Instant revealedAt;
 
     public FrozenExplanation(String selectionId, int selectionRevision, String explanation, String contextualMeaning, String nuance, String example, List sourceQuotes, Instant revealedAt) {
-        Checks.checkNotNull(selectionId, "selectionId");
-        Checks.checkNotNull(explanation, "explanation");
-        Checks.checkNotNull(sourceQuotes, "sourceQuotes");
-        Checks.checkNotNull(revealedAt, "revealedAt");
+        Intrinsics.checkNotNull(selectionId, "selectionId");
+        Intrinsics.checkNotNull(explanation, "explanation");
+        Intrinsics.checkNotNull(sourceQuotes, "sourceQuotes");
+        Intrinsics.checkNotNull(revealedAt, "revealedAt");
         this.selectionId = selectionId;
         this.selectionRevision = selectionRevision;
         this.explanation = explanation;
@@ -46,7 +46,7 @@ public final class FrozenExplanation {
         String otherSelectionId = frozenExplanation.selectionId;
         // selectionRevision counts toward equality, so the same selection explained at two
         // revisions gives two distinct values.
-        if (!Checks.areEqual(this.selectionId, otherSelectionId) || this.selectionRevision != frozenExplanation.selectionRevision || !Checks.areEqual(this.explanation, frozenExplanation.explanation) || !Checks.areEqual(this.contextualMeaning, frozenExplanation.contextualMeaning) || !Checks.areEqual(this.nuance, frozenExplanation.nuance) || !Checks.areEqual(this.example, frozenExplanation.example) || !Checks.areEqual(this.sourceQuotes, frozenExplanation.sourceQuotes) || !Checks.areEqual(this.revealedAt, frozenExplanation.revealedAt)) {
+        if (!Intrinsics.areEqual(this.selectionId, otherSelectionId) || this.selectionRevision != frozenExplanation.selectionRevision || !Intrinsics.areEqual(this.explanation, frozenExplanation.explanation) || !Intrinsics.areEqual(this.contextualMeaning, frozenExplanation.contextualMeaning) || !Intrinsics.areEqual(this.nuance, frozenExplanation.nuance) || !Intrinsics.areEqual(this.example, frozenExplanation.example) || !Intrinsics.areEqual(this.sourceQuotes, frozenExplanation.sourceQuotes) || !Intrinsics.areEqual(this.revealedAt, frozenExplanation.revealedAt)) {
             return false;
         }
         return true;

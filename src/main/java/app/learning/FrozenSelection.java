@@ -1,6 +1,6 @@
 package app.learning;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 import java.util.List;
 
@@ -21,12 +21,12 @@ public final class FrozenSelection {
     public final HelpTiming helpTiming;
 
     public FrozenSelection(String id, int revision, List sourceAnchors, String quotedText, RequestType requestType, String comment, String contextBefore, String contextAfter, HelpTiming helpTiming) {
-        Checks.checkNotNull(id, "id");
-        Checks.checkNotNull(quotedText, "quotedText");
-        Checks.checkNotNull(requestType, "requestType");
-        Checks.checkNotNull(contextBefore, "contextBefore");
-        Checks.checkNotNull(contextAfter, "contextAfter");
-        Checks.checkNotNull(helpTiming, "helpTiming");
+        Intrinsics.checkNotNull(id, "id");
+        Intrinsics.checkNotNull(quotedText, "quotedText");
+        Intrinsics.checkNotNull(requestType, "requestType");
+        Intrinsics.checkNotNull(contextBefore, "contextBefore");
+        Intrinsics.checkNotNull(contextAfter, "contextAfter");
+        Intrinsics.checkNotNull(helpTiming, "helpTiming");
         this.id = id;
         this.revision = revision;
         this.sourceAnchors = sourceAnchors;
@@ -49,7 +49,7 @@ public final class FrozenSelection {
         FrozenSelection frozenSelection = (FrozenSelection) obj;
         String otherId = frozenSelection.id;
         // revision counts toward equality, so two revisions of the same selection id are unequal.
-        if (!Checks.areEqual(this.id, otherId) || this.revision != frozenSelection.revision || !Checks.areEqual(this.sourceAnchors, frozenSelection.sourceAnchors) || !Checks.areEqual(this.quotedText, frozenSelection.quotedText) || this.requestType != frozenSelection.requestType || !Checks.areEqual(this.comment, frozenSelection.comment) || !Checks.areEqual(this.contextBefore, frozenSelection.contextBefore) || !Checks.areEqual(this.contextAfter, frozenSelection.contextAfter) || this.helpTiming != frozenSelection.helpTiming) {
+        if (!Intrinsics.areEqual(this.id, otherId) || this.revision != frozenSelection.revision || !Intrinsics.areEqual(this.sourceAnchors, frozenSelection.sourceAnchors) || !Intrinsics.areEqual(this.quotedText, frozenSelection.quotedText) || this.requestType != frozenSelection.requestType || !Intrinsics.areEqual(this.comment, frozenSelection.comment) || !Intrinsics.areEqual(this.contextBefore, frozenSelection.contextBefore) || !Intrinsics.areEqual(this.contextAfter, frozenSelection.contextAfter) || this.helpTiming != frozenSelection.helpTiming) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.learning;
 
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error for an event that is not allowed from a given state. Both strings are passed to j_2.e.
@@ -10,8 +10,8 @@ public final class IllegalTransition implements AppError {
     public final String event;
 
     public IllegalTransition(String from, String event) {
-        j_2.e(from, "from");
-        j_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.from = from;
         this.event = event;
     }
@@ -24,10 +24,10 @@ public final class IllegalTransition implements AppError {
         if(!(other instanceof IllegalTransition)) {
             return false;
         }
-        if(!j_2.a(this.from, ((IllegalTransition)other).from)) {
+        if(!Intrinsics.areEqual(this.from, ((IllegalTransition)other).from)) {
             return false;
         }
-        return j_2.a(this.event, ((IllegalTransition)other).event);
+        return Intrinsics.areEqual(this.event, ((IllegalTransition)other).event);
     }
 
     @Override  // java.lang.Object

@@ -1,7 +1,7 @@
 package app.learning;
 
 import util.HashUtil;
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error carrying a free-text reason. Equality and hash compare the reason string only, so
@@ -11,7 +11,7 @@ public final class IngestionFailed implements AppError {
     public final String reason;
 
     public IngestionFailed(String reason) {
-        j_2.e(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.reason = reason;
     }
 
@@ -23,7 +23,7 @@ public final class IngestionFailed implements AppError {
         if(!(other instanceof IngestionFailed)) {
             return false;
         }
-        if(!j_2.a(this.reason, ((IngestionFailed)other).reason)) {
+        if(!Intrinsics.areEqual(this.reason, ((IngestionFailed)other).reason)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.learning;
 
 import util.HashUtil;
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error carrying a free-text reason. Equality and hash compare the reason string only, so
@@ -11,7 +11,7 @@ public final class InvalidModelOutput implements AppError {
     public final String reason;
 
     public InvalidModelOutput(String reason) {
-        j_2.e(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.reason = reason;
     }
 
@@ -23,7 +23,7 @@ public final class InvalidModelOutput implements AppError {
         if(!(other instanceof InvalidModelOutput)) {
             return false;
         }
-        if(!j_2.a(this.reason, ((InvalidModelOutput)other).reason)) {
+        if(!Intrinsics.areEqual(this.reason, ((InvalidModelOutput)other).reason)) {
             return false;
         }
         return true;

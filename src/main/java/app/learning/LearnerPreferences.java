@@ -2,7 +2,7 @@ package app.learning;
 
 import util.HashUtil;
 import app.reader.util.ExchangeCardFunctions;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.time.Instant;
 
 /**
@@ -23,14 +23,14 @@ public final class LearnerPreferences {
     public LearnerPreferences(String learnerId, String studyLanguage, String explanationLanguage, String selfAssessedLevel, PreferredDifficulty preferredDifficulty, Depth depth, int targetFragmentCodePoints, Instant updatedAt, int marker) {
         // learnerId is stored without a check. Every other reference argument throws here when
         // null.
-        Checks.checkNotNullParameter(studyLanguage, "studyLanguage");
-        Checks.checkNotNullParameter(explanationLanguage, "explanationLanguage");
-        Checks.checkNotNullParameter(selfAssessedLevel, "selfAssessedLevel");
-        Checks.checkNotNullParameter(preferredDifficulty, "preferredDifficulty");
+        Intrinsics.checkNotNullParameter(studyLanguage, "studyLanguage");
+        Intrinsics.checkNotNullParameter(explanationLanguage, "explanationLanguage");
+        Intrinsics.checkNotNullParameter(selfAssessedLevel, "selfAssessedLevel");
+        Intrinsics.checkNotNullParameter(preferredDifficulty, "preferredDifficulty");
         // The check for the depth parameter reports the name "hintDepth", which is the field it
         // fills.
-        Checks.checkNotNullParameter(depth, "hintDepth");
-        Checks.checkNotNullParameter(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(depth, "hintDepth");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
         this.learnerId = learnerId;
         this.studyLanguage = studyLanguage;
         this.explanationLanguage = explanationLanguage;
@@ -55,13 +55,13 @@ public final class LearnerPreferences {
         int newTargetFragmentCodePoints = (mask & 0x40) != 0 ? preferences.targetFragmentCodePoints : targetFragmentCodePoints;
         Instant newUpdatedAt = (mask & 0x80) != 0 ? preferences.updatedAt : updatedAt;
         // These checks run after masking, so a null argument throws only when its bit is clear.
-        Checks.checkNotNullParameter(learnerId, "learnerId");
-        Checks.checkNotNullParameter(studyLanguage, "studyLanguage");
-        Checks.checkNotNullParameter(newExplanationLanguage, "explanationLanguage");
-        Checks.checkNotNullParameter(newSelfAssessedLevel, "selfAssessedLevel");
-        Checks.checkNotNullParameter(newPreferredDifficulty, "preferredDifficulty");
-        Checks.checkNotNullParameter(newHintDepth, "hintDepth");
-        Checks.checkNotNullParameter(newUpdatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(learnerId, "learnerId");
+        Intrinsics.checkNotNullParameter(studyLanguage, "studyLanguage");
+        Intrinsics.checkNotNullParameter(newExplanationLanguage, "explanationLanguage");
+        Intrinsics.checkNotNullParameter(newSelfAssessedLevel, "selfAssessedLevel");
+        Intrinsics.checkNotNullParameter(newPreferredDifficulty, "preferredDifficulty");
+        Intrinsics.checkNotNullParameter(newHintDepth, "hintDepth");
+        Intrinsics.checkNotNullParameter(newUpdatedAt, "updatedAt");
         // The last argument is 0 because the constructor never reads it.
         return new LearnerPreferences(learnerId, studyLanguage, newExplanationLanguage, newSelfAssessedLevel, newPreferredDifficulty, newHintDepth, newTargetFragmentCodePoints, newUpdatedAt, 0);
     }
@@ -71,7 +71,7 @@ public final class LearnerPreferences {
         if (this == obj) return true;
         if (!(obj instanceof LearnerPreferences)) return false;
         LearnerPreferences learnerPreferences = (LearnerPreferences) obj;
-        if (!Checks.areEqual(this.learnerId, learnerPreferences.learnerId) || !Checks.areEqual(this.studyLanguage, learnerPreferences.studyLanguage) || !Checks.areEqual(this.explanationLanguage, learnerPreferences.explanationLanguage) || !Checks.areEqual(this.selfAssessedLevel, learnerPreferences.selfAssessedLevel) || this.preferredDifficulty != learnerPreferences.preferredDifficulty || this.hintDepth != learnerPreferences.hintDepth || this.targetFragmentCodePoints != learnerPreferences.targetFragmentCodePoints || !Checks.areEqual(this.updatedAt, learnerPreferences.updatedAt)) return false;
+        if (!Intrinsics.areEqual(this.learnerId, learnerPreferences.learnerId) || !Intrinsics.areEqual(this.studyLanguage, learnerPreferences.studyLanguage) || !Intrinsics.areEqual(this.explanationLanguage, learnerPreferences.explanationLanguage) || !Intrinsics.areEqual(this.selfAssessedLevel, learnerPreferences.selfAssessedLevel) || this.preferredDifficulty != learnerPreferences.preferredDifficulty || this.hintDepth != learnerPreferences.hintDepth || this.targetFragmentCodePoints != learnerPreferences.targetFragmentCodePoints || !Intrinsics.areEqual(this.updatedAt, learnerPreferences.updatedAt)) return false;
         return true;
     }
 

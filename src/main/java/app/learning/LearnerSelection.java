@@ -3,7 +3,7 @@ package app.learning;
 import util.HashUtil;
 import app.reader.util.ExchangeCardFunctions;
 import app.bookshelf.BookshelfUtilsKt;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.time.Instant;
 import java.util.List;
 
@@ -33,17 +33,17 @@ public final class LearnerSelection {
 
     public LearnerSelection(String id, int revision, String learnerId, String bookId, String fragmentId, String sessionId, List sourceAnchors, String quotedText, RequestType requestType, String comment, HelpTiming helpTiming, Instant createdAt, RequestedAtPhase requestedAtPhase, String contextBefore, String contextAfter, Instant deletedAt) {
         // comment and deletedAt may be null, and hashCode treats them as 0.
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(learnerId, "learnerId");
-        Checks.checkNotNullParameter(bookId, "bookId");
-        Checks.checkNotNullParameter(fragmentId, "fragmentId");
-        Checks.checkNotNullParameter(sessionId, "sessionId");
-        Checks.checkNotNullParameter(quotedText, "quotedText");
-        Checks.checkNotNullParameter(requestType, "requestType");
-        Checks.checkNotNullParameter(helpTiming, "helpTiming");
-        Checks.checkNotNullParameter(requestedAtPhase, "requestedAtPhase");
-        Checks.checkNotNullParameter(contextBefore, "contextBefore");
-        Checks.checkNotNullParameter(contextAfter, "contextAfter");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(learnerId, "learnerId");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(fragmentId, "fragmentId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(quotedText, "quotedText");
+        Intrinsics.checkNotNullParameter(requestType, "requestType");
+        Intrinsics.checkNotNullParameter(helpTiming, "helpTiming");
+        Intrinsics.checkNotNullParameter(requestedAtPhase, "requestedAtPhase");
+        Intrinsics.checkNotNullParameter(contextBefore, "contextBefore");
+        Intrinsics.checkNotNullParameter(contextAfter, "contextAfter");
         this.id = id;
         this.revision = revision;
         this.learnerId = learnerId;
@@ -77,28 +77,28 @@ public final class LearnerSelection {
         String id = selection.id;
         // Checking the fields again on the copy path enforces the constructor's null rules before
         // it is called. comment and deletedAt stay unchecked because null is valid for them.
-        Checks.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         String learnerId = selection.learnerId;
-        Checks.checkNotNullParameter(learnerId, "learnerId");
+        Intrinsics.checkNotNullParameter(learnerId, "learnerId");
         String bookId = selection.bookId;
-        Checks.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
         String fragmentId = selection.fragmentId;
-        Checks.checkNotNullParameter(fragmentId, "fragmentId");
+        Intrinsics.checkNotNullParameter(fragmentId, "fragmentId");
         String sessionId = selection.sessionId;
-        Checks.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         String quotedText = selection.quotedText;
-        Checks.checkNotNullParameter(quotedText, "quotedText");
+        Intrinsics.checkNotNullParameter(quotedText, "quotedText");
         // requestType is checked after masking, so a null argument throws only when bit 0x100 is
         // clear.
-        Checks.checkNotNullParameter(newRequestType, "requestType");
+        Intrinsics.checkNotNullParameter(newRequestType, "requestType");
         HelpTiming helpTiming = selection.helpTiming;
-        Checks.checkNotNullParameter(helpTiming, "helpTiming");
+        Intrinsics.checkNotNullParameter(helpTiming, "helpTiming");
         RequestedAtPhase requestedAtPhase = selection.requestedAtPhase;
-        Checks.checkNotNullParameter(requestedAtPhase, "requestedAtPhase");
+        Intrinsics.checkNotNullParameter(requestedAtPhase, "requestedAtPhase");
         String contextBefore = selection.contextBefore;
-        Checks.checkNotNullParameter(contextBefore, "contextBefore");
+        Intrinsics.checkNotNullParameter(contextBefore, "contextBefore");
         String contextAfter = selection.contextAfter;
-        Checks.checkNotNullParameter(contextAfter, "contextAfter");
+        Intrinsics.checkNotNullParameter(contextAfter, "contextAfter");
         return new LearnerSelection(id, newRevision, learnerId, bookId, fragmentId, sessionId, sourceAnchors, quotedText, newRequestType, newComment, helpTiming, createdAt, requestedAtPhase, contextBefore, contextAfter, newDeletedAt);
     }
 
@@ -109,9 +109,9 @@ public final class LearnerSelection {
         LearnerSelection learnerSelection = (LearnerSelection) obj;
         // id and revision are compared first. Two selections with the same id but different
         // revisions are unequal.
-        if (!Checks.areEqual(this.id, learnerSelection.id)) return false;
+        if (!Intrinsics.areEqual(this.id, learnerSelection.id)) return false;
         if (this.revision != learnerSelection.revision) return false;
-        if (!Checks.areEqual(this.learnerId, learnerSelection.learnerId) || !Checks.areEqual(this.bookId, learnerSelection.bookId) || !Checks.areEqual(this.fragmentId, learnerSelection.fragmentId) || !Checks.areEqual(this.sessionId, learnerSelection.sessionId) || !Checks.areEqual(this.sourceAnchors, learnerSelection.sourceAnchors) || !Checks.areEqual(this.quotedText, learnerSelection.quotedText) || this.requestType != learnerSelection.requestType || !Checks.areEqual(this.comment, learnerSelection.comment) || this.helpTiming != learnerSelection.helpTiming || !Checks.areEqual(this.createdAt, learnerSelection.createdAt) || this.requestedAtPhase != learnerSelection.requestedAtPhase || !Checks.areEqual(this.contextBefore, learnerSelection.contextBefore) || !Checks.areEqual(this.contextAfter, learnerSelection.contextAfter) || !Checks.areEqual(this.deletedAt, learnerSelection.deletedAt)) return false;
+        if (!Intrinsics.areEqual(this.learnerId, learnerSelection.learnerId) || !Intrinsics.areEqual(this.bookId, learnerSelection.bookId) || !Intrinsics.areEqual(this.fragmentId, learnerSelection.fragmentId) || !Intrinsics.areEqual(this.sessionId, learnerSelection.sessionId) || !Intrinsics.areEqual(this.sourceAnchors, learnerSelection.sourceAnchors) || !Intrinsics.areEqual(this.quotedText, learnerSelection.quotedText) || this.requestType != learnerSelection.requestType || !Intrinsics.areEqual(this.comment, learnerSelection.comment) || this.helpTiming != learnerSelection.helpTiming || !Intrinsics.areEqual(this.createdAt, learnerSelection.createdAt) || this.requestedAtPhase != learnerSelection.requestedAtPhase || !Intrinsics.areEqual(this.contextBefore, learnerSelection.contextBefore) || !Intrinsics.areEqual(this.contextAfter, learnerSelection.contextAfter) || !Intrinsics.areEqual(this.deletedAt, learnerSelection.deletedAt)) return false;
         return true;
     }
 

@@ -1,7 +1,7 @@
 package app.learning;
 
 import util.HashUtil;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -27,13 +27,13 @@ public final class LessonQuestion {
     public LessonQuestion(String id, String sessionId, QuestionType type, String prompt, SkillType targetSkill, String targetExpression, List sourceAnchors, int order, QuestionPurpose purpose, String conceptRef, QuestionRubric rubric, String localId) {
         // targetExpression, conceptRef, rubric and localId may be null. The other reference
         // arguments throw here when null.
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(sessionId, "sessionId");
-        Checks.checkNotNullParameter(type, "type");
-        Checks.checkNotNullParameter(prompt, "prompt");
-        Checks.checkNotNullParameter(targetSkill, "targetSkill");
-        Checks.checkNotNullParameter(sourceAnchors, "sourceAnchors");
-        Checks.checkNotNullParameter(purpose, "purpose");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(targetSkill, "targetSkill");
+        Intrinsics.checkNotNullParameter(sourceAnchors, "sourceAnchors");
+        Intrinsics.checkNotNullParameter(purpose, "purpose");
         this.id = id;
         this.sessionId = sessionId;
         this.type = type;
@@ -60,8 +60,8 @@ public final class LessonQuestion {
         if (this == obj) return true;
         if (!(obj instanceof LessonQuestion)) return false;
         LessonQuestion lessonQuestion = (LessonQuestion) obj;
-        if (!Checks.areEqual(this.id, lessonQuestion.id)) return false;
-        if (!Checks.areEqual(this.sessionId, lessonQuestion.sessionId) || this.type != lessonQuestion.type || !Checks.areEqual(this.prompt, lessonQuestion.prompt) || this.targetSkill != lessonQuestion.targetSkill || !Checks.areEqual(this.targetExpression, lessonQuestion.targetExpression) || !Checks.areEqual(this.sourceAnchors, lessonQuestion.sourceAnchors) || this.order != lessonQuestion.order || this.purpose != lessonQuestion.purpose || !Checks.areEqual(this.conceptRef, lessonQuestion.conceptRef) || !Checks.areEqual(this.rubric, lessonQuestion.rubric) || !Checks.areEqual(this.localId, lessonQuestion.localId)) return false;
+        if (!Intrinsics.areEqual(this.id, lessonQuestion.id)) return false;
+        if (!Intrinsics.areEqual(this.sessionId, lessonQuestion.sessionId) || this.type != lessonQuestion.type || !Intrinsics.areEqual(this.prompt, lessonQuestion.prompt) || this.targetSkill != lessonQuestion.targetSkill || !Intrinsics.areEqual(this.targetExpression, lessonQuestion.targetExpression) || !Intrinsics.areEqual(this.sourceAnchors, lessonQuestion.sourceAnchors) || this.order != lessonQuestion.order || this.purpose != lessonQuestion.purpose || !Intrinsics.areEqual(this.conceptRef, lessonQuestion.conceptRef) || !Intrinsics.areEqual(this.rubric, lessonQuestion.rubric) || !Intrinsics.areEqual(this.localId, lessonQuestion.localId)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package app.learning;
 
 import util.HashUtil;
 import app.reader.util.ReaderHelpers;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,10 +25,10 @@ public final class LessonReview {
     public LessonReview(String sessionId, ArrayList results, ArrayList observationProposalIds, List nextRecommendations, String aiCallId, Instant createdAt, List selectionReviews, String feedbackResponse) {
         // sessionId, nextRecommendations, aiCallId and createdAt throw when null. results,
         // observationProposalIds, selectionReviews and feedbackResponse are not checked here.
-        Checks.checkNotNullParameter(sessionId, "sessionId");
-        Checks.checkNotNullParameter(nextRecommendations, "nextRecommendations");
-        Checks.checkNotNullParameter(aiCallId, "aiCallId");
-        Checks.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(nextRecommendations, "nextRecommendations");
+        Intrinsics.checkNotNullParameter(aiCallId, "aiCallId");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
         this.sessionId = sessionId;
         this.results = results;
         this.observationProposalIds = observationProposalIds;
@@ -46,7 +46,7 @@ public final class LessonReview {
         LessonReview lessonReview = (LessonReview) obj;
         // Every field takes part, so a review with the same results but another aiCallId or
         // createdAt is unequal.
-        if (!Checks.areEqual(this.sessionId, lessonReview.sessionId) || !Checks.areEqual(this.results, lessonReview.results) || !Checks.areEqual(this.observationProposalIds, lessonReview.observationProposalIds) || !Checks.areEqual(this.nextRecommendations, lessonReview.nextRecommendations) || !Checks.areEqual(this.aiCallId, lessonReview.aiCallId) || !Checks.areEqual(this.createdAt, lessonReview.createdAt) || !Checks.areEqual(this.selectionReviews, lessonReview.selectionReviews) || !Checks.areEqual(this.feedbackResponse, lessonReview.feedbackResponse)) return false;
+        if (!Intrinsics.areEqual(this.sessionId, lessonReview.sessionId) || !Intrinsics.areEqual(this.results, lessonReview.results) || !Intrinsics.areEqual(this.observationProposalIds, lessonReview.observationProposalIds) || !Intrinsics.areEqual(this.nextRecommendations, lessonReview.nextRecommendations) || !Intrinsics.areEqual(this.aiCallId, lessonReview.aiCallId) || !Intrinsics.areEqual(this.createdAt, lessonReview.createdAt) || !Intrinsics.areEqual(this.selectionReviews, lessonReview.selectionReviews) || !Intrinsics.areEqual(this.feedbackResponse, lessonReview.feedbackResponse)) return false;
         return true;
     }
 

@@ -4,7 +4,7 @@ import app.bookshelf.BookId;
 import app.reader.util.ExchangeCardFunctions;
 import app.reader.util.ReaderHelpers;
 import java.time.Instant;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
 /**
@@ -37,22 +37,22 @@ public final class LessonSession {
             return false;
         }
         LessonSession lessonSession = (LessonSession) obj;
-        if (! Checks.areEqual(this.id, lessonSession.id)) {
+        if (! Intrinsics.areEqual(this.id, lessonSession.id)) {
             return false;
         }
-        if (! Checks.areEqual(this.bookId, lessonSession.bookId)) {
+        if (! Intrinsics.areEqual(this.bookId, lessonSession.bookId)) {
             return false;
         }
-        if (! Checks.areEqual(this.fragmentId, lessonSession.fragmentId)) {
+        if (! Intrinsics.areEqual(this.fragmentId, lessonSession.fragmentId)) {
             return false;
         }
-        if (! Checks.areEqual(this.learnerId, lessonSession.learnerId)) {
+        if (! Intrinsics.areEqual(this.learnerId, lessonSession.learnerId)) {
             return false;
         }
         if (this.status != lessonSession.status) {
             return false;
         }
-        if (! Checks.areEqual(this.strategyVersion, lessonSession.strategyVersion)) {
+        if (! Intrinsics.areEqual(this.strategyVersion, lessonSession.strategyVersion)) {
             return false;
         }
         // A missing prepare call id matches only another missing one, and a present id must match
@@ -63,7 +63,7 @@ public final class LessonSession {
             }
         } else {
             String otherPrepareCallId = lessonSession.prepareCallId;
-            if (otherPrepareCallId == null || ! Checks.areEqual(this.prepareCallId, otherPrepareCallId)) {
+            if (otherPrepareCallId == null || ! Intrinsics.areEqual(this.prepareCallId, otherPrepareCallId)) {
                 return false;
             }
         }
@@ -73,31 +73,31 @@ public final class LessonSession {
             }
         } else {
             String otherEvaluateCallId = lessonSession.evaluateCallId;
-            if (otherEvaluateCallId == null || ! Checks.areEqual(this.evaluateCallId, otherEvaluateCallId)) {
+            if (otherEvaluateCallId == null || ! Intrinsics.areEqual(this.evaluateCallId, otherEvaluateCallId)) {
                 return false;
             }
         }
         // Timestamps take part in equality, so two sessions that differ only in updatedAt or
         // completedAt are unequal.
-        if (! Checks.areEqual(this.createdAt, lessonSession.createdAt)) {
+        if (! Intrinsics.areEqual(this.createdAt, lessonSession.createdAt)) {
             return false;
         }
-        if (! Checks.areEqual(this.updatedAt, lessonSession.updatedAt)) {
+        if (! Intrinsics.areEqual(this.updatedAt, lessonSession.updatedAt)) {
             return false;
         }
-        if (! Checks.areEqual(this.completedAt, lessonSession.completedAt)) {
+        if (! Intrinsics.areEqual(this.completedAt, lessonSession.completedAt)) {
             return false;
         }
-        if (! Checks.areEqual(this.observationsAppliedAt, lessonSession.observationsAppliedAt)) {
+        if (! Intrinsics.areEqual(this.observationsAppliedAt, lessonSession.observationsAppliedAt)) {
             return false;
         }
-        if (! Checks.areEqual(this.prepared, lessonSession.prepared)) {
+        if (! Intrinsics.areEqual(this.prepared, lessonSession.prepared)) {
             return false;
         }
-        if (! Checks.areEqual(this.submission, lessonSession.submission)) {
+        if (! Intrinsics.areEqual(this.submission, lessonSession.submission)) {
             return false;
         }
-        if (! Checks.areEqual(this.review, lessonSession.review)) {
+        if (! Intrinsics.areEqual(this.review, lessonSession.review)) {
             return false;
         }
         return true;
@@ -170,11 +170,11 @@ public final class LessonSession {
      * payloads are stored without a check.
      */
     public LessonSession(String id, String bookId, String fragmentId, String learnerId, BookStatus status, String strategyVersion, String prepareCallId, String evaluateCallId, Instant createdAt, Instant updatedAt, Instant completedAt, Instant observationsAppliedAt, SkillInfo prepared, StudentSubmission submission, LessonReview review) {
-        Checks.checkNotNullParameter(bookId, "bookId");
-        Checks.checkNotNullParameter(status, "status");
-        Checks.checkNotNullParameter(strategyVersion, "strategyVersion");
-        Checks.checkNotNullParameter(createdAt, "createdAt");
-        Checks.checkNotNullParameter(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(strategyVersion, "strategyVersion");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
         this.id = id;
         this.bookId = bookId;
         this.fragmentId = fragmentId;

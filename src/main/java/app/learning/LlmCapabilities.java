@@ -1,6 +1,6 @@
 package app.learning;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
 /**
@@ -43,7 +43,7 @@ public final class LlmCapabilities {
         if (this.strictJsonSchema != llmCapabilities.strictJsonSchema) {
             return false;
         }
-        if (! Checks.areEqual(this.contextWindowTokens, llmCapabilities.contextWindowTokens)) {
+        if (! Intrinsics.areEqual(this.contextWindowTokens, llmCapabilities.contextWindowTokens)) {
             return false;
         }
         return true;

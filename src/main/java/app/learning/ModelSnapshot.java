@@ -1,6 +1,6 @@
 package app.learning;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
 /**
@@ -20,13 +20,13 @@ public final class ModelSnapshot {
             return false;
         }
         ModelSnapshot modelSnapshot = (ModelSnapshot) obj;
-        if (! Checks.areEqual(this.providerConfigId, modelSnapshot.providerConfigId)) {
+        if (! Intrinsics.areEqual(this.providerConfigId, modelSnapshot.providerConfigId)) {
             return false;
         }
-        if (! Checks.areEqual(this.providerKind, modelSnapshot.providerKind)) {
+        if (! Intrinsics.areEqual(this.providerKind, modelSnapshot.providerKind)) {
             return false;
         }
-        if (! Checks.areEqual(this.model, modelSnapshot.model)) {
+        if (! Intrinsics.areEqual(this.model, modelSnapshot.model)) {
             return false;
         }
         return true;
@@ -48,7 +48,7 @@ public final class ModelSnapshot {
      * check.
      */
     public ModelSnapshot(String providerConfigId, String providerKind, String model) {
-        Checks.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         this.providerConfigId = providerConfigId;
         this.providerKind = providerKind;
         this.model = model;

@@ -1,6 +1,6 @@
 package app.learning;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
 public final class ObservationId {
@@ -22,7 +22,7 @@ public final class ObservationId {
     public final boolean equals(Object obj) {
         if (obj instanceof ObservationId) {
             String otherValue = ((ObservationId) obj).value;
-            if (Checks.areEqual(this.value, otherValue)) {
+            if (Intrinsics.areEqual(this.value, otherValue)) {
                 return true;
             }
         }

@@ -1,7 +1,7 @@
 package app.learning;
 
 import java.time.Instant;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
 /**
@@ -23,16 +23,16 @@ public final class ObservationRetraction {
             return false;
         }
         ObservationRetraction observationRetraction = (ObservationRetraction) obj;
-        if (! Checks.areEqual(this.id, observationRetraction.id)) {
+        if (! Intrinsics.areEqual(this.id, observationRetraction.id)) {
             return false;
         }
-        if (! Checks.areEqual(this.observationId, observationRetraction.observationId)) {
+        if (! Intrinsics.areEqual(this.observationId, observationRetraction.observationId)) {
             return false;
         }
-        if (! Checks.areEqual(this.reason, observationRetraction.reason)) {
+        if (! Intrinsics.areEqual(this.reason, observationRetraction.reason)) {
             return false;
         }
-        if (! Checks.areEqual(this.createdAt, observationRetraction.createdAt)) {
+        if (! Intrinsics.areEqual(this.createdAt, observationRetraction.createdAt)) {
             return false;
         }
         return true;
@@ -59,9 +59,9 @@ public final class ObservationRetraction {
      * id, reason and createdAt are checked for null. observationId is stored without a check.
      */
     public ObservationRetraction(String id, String observationId, String reason, Instant createdAt) {
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(reason, "reason");
-        Checks.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
         this.id = id;
         this.observationId = observationId;
         this.reason = reason;

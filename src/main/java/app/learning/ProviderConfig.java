@@ -1,7 +1,7 @@
 package app.learning;
 
 import util.HashUtil;
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings for one provider; equality and hash cover all five fields.
@@ -18,10 +18,10 @@ public final class ProviderConfig {
      * the only argument not passed to j_2.e.
      */
     public ProviderConfig(String id, String displayName, ProviderKind kind, String baseUrl, LlmCapabilities capabilities) {
-        j_2.e(id, "id");
-        j_2.e(displayName, "displayName");
-        j_2.e(kind, "kind");
-        j_2.e(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         this.providerId = id;
         this.displayName = displayName;
         this.kind = kind;
@@ -37,20 +37,20 @@ public final class ProviderConfig {
         if(!(other instanceof ProviderConfig)) {
             return false;
         }
-        if(!j_2.a(this.providerId, ((ProviderConfig)other).providerId)) {
+        if(!Intrinsics.areEqual(this.providerId, ((ProviderConfig)other).providerId)) {
             return false;
         }
-        if(!j_2.a(this.displayName, ((ProviderConfig)other).displayName)) {
+        if(!Intrinsics.areEqual(this.displayName, ((ProviderConfig)other).displayName)) {
             return false;
         }
         // kind is compared by reference, not through j_2.a.
         if(this.kind != ((ProviderConfig)other).kind) {
             return false;
         }
-        if(!j_2.a(this.baseUrl, ((ProviderConfig)other).baseUrl)) {
+        if(!Intrinsics.areEqual(this.baseUrl, ((ProviderConfig)other).baseUrl)) {
             return false;
         }
-        return j_2.a(this.capabilities, ((ProviderConfig)other).capabilities);
+        return Intrinsics.areEqual(this.capabilities, ((ProviderConfig)other).capabilities);
     }
 
     @Override  // java.lang.Object

@@ -1,7 +1,7 @@
 package app.learning;
 
 import util.HashUtil;
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a question id string. Equality and hash use value only, and there is no identity shortcut.
@@ -24,7 +24,7 @@ public final class QuestionId {
     @Override  // java.lang.Object
     public boolean equals(Object other) {
         if(other instanceof QuestionId) {
-            if(j_2.a(this.value, ((QuestionId)other).value)) {
+            if(Intrinsics.areEqual(this.value, ((QuestionId)other).value)) {
                 return true;
             }
         }

@@ -1,7 +1,7 @@
 package app.learning;
 
 import util.HashUtil;
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,12 +26,12 @@ public final class QuestionReview {
      * hashCode counts them as 0 when null.
      */
     public QuestionReview(String questionId, ReadingMode verdict, String explanation, String errorNotes, boolean evidenceSufficient, List examples, String demonstratedMeaning, String nuance, String productionFeedback, String rubricIssue) {
-        j_2.e(questionId, "questionId");
-        j_2.e(verdict, "verdict");
-        j_2.e(explanation, "explanation");
-        j_2.e(errorNotes, "errorNotes");
-        j_2.e(examples, "examples");
-        j_2.e(demonstratedMeaning, "demonstratedMeaning");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(verdict, "verdict");
+        Intrinsics.checkNotNullParameter(explanation, "explanation");
+        Intrinsics.checkNotNullParameter(errorNotes, "errorNotes");
+        Intrinsics.checkNotNullParameter(examples, "examples");
+        Intrinsics.checkNotNullParameter(demonstratedMeaning, "demonstratedMeaning");
         this.questionId = questionId;
         this.verdict = verdict;
         this.explanation = explanation;
@@ -52,35 +52,35 @@ public final class QuestionReview {
         if(!(other instanceof QuestionReview)) {
             return false;
         }
-        if(!j_2.a(this.questionId, ((QuestionReview)other).questionId)) {
+        if(!Intrinsics.areEqual(this.questionId, ((QuestionReview)other).questionId)) {
             return false;
         }
         // verdict is compared by reference rather than through j_2.a.
         if(this.verdict != ((QuestionReview)other).verdict) {
             return false;
         }
-        if(!j_2.a(this.explanation, ((QuestionReview)other).explanation)) {
+        if(!Intrinsics.areEqual(this.explanation, ((QuestionReview)other).explanation)) {
             return false;
         }
-        if(!j_2.a(this.errorNotes, ((QuestionReview)other).errorNotes)) {
+        if(!Intrinsics.areEqual(this.errorNotes, ((QuestionReview)other).errorNotes)) {
             return false;
         }
         if(this.evidenceSufficient != ((QuestionReview)other).evidenceSufficient) {
             return false;
         }
-        if(!j_2.a(this.examples, ((QuestionReview)other).examples)) {
+        if(!Intrinsics.areEqual(this.examples, ((QuestionReview)other).examples)) {
             return false;
         }
-        if(!j_2.a(this.demonstratedMeaning, ((QuestionReview)other).demonstratedMeaning)) {
+        if(!Intrinsics.areEqual(this.demonstratedMeaning, ((QuestionReview)other).demonstratedMeaning)) {
             return false;
         }
-        if(!j_2.a(this.nuance, ((QuestionReview)other).nuance)) {
+        if(!Intrinsics.areEqual(this.nuance, ((QuestionReview)other).nuance)) {
             return false;
         }
-        if(!j_2.a(this.productionFeedback, ((QuestionReview)other).productionFeedback)) {
+        if(!Intrinsics.areEqual(this.productionFeedback, ((QuestionReview)other).productionFeedback)) {
             return false;
         }
-        return j_2.a(this.rubricIssue, ((QuestionReview)other).rubricIssue);
+        return Intrinsics.areEqual(this.rubricIssue, ((QuestionReview)other).rubricIssue);
     }
 
     @Override  // java.lang.Object

@@ -1,7 +1,7 @@
 package app.learning;
 
 import app.bookshelf.BookshelfUtilsKt;
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,8 +17,8 @@ public final class ReadingProgress {
     public final java.time.Instant updatedAt;
 
     public ReadingProgress(String bookId, TextCursor cursor, String activeSessionId, List completedFragmentIds, java.time.Instant updatedAt) {
-        j_2.e(bookId, "bookId");
-        j_2.e(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
         this.bookId = bookId;
         this.cursor = cursor;
         this.activeSessionId = activeSessionId;
@@ -30,12 +30,12 @@ public final class ReadingProgress {
         if (this == obj) return true;
         if (!(obj instanceof ReadingProgress)) return false;
         ReadingProgress that = (ReadingProgress) obj;
-        if (!j_2.a(this.bookId, that.bookId)) return false;
-        if (!j_2.a(this.cursor, that.cursor)) return false;
+        if (!Intrinsics.areEqual(this.bookId, that.bookId)) return false;
+        if (!Intrinsics.areEqual(this.cursor, that.cursor)) return false;
         // A null session id equals only another null one. Non-null ids are compared by value.
-        if (!(this.activeSessionId == null ? that.activeSessionId == null : that.activeSessionId != null && j_2.a(this.activeSessionId, that.activeSessionId))) return false;
-        if (!j_2.a(this.completedFragmentIds, that.completedFragmentIds)) return false;
-        if (!j_2.a(this.updatedAt, that.updatedAt)) return false;
+        if (!(this.activeSessionId == null ? that.activeSessionId == null : that.activeSessionId != null && Intrinsics.areEqual(this.activeSessionId, that.activeSessionId))) return false;
+        if (!Intrinsics.areEqual(this.completedFragmentIds, that.completedFragmentIds)) return false;
+        if (!Intrinsics.areEqual(this.updatedAt, that.updatedAt)) return false;
         return true;
     }
 
@@ -62,9 +62,9 @@ public final class ReadingProgress {
         // fragment ids.
         if ((mask & 2) != 0) cursor = it.cursor;
         List fragmentIds = (mask & 8) != 0 ? it.completedFragmentIds : completedFragmentIds;
-        j_2.e(it.bookId, "bookId");
+        Intrinsics.checkNotNullParameter(it.bookId, "bookId");
         // This runs after substitution, so it sees the cursor that is actually stored.
-        j_2.e(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         return new ReadingProgress(it.bookId, cursor, activeSessionId, fragmentIds, updatedAt);
     }
 }

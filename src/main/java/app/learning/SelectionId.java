@@ -1,6 +1,6 @@
 package app.learning;
 
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 文本选择的 ID。 */
 public final class SelectionId {
@@ -18,7 +18,7 @@ public final class SelectionId {
     }
 
     public boolean equals(Object obj) {
-        return (obj instanceof SelectionId) && j_2.a(this.value, ((SelectionId) obj).value);
+        return (obj instanceof SelectionId) && Intrinsics.areEqual(this.value, ((SelectionId) obj).value);
     }
 
     public int hashCode() {

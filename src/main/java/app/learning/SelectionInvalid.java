@@ -1,6 +1,6 @@
 package app.learning;
 
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error holding a free-text reason. Equality and hashing use only that text, so identical reasons
@@ -10,7 +10,7 @@ public final class SelectionInvalid implements AppError {
     public final String reason;
 
     public SelectionInvalid(String reason) {
-        j_2.e(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.reason = reason;
     }
 
@@ -18,7 +18,7 @@ public final class SelectionInvalid implements AppError {
         if (this == obj) return true;
         if (!(obj instanceof SelectionInvalid)) return false;
         SelectionInvalid that = (SelectionInvalid) obj;
-        if (!j_2.a(this.reason, that.reason)) return false;
+        if (!Intrinsics.areEqual(this.reason, that.reason)) return false;
         return true;
     }
 

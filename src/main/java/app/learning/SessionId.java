@@ -1,6 +1,6 @@
 package app.learning;
 
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 阅读会话的 ID。 */
 public final class SessionId {
@@ -18,7 +18,7 @@ public final class SessionId {
     }
 
     public boolean equals(Object obj) {
-        return (obj instanceof SessionId) && j_2.a(this.value, ((SessionId) obj).value);
+        return (obj instanceof SessionId) && Intrinsics.areEqual(this.value, ((SessionId) obj).value);
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package app.learning;
 
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionNotFound implements AppError {
     public final String sessionId;
@@ -10,7 +10,7 @@ public final class SessionNotFound implements AppError {
      * own hash.
      */
     public SessionNotFound(String sessionId) {
-        j_2.e(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         this.sessionId = sessionId;
     }
 
@@ -18,7 +18,7 @@ public final class SessionNotFound implements AppError {
         if (this == obj) return true;
         if (!(obj instanceof SessionNotFound)) return false;
         SessionNotFound that = (SessionNotFound) obj;
-        if (!j_2.a(this.sessionId, that.sessionId)) return false;
+        if (!Intrinsics.areEqual(this.sessionId, that.sessionId)) return false;
         return true;
     }
 

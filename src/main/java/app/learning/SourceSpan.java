@@ -1,7 +1,7 @@
 package app.learning;
 
 import app.reader3.ReaderUtils;
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 原文引用片段：引文，以及可选的 block 与 code point 范围。
@@ -17,7 +17,7 @@ public final class SourceSpan {
      * independently, and nothing checks that start is at most end.
      */
     public SourceSpan(String quote, String blockId, Integer startCodePoint, Integer endCodePoint) {
-        j_2.e(quote, "quote");
+        Intrinsics.checkNotNullParameter(quote, "quote");
         this.quote = quote;
         this.blockId = blockId;
         this.startCodePoint = startCodePoint;
@@ -28,10 +28,10 @@ public final class SourceSpan {
         if (this == obj) return true;
         if (!(obj instanceof SourceSpan)) return false;
         SourceSpan that = (SourceSpan) obj;
-        if (!j_2.a(this.quote, that.quote)) return false;
-        if (!(this.blockId == null ? that.blockId == null : that.blockId != null && j_2.a(this.blockId, that.blockId))) return false;
-        if (!j_2.a(this.startCodePoint, that.startCodePoint)) return false;
-        if (!j_2.a(this.endCodePoint, that.endCodePoint)) return false;
+        if (!Intrinsics.areEqual(this.quote, that.quote)) return false;
+        if (!(this.blockId == null ? that.blockId == null : that.blockId != null && Intrinsics.areEqual(this.blockId, that.blockId))) return false;
+        if (!Intrinsics.areEqual(this.startCodePoint, that.startCodePoint)) return false;
+        if (!Intrinsics.areEqual(this.endCodePoint, that.endCodePoint)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.learning;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 import java.time.Instant;
 import java.util.List;
@@ -20,8 +20,8 @@ public final class StudentSubmission {
     public final Instant submittedAt;
 
     public StudentSubmission(String sessionId, List answers, Difficulty difficulty, boolean wantsMoreExplanation, String unclearNotes, String freeComment, int hintRequestCount, Instant submittedAt) {
-        Checks.checkNotNull(sessionId, "sessionId");
-        Checks.checkNotNull(submittedAt, "submittedAt");
+        Intrinsics.checkNotNull(sessionId, "sessionId");
+        Intrinsics.checkNotNull(submittedAt, "submittedAt");
         this.sessionId = sessionId;
         this.answers = answers;
         this.difficulty = difficulty;
@@ -44,7 +44,7 @@ public final class StudentSubmission {
         String otherSessionId = studentSubmission.sessionId;
         // hintRequestCount and wantsMoreExplanation both count toward equality. The same answers
         // sent with another hint count make a different submission.
-        if (!Checks.areEqual(this.sessionId, otherSessionId) || !Checks.areEqual(this.answers, studentSubmission.answers) || this.difficulty != studentSubmission.difficulty || this.wantsMoreExplanation != studentSubmission.wantsMoreExplanation || !Checks.areEqual(this.unclearNotes, studentSubmission.unclearNotes) || !Checks.areEqual(this.freeComment, studentSubmission.freeComment) || this.hintRequestCount != studentSubmission.hintRequestCount || !Checks.areEqual(this.submittedAt, studentSubmission.submittedAt)) {
+        if (!Intrinsics.areEqual(this.sessionId, otherSessionId) || !Intrinsics.areEqual(this.answers, studentSubmission.answers) || this.difficulty != studentSubmission.difficulty || this.wantsMoreExplanation != studentSubmission.wantsMoreExplanation || !Intrinsics.areEqual(this.unclearNotes, studentSubmission.unclearNotes) || !Intrinsics.areEqual(this.freeComment, studentSubmission.freeComment) || this.hintRequestCount != studentSubmission.hintRequestCount || !Intrinsics.areEqual(this.submittedAt, studentSubmission.submittedAt)) {
             return false;
         }
         return true;

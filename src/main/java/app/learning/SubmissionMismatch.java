@@ -1,6 +1,6 @@
 package app.learning;
 
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error holding a reason text. Equality and hash depend on that text alone.
@@ -16,7 +16,7 @@ public final class SubmissionMismatch implements AppError {
         if (this == obj) return true;
         if (!(obj instanceof SubmissionMismatch)) return false;
         SubmissionMismatch that = (SubmissionMismatch) obj;
-        if (!j_2.a(this.reason, that.reason)) return false;
+        if (!Intrinsics.areEqual(this.reason, that.reason)) return false;
         return true;
     }
 

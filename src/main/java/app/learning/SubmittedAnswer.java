@@ -1,6 +1,6 @@
 package app.learning;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One answer as submitted. Both questionId and text are required to be non-null.
@@ -10,8 +10,8 @@ public final class SubmittedAnswer {
     public final String text;
 
     public SubmittedAnswer(String questionId, String text) {
-        Checks.checkNotNull(questionId, "questionId");
-        Checks.checkNotNull(text, "text");
+        Intrinsics.checkNotNull(questionId, "questionId");
+        Intrinsics.checkNotNull(text, "text");
         this.questionId = questionId;
         this.text = text;
     }
@@ -25,7 +25,7 @@ public final class SubmittedAnswer {
             return false;
         }
         SubmittedAnswer submittedAnswer = (SubmittedAnswer) obj;
-        if (Checks.areEqual(this.questionId, submittedAnswer.questionId) && Checks.areEqual(this.text, submittedAnswer.text)) {
+        if (Intrinsics.areEqual(this.questionId, submittedAnswer.questionId) && Intrinsics.areEqual(this.text, submittedAnswer.text)) {
             return true;
         }
         return false;

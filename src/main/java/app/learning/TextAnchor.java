@@ -2,7 +2,7 @@ package app.learning;
 
 import app.bookshelf.BookshelfUtilsKt;
 import app.reader3.ReaderUtils;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
 /**
@@ -24,10 +24,10 @@ public final class TextAnchor {
      * startCodePoint and endCodePoint, then the strings.
      */
     public TextAnchor(int spineIndex, int startCodePoint, int endCodePoint, String bookId, String spineHref, String blockId, String quote, String quoteSha256) {
-        Checks.checkNotNull(bookId, "bookId");
-        Checks.checkNotNull(spineHref, "spineHref");
-        Checks.checkNotNull(quote, "quote");
-        Checks.checkNotNull(quoteSha256, "quoteSha256");
+        Intrinsics.checkNotNull(bookId, "bookId");
+        Intrinsics.checkNotNull(spineHref, "spineHref");
+        Intrinsics.checkNotNull(quote, "quote");
+        Intrinsics.checkNotNull(quoteSha256, "quoteSha256");
         this.bookId = bookId;
         this.spineIndex = spineIndex;
         this.spineHref = spineHref;
@@ -49,7 +49,7 @@ public final class TextAnchor {
         TextAnchor textAnchor = (TextAnchor) obj;
         // Both quote and quoteSha256 are compared. Anchors with the same range but different
         // stored text or digest are unequal.
-        return Checks.areEqual(this.bookId, textAnchor.bookId) && this.spineIndex == textAnchor.spineIndex && Checks.areEqual(this.spineHref, textAnchor.spineHref) && Checks.areEqual(this.blockId, textAnchor.blockId) && this.startCodePoint == textAnchor.startCodePoint && this.endCodePoint == textAnchor.endCodePoint && Checks.areEqual(this.quote, textAnchor.quote) && Checks.areEqual(this.quoteSha256, textAnchor.quoteSha256);
+        return Intrinsics.areEqual(this.bookId, textAnchor.bookId) && this.spineIndex == textAnchor.spineIndex && Intrinsics.areEqual(this.spineHref, textAnchor.spineHref) && Intrinsics.areEqual(this.blockId, textAnchor.blockId) && this.startCodePoint == textAnchor.startCodePoint && this.endCodePoint == textAnchor.endCodePoint && Intrinsics.areEqual(this.quote, textAnchor.quote) && Intrinsics.areEqual(this.quoteSha256, textAnchor.quoteSha256);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.learning;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Token counts where any count may be unknown. An unknown count stays null rather than defaulting
@@ -26,7 +26,7 @@ public final class TokenUsage {
             return false;
         }
         TokenUsage tokenUsage = (TokenUsage) obj;
-        return Checks.areEqual(this.promptTokens, tokenUsage.promptTokens) && Checks.areEqual(this.completionTokens, tokenUsage.completionTokens) && Checks.areEqual(this.totalTokens, tokenUsage.totalTokens);
+        return Intrinsics.areEqual(this.promptTokens, tokenUsage.promptTokens) && Intrinsics.areEqual(this.completionTokens, tokenUsage.completionTokens) && Intrinsics.areEqual(this.totalTokens, tokenUsage.totalTokens);
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.learning.SessionNotFound;
 import learning.SessionStatus;
 import app.learning.Success;
 import lessons.LessonSessions;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.session.SessionStore;
 import sqlite.SqlConnection;
 import app.tutor2.LessonPanel;
@@ -110,7 +110,7 @@ public final class DbQuery implements UnaryFunction {
                             // Read back so the caller gets the stored row. checkNotNull throws if
                             // the row is gone after the save.
                             LessonSession updated = db.session_etKszSA(sessionId);
-                            Checks.checkNotNull(updated);
+                            Intrinsics.checkNotNull(updated);
                             result = new Success(updated);
                         }
                     }

@@ -1,6 +1,6 @@
 package app.reader;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
 public final class Settings {
@@ -27,7 +27,7 @@ public final class Settings {
             return false;
         }
         Settings settings = (Settings) other;
-        if (!Checks.areEqual(this.baseUrl, settings.baseUrl) || !Checks.areEqual(this.model, settings.model) || !Checks.areEqual(this.extraBodyJson, settings.extraBodyJson) || this.timeoutSeconds != settings.timeoutSeconds) {
+        if (!Intrinsics.areEqual(this.baseUrl, settings.baseUrl) || !Intrinsics.areEqual(this.model, settings.model) || !Intrinsics.areEqual(this.extraBodyJson, settings.extraBodyJson) || this.timeoutSeconds != settings.timeoutSeconds) {
             return false;
         }
         return true;

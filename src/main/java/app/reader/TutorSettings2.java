@@ -25,7 +25,7 @@ import preferences.DataStoreWrapper;
 import producers.FileProducer;
 import providers.PathProvider;
 import reflect.PropertyRef;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.PropertyReference;
 import scopes.ScopeImpl;
 
@@ -76,7 +76,7 @@ public abstract class TutorSettings2 {
                 }
                 // Read after the check, so a store built by another thread is returned too.
                 created = delegate.instance;
-                Checks.checkNotNull(created);
+                Intrinsics.checkNotNull(created);
             }
             return created;
         }

@@ -40,7 +40,7 @@ import app.bookshelf.BookshelfUtilsKt;
 
 import util.InterpolationUtil;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ranges.RangeUtils;
 
@@ -99,7 +99,7 @@ public final class LambdaDispatcher implements UnaryFunction {
         switch (this.selector) {
             case 0:
                 DescriptorBuilder descriptorBuilder = (DescriptorBuilder) obj;
-                Checks.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
                 SerializerProvider primitiveProvider = new SerializerProvider(0);
                 // Each element name is paired with the SerializerProvider selector at the same
                 // position, 0 to 4. Renumbering those cases changes which serializer backs each
@@ -116,7 +116,7 @@ public final class LambdaDispatcher implements UnaryFunction {
                 return unit;
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
-                Checks.checkNotNullParameter(entry, "<destruct>");
+                Intrinsics.checkNotNullParameter(entry, "<destruct>");
                 String key = (String) entry.getKey();
                 JsonElement value = (JsonElement) entry.getValue();
                 StringBuilder builder = new StringBuilder();
@@ -129,7 +129,7 @@ public final class LambdaDispatcher implements UnaryFunction {
             case 2:
                 // Decodes a numeric character reference; a non-empty group 1 marks a hexadecimal value.
                 MatchResult match = (MatchResult) obj;
-                Checks.checkNotNullParameter(match, "match");
+                Intrinsics.checkNotNullParameter(match, "match");
                 String digits = (String) ((MatchGroups) match.groups()).get(2);
                 int codePoint;
                 if (((CharSequence) ((MatchGroups) match.groups()).get(1)).length() == 0) {
@@ -141,7 +141,7 @@ public final class LambdaDispatcher implements UnaryFunction {
                 // Code points above U+FFFF yield a surrogate pair, so the string can be two chars
                 // long. Invalid code points and digit strings too large for int throw.
                 char[] chars = Character.toChars(codePoint);
-                Checks.checkNotNullExpressionValue(chars, "toChars(...)");
+                Intrinsics.checkNotNullExpressionValue(chars, "toChars(...)");
                 return new String(chars);
             case 3:
                 // A Byte formatted with %x is treated as unsigned, so -1 gives "ff", and %02 pads
@@ -149,20 +149,20 @@ public final class LambdaDispatcher implements UnaryFunction {
                 return String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Byte) obj).byteValue())}, 1));
             case 4:
                 LearnerObservation learnerObservation = (LearnerObservation) obj;
-                Checks.checkNotNullParameter(learnerObservation, "it");
+                Intrinsics.checkNotNullParameter(learnerObservation, "it");
                 return learnerObservation.createdAt;
             case 5:
                 LearnerObservation sequencedObservation = (LearnerObservation) obj;
-                Checks.checkNotNullParameter(sequencedObservation, "it");
+                Intrinsics.checkNotNullParameter(sequencedObservation, "it");
                 return sequencedObservation.sequence;
             case 6:
                 SessionStore sessionStore = (SessionStore) obj;
-                Checks.checkNotNullParameter(sessionStore, "it");
+                Intrinsics.checkNotNullParameter(sessionStore, "it");
                 // Cases 6, 7 and 18 all read with the same "local" key.
                 return sessionStore.preferences_am8Lnu4("local");
             case 7:
                 SessionStore db = (SessionStore) obj;
-                Checks.checkNotNullParameter(db, "db");
+                Intrinsics.checkNotNullParameter(db, "db");
                 List observations = db.observations_am8Lnu4("local");
                 ArrayList retractedIds = new ArrayList();
                 Iterator observationIterator = observations.iterator();
@@ -182,48 +182,48 @@ public final class LambdaDispatcher implements UnaryFunction {
                 return profile.summary + " " + profile.limitation;
             case 8:
                 JsonConfigBuilder jsonConfig = (JsonConfigBuilder) obj;
-                Checks.checkNotNullParameter(jsonConfig, "$this$Json");
+                Intrinsics.checkNotNullParameter(jsonConfig, "$this$Json");
                 jsonConfig.ignoreUnknownKeys = true;
                 jsonConfig.prettyPrint = true;
                 return unit;
             case 9:
                 Candidate candidate = (Candidate) obj;
-                Checks.checkNotNullParameter(candidate, "it");
+                Intrinsics.checkNotNullParameter(candidate, "it");
                 // Cases 9 and 10, and 13 to 15, are key extractors over Candidate and Candidate2
                 // fields.
                 return candidate.priority;
             case 10:
                 Candidate candidateForSort = (Candidate) obj;
-                Checks.checkNotNullParameter(candidateForSort, "it");
+                Intrinsics.checkNotNullParameter(candidateForSort, "it");
                 return candidateForSort.sort;
             case 11:
                 JsonConfigBuilder prettyConfig = (JsonConfigBuilder) obj;
-                Checks.checkNotNullParameter(prettyConfig, "$this$Json");
+                Intrinsics.checkNotNullParameter(prettyConfig, "$this$Json");
                 prettyConfig.ignoreUnknownKeys = true;
                 prettyConfig.prettyPrint = true;
                 return unit;
             case 12:
                 JsonConfigBuilder compactConfig = (JsonConfigBuilder) obj;
-                Checks.checkNotNullParameter(compactConfig, "$this$Json");
+                Intrinsics.checkNotNullParameter(compactConfig, "$this$Json");
                 compactConfig.ignoreUnknownKeys = true;
                 // Identical to case 11 except for prettyPrint.
                 compactConfig.prettyPrint = false;
                 return unit;
             case 13:
                 Candidate2 rankedCandidate = (Candidate2) obj;
-                Checks.checkNotNullParameter(rankedCandidate, "it");
+                Intrinsics.checkNotNullParameter(rankedCandidate, "it");
                 return rankedCandidate.priority;
             case 14:
                 Candidate2 rankedCandidateForSort = (Candidate2) obj;
-                Checks.checkNotNullParameter(rankedCandidateForSort, "it");
+                Intrinsics.checkNotNullParameter(rankedCandidateForSort, "it");
                 return rankedCandidateForSort.sort;
             case 15:
                 Candidate2 rankedCandidateForId = (Candidate2) obj;
-                Checks.checkNotNullParameter(rankedCandidateForId, "it");
+                Intrinsics.checkNotNullParameter(rankedCandidateForId, "it");
                 return rankedCandidateForId.id;
             case 16:
                 JsonConfigBuilder lenientConfig = (JsonConfigBuilder) obj;
-                Checks.checkNotNullParameter(lenientConfig, "$this$Json");
+                Intrinsics.checkNotNullParameter(lenientConfig, "$this$Json");
                 // This is the only configuration here that also sets coerceInputValues.
                 lenientConfig.coerceInputValues = true;
                 lenientConfig.ignoreUnknownKeys = true;
@@ -235,12 +235,12 @@ public final class LambdaDispatcher implements UnaryFunction {
             case 18:
                 // Builds the bookshelf: one entry per book that has not been removed.
                 SessionStore store = (SessionStore) obj;
-                Checks.checkNotNullParameter(store, "it");
+                Intrinsics.checkNotNullParameter(store, "it");
                 List questionCategories = LessonLabels.questionCategories;
                 // All dates are taken in the device's default zone, so the same instant can fall
                 // on a different day elsewhere.
                 ZoneId zone = ZoneId.systemDefault();
-                Checks.checkNotNullParameter(zone, "zone");
+                Intrinsics.checkNotNullParameter(zone, "zone");
                 Iterable allSessions = store.allSessions();
                 List concepts = store.concepts();
                 List knowledge = store.knowledge_am8Lnu4("local");
@@ -297,7 +297,7 @@ public final class LambdaDispatcher implements UnaryFunction {
                     }
                     ArrayList bookSessions = new ArrayList();
                     for (Object session : allSessions) {
-                        if (Checks.areEqual(((LessonSession) session).bookId, bookId)) {
+                        if (Intrinsics.areEqual(((LessonSession) session).bookId, bookId)) {
                             bookSessions.add(session);
                         }
                     }
@@ -405,7 +405,7 @@ public final class LambdaDispatcher implements UnaryFunction {
                     String imeMonthName;
                     if (latestSession != null) {
                         Instant updatedAt = latestSession.updatedAt;
-                        Checks.checkNotNullParameter(updatedAt, "instant");
+                        Intrinsics.checkNotNullParameter(updatedAt, "instant");
                         LocalDate sessionDate = updatedAt.atZone(zone).toLocalDate();
                         List monthNames = ListFactory.listOf(new String[]{"янв", "фев",
                                 "мар", "апр", "мая",
@@ -523,11 +523,11 @@ public final class LambdaDispatcher implements UnaryFunction {
                 return new ShelfLoad(shelfBooks, knowledge, concepts, observationList, sessionDates, observationDates);
             case 19:
                 TokenReader statementReader = (TokenReader) obj;
-                Checks.checkNotNullParameter(statementReader, "it");
+                Intrinsics.checkNotNullParameter(statementReader, "it");
                 return Boolean.valueOf(statementReader.hasNext());
             case 20:
                 TokenReader statement = (TokenReader) obj;
-                Checks.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(statement, "statement");
                 IntList intList = new IntList();
                 // Drains the reader; the array holds the values in the order they were read and is
                 // empty when the reader starts exhausted.

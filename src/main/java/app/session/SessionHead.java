@@ -5,7 +5,7 @@ import app.learning.SessionId;
 
 import app.reader.util.ReaderHelpers;
 
-import d2.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 
@@ -23,8 +23,8 @@ public final class SessionHead {
      * may be null.
      */
     public SessionHead(String id, BookStatus status, String prepareCallId, String evaluateCallId, Instant updatedAt, Instant completedAt, Instant observationsAppliedAt) {
-        Checks.checkNotNullParameter(status, "status");
-        Checks.checkNotNullParameter(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
         this.id = id;
         this.status = status;
         this.prepareCallId = prepareCallId;
@@ -42,7 +42,7 @@ public final class SessionHead {
         if (obj instanceof SessionHead) {
             SessionHead sessionHead = (SessionHead)obj;
             // Status is compared by reference, and every other field through Checks.areEqual.
-            return Checks.areEqual(this.id, sessionHead.id) && this.status == sessionHead.status && Checks.areEqual(this.prepareCallId, sessionHead.prepareCallId) && Checks.areEqual(this.evaluateCallId, sessionHead.evaluateCallId) && Checks.areEqual(this.updatedAt, sessionHead.updatedAt) && Checks.areEqual(this.completedAt, sessionHead.completedAt) && Checks.areEqual(this.observationsAppliedAt, sessionHead.observationsAppliedAt);
+            return Intrinsics.areEqual(this.id, sessionHead.id) && this.status == sessionHead.status && Intrinsics.areEqual(this.prepareCallId, sessionHead.prepareCallId) && Intrinsics.areEqual(this.evaluateCallId, sessionHead.evaluateCallId) && Intrinsics.areEqual(this.updatedAt, sessionHead.updatedAt) && Intrinsics.areEqual(this.completedAt, sessionHead.completedAt) && Intrinsics.areEqual(this.observationsAppliedAt, sessionHead.observationsAppliedAt);
         }
         return false;
     }

@@ -5,7 +5,7 @@ import app.core.UnitValue;
 import app.core.ValuePair;
 import app.functional.BinaryFunction;
 import app.functional.UnaryFunction;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.layout.LayoutInfo;
 import app.learning.AiCallStatus;
 import app.learning.AssistanceEvent;
@@ -64,7 +64,7 @@ public final class ExplainSelectionOp implements UnaryFunction {
         switch (this.kind) {
             case 0: {
                 SessionStore db = (SessionStore) p1;
-                Checks.checkParameter(db, "db");
+                Intrinsics.checkNotNullParameter(db, "db");
                 String sessionId = this.sessionId;
                 LessonSession session = db.session_etKszSA(sessionId);
                 if (session == null) {
@@ -81,7 +81,7 @@ public final class ExplainSelectionOp implements UnaryFunction {
                     ExplainRecordEntity it = records.next();
                     // The first record in store order that matches selection and revision,
                     // succeeded and has an explanation wins. Later matches are ignored.
-                    if (Checks.areEqual(it.selectionId, selectionId) && it.revision == this.revision && it.status == AiCallStatus.SUCCEEDED && it.explanation != null) {
+                    if (Intrinsics.areEqual(it.selectionId, selectionId) && it.revision == this.revision && it.status == AiCallStatus.SUCCEEDED && it.explanation != null) {
                         found = it;
                         break;
                     }
@@ -108,24 +108,24 @@ public final class ExplainSelectionOp implements UnaryFunction {
                 // Each required field is checked before the copy is saved, so one null throws and
                 // nothing is written.
                 String id = record.id;
-                Checks.checkParameter(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 String recordSessionId = record.sessionId;
-                Checks.checkParameter(recordSessionId, "sessionId");
+                Intrinsics.checkNotNullParameter(recordSessionId, "sessionId");
                 String recordSelectionId = record.selectionId;
-                Checks.checkParameter(recordSelectionId, "selectionId");
+                Intrinsics.checkNotNullParameter(recordSelectionId, "selectionId");
                 String idempotencyKey = record.idempotencyKey;
-                Checks.checkParameter(idempotencyKey, "idempotencyKey");
+                Intrinsics.checkNotNullParameter(idempotencyKey, "idempotencyKey");
                 AiCallStatus status = record.status;
-                Checks.checkParameter(status, "status");
+                Intrinsics.checkNotNullParameter(status, "status");
                 List sourceQuotes = record.sourceQuotes;
-                Checks.checkParameter(sourceQuotes, "sourceQuotes");
+                Intrinsics.checkNotNullParameter(sourceQuotes, "sourceQuotes");
                 Instant createdAt = record.createdAt;
                 String providerKind = record.providerKind;
-                Checks.checkParameter(providerKind, "providerKind");
+                Intrinsics.checkNotNullParameter(providerKind, "providerKind");
                 String model = record.model;
-                Checks.checkParameter(model, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 String promptVersion = record.promptVersion;
-                Checks.checkParameter(promptVersion, "promptVersion");
+                Intrinsics.checkNotNullParameter(promptVersion, "promptVersion");
                 ExplainMetadata metadata = record.metadata;
                 String errorCode = record.errorCode;
                 int recordRevision = record.revision;
@@ -156,7 +156,7 @@ public final class ExplainSelectionOp implements UnaryFunction {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     updated = saved.next();
-                } while (!Checks.areEqual(updated.id, id));
+                } while (!Intrinsics.areEqual(updated.id, id));
                 Success success = new Success(updated);
                 return success;
             }

@@ -19,7 +19,7 @@ public final class FinishedPrepareStep implements PrepareStep {
 		if (this == other) return true;
 		if (!(other instanceof FinishedPrepareStep)) return false;
 		FinishedPrepareStep step = (FinishedPrepareStep) other;
-		if (!d2.j_2.a(result, step.result)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(result, step.result)) {
 			return false;
 		}
 		return true;

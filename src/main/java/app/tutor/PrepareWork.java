@@ -13,7 +13,7 @@ public final class PrepareWork {
 
 	public PrepareWork(BookFragment fragment, PrepareLessonInput input, String reportJson) {
 		// Only reportJson goes through d2.j_2.e, but hashCode dereferences all three fields.
-		d2.j_2.e(reportJson, "reportJson");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reportJson, "reportJson");
 		this.fragment = fragment;
 		this.input = input;
 		this.reportJson = reportJson;
@@ -24,13 +24,13 @@ public final class PrepareWork {
 		if (this == other) return true;
 		if (!(other instanceof PrepareWork)) return false;
 		PrepareWork preparedTopic = (PrepareWork) other;
-		if (!d2.j_2.a(fragment, preparedTopic.fragment)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(fragment, preparedTopic.fragment)) {
 			return false;
 		}
-		if (!d2.j_2.a(input, preparedTopic.input)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(input, preparedTopic.input)) {
 			return false;
 		}
-		if (!d2.j_2.a(reportJson, preparedTopic.reportJson)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(reportJson, preparedTopic.reportJson)) {
 			return false;
 		}
 		return true;

@@ -1,6 +1,6 @@
 package app.tutor2;
 
-import app.jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type pairing a chapter title with its mark.
@@ -25,7 +25,7 @@ public final class ChapterRow {
         }
         ChapterRow chapterRow = (ChapterRow) obj;
         // Titles compare by value and marks by identity.
-        return Checks.areEqual(this.title, chapterRow.title) && this.mark == chapterRow.mark;
+        return Intrinsics.areEqual(this.title, chapterRow.title) && this.mark == chapterRow.mark;
     }
 
     @Override

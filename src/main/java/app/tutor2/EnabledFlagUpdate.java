@@ -1,6 +1,6 @@
 package app.tutor2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.functional.UnaryFunction;
 
 /**
@@ -17,7 +17,7 @@ public final class EnabledFlagUpdate implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         LessonPanel lessonPanel = (LessonPanel) obj;
-        Checks.checkParameter(lessonPanel, "it");
+        Intrinsics.checkNotNullParameter(lessonPanel, "it");
         // Copy of the lesson with only the flag replaced.
         return LessonPanel.copy(lessonPanel, null, null, null, this.enabled, null, 458751);
     }

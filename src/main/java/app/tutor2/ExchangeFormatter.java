@@ -3,7 +3,7 @@ package app.tutor2;
 import com.lanvitor.extensivereadingtutor.llm.LlmExchange;
 import com.lanvitor.extensivereadingtutor.llm.LlmPayloads;
 
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import l2.a_2;
 import l2.o_2;
@@ -24,7 +24,7 @@ public abstract class ExchangeFormatter {
      * Any purpose other than the three known keys falls back to the generic label.
      */
     public static final String purposeLabel(String purpose) {
-        j_2.e(purpose, "purpose");
+        Intrinsics.checkNotNullParameter(purpose, "purpose");
         switch (purpose) {
             case "prepare":
                 return "Подготовка занятия";
@@ -47,9 +47,9 @@ public abstract class ExchangeFormatter {
         // always a single line.
         String singleLine = v_2.z(text, '\n', ' ');
         Pattern compile = Pattern.compile("\\s+");
-        j_2.d(compile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         String replaceAll = compile.matcher(singleLine).replaceAll(" ");
-        j_2.d(replaceAll, "replaceAll(...)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
         if (replaceAll.length() <= 180) {
             return replaceAll;
         }
@@ -71,10 +71,10 @@ public abstract class ExchangeFormatter {
         // The zone is read at call time, so the same millis can format differently under another
         // system zone.
         ZoneId zoneId = ZoneId.systemDefault();
-        j_2.e(zoneId, "zone");
+        Intrinsics.checkNotNullParameter(zoneId, "zone");
         ZonedDateTime atZone = Instant.ofEpochMilli(millis).atZone(zoneId);
         String format = timestampFormatter.format(atZone);
-        j_2.d(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 

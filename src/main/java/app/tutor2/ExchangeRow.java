@@ -1,6 +1,6 @@
 package app.tutor2;
 
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExchangeRow {
     public final String id;
@@ -16,9 +16,9 @@ public final class ExchangeRow {
      * sixth parameter but the last field compared.
      */
     public ExchangeRow(String id, String title, String model, String whenLabel, String meta, boolean ok, String tokens) {
-        j_2.e(id, "id");
-        j_2.e(meta, "meta");
-        j_2.e(tokens, "tokens");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(meta, "meta");
+        Intrinsics.checkNotNullParameter(tokens, "tokens");
         this.id = id;
         this.title = title;
         this.model = model;
@@ -36,22 +36,22 @@ public final class ExchangeRow {
             return false;
         }
         ExchangeRow exchangeRow = (ExchangeRow) obj;
-        if (!j_2.a(id, exchangeRow.id)) {
+        if (!Intrinsics.areEqual(id, exchangeRow.id)) {
             return false;
         }
-        if (!j_2.a(title, exchangeRow.title)) {
+        if (!Intrinsics.areEqual(title, exchangeRow.title)) {
             return false;
         }
-        if (!j_2.a(model, exchangeRow.model)) {
+        if (!Intrinsics.areEqual(model, exchangeRow.model)) {
             return false;
         }
-        if (!j_2.a(whenLabel, exchangeRow.whenLabel)) {
+        if (!Intrinsics.areEqual(whenLabel, exchangeRow.whenLabel)) {
             return false;
         }
-        if (!j_2.a(meta, exchangeRow.meta)) {
+        if (!Intrinsics.areEqual(meta, exchangeRow.meta)) {
             return false;
         }
-        if (!j_2.a(tokens, exchangeRow.tokens)) {
+        if (!Intrinsics.areEqual(tokens, exchangeRow.tokens)) {
             return false;
         }
         return ok == exchangeRow.ok;

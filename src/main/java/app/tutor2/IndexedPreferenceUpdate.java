@@ -1,6 +1,6 @@
 package app.tutor2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.functional.UnaryFunction;
 import app.learning.LearnerPreferences;
 
@@ -22,7 +22,7 @@ public final class IndexedPreferenceUpdate implements UnaryFunction {
         switch (this.variant) {
             case 0:
                 LearnerPreferences learnerPreferences = (LearnerPreferences) obj;
-                Checks.checkParameter(learnerPreferences, "it");
+                Intrinsics.checkNotNullParameter(learnerPreferences, "it");
                 return LearnerPreferences.copy(learnerPreferences, null, null, null, null, this.value, null, 447);
             // The argument is cast and unboxed before the throw, so null or a non-Integer fails
             // with that exception instead.

@@ -1,6 +1,6 @@
 package app.tutor2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.lanvitor.extensivereadingtutor.storage.room.RoomReadingDao;
 import db.DbConnection;
 import app.functional.UnaryFunction;
@@ -33,9 +33,9 @@ public final class KeyValueUpdate implements UnaryFunction {
         switch (this.variant) {
             case 0: {
                 LessonPanel lessonPanel = (LessonPanel) obj;
-                Checks.checkParameter(lessonPanel, "it");
+                Intrinsics.checkNotNullParameter(lessonPanel, "it");
                 Map entries = lessonPanel.entries;
-                Checks.checkParameter(entries, "<this>");
+                Intrinsics.checkNotNullParameter(entries, "<this>");
                 boolean empty = entries.isEmpty();
                 String key = this.key;
                 String value = this.value;
@@ -45,7 +45,7 @@ public final class KeyValueUpdate implements UnaryFunction {
                 // gives {a=1, b=...}, and an existing key keeps its slot with the new value.
                 if (empty) {
                     map = Collections.singletonMap(key, value);
-                    Checks.checkExpression(map, "singletonMap(...)");
+                    Intrinsics.checkNotNullExpressionValue(map, "singletonMap(...)");
                 } else {
                     AbstractMap linkedHashMap = new LinkedHashMap(entries);
                     linkedHashMap.put(key, value);

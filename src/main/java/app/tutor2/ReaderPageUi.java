@@ -7,9 +7,9 @@ package app.tutor2;
 public final class ReaderPageUi {
 
     public ReaderPageUi(String place, String text, String chapter, SubmissionEntity lesson) {
-        d2.j_2.e(place, "place");
-        d2.j_2.e(text, "text");
-        d2.j_2.e(chapter, "chapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(place, "place");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chapter, "chapter");
         this.place = place;
         this.text = text;
         this.chapter = chapter;
@@ -22,11 +22,11 @@ public final class ReaderPageUi {
      */
     public static ReaderPageUi copy(ReaderPageUi page, SubmissionEntity lesson) {
         String place = page.place;
-        d2.j_2.e(place, "place");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(place, "place");
         String text = page.text;
-        d2.j_2.e(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         String chapter = page.chapter;
-        d2.j_2.e(chapter, "chapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chapter, "chapter");
         return new ReaderPageUi(place, text, chapter, lesson);
     }
 
@@ -38,14 +38,14 @@ public final class ReaderPageUi {
             return false;
         } else {
             ReaderPageUi that = (ReaderPageUi) other;
-            if (!d2.j_2.a(this.place, that.place)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.place, that.place)) {
                 return false;
-            } else if (!d2.j_2.a(this.text, that.text)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text)) {
                 return false;
-            } else if (!d2.j_2.a(this.chapter, that.chapter)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chapter, that.chapter)) {
                 return false;
             } else {
-                return d2.j_2.a(this.lesson, that.lesson);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.lesson, that.lesson);
             }
         }
     }

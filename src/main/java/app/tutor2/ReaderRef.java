@@ -12,7 +12,7 @@ public final class ReaderRef implements ContentState {
   public ReaderRef(@org.jetbrains.annotations.NotNull String bookId)
   {
     super();
-	d2.j_2.e((Object)bookId, "bookId");
+	kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)bookId, "bookId");
     this.bookId = bookId;
   }
 
@@ -27,7 +27,7 @@ public final class ReaderRef implements ContentState {
     }
 	ReaderRef other = (ReaderRef) o;
     String otherBookId = other.bookId;
-	if(!d2.j_2.a(this.bookId, (Object)otherBookId)) {
+	if(!kotlin.jvm.internal.Intrinsics.areEqual(this.bookId, (Object)otherBookId)) {
       return false;
     }
 

@@ -1,6 +1,6 @@
 package app.tutor2;
 
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionReviewUi {
     public final String explanation;
@@ -12,8 +12,8 @@ public final class SelectionReviewUi {
      * Only explanation and status are checked for null; quote and nuance are stored as given.
      */
     public SelectionReviewUi(String quote, String explanation, String nuance, String status) {
-        j_2.e(explanation, "explanation");
-        j_2.e(status, "status");
+        Intrinsics.checkNotNullParameter(explanation, "explanation");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.quote = quote;
         this.explanation = explanation;
         this.nuance = nuance;
@@ -28,16 +28,16 @@ public final class SelectionReviewUi {
             return false;
         }
         SelectionReviewUi selectionReviewUi = (SelectionReviewUi) obj;
-        if (!j_2.a(quote, selectionReviewUi.quote)) {
+        if (!Intrinsics.areEqual(quote, selectionReviewUi.quote)) {
             return false;
         }
-        if (!j_2.a(explanation, selectionReviewUi.explanation)) {
+        if (!Intrinsics.areEqual(explanation, selectionReviewUi.explanation)) {
             return false;
         }
-        if (!j_2.a(nuance, selectionReviewUi.nuance)) {
+        if (!Intrinsics.areEqual(nuance, selectionReviewUi.nuance)) {
             return false;
         }
-        return j_2.a(status, selectionReviewUi.status);
+        return Intrinsics.areEqual(status, selectionReviewUi.status);
     }
 
     public int hashCode() {

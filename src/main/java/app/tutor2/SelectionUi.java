@@ -1,6 +1,6 @@
 package app.tutor2;
 
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionUi {
     public final String id;
@@ -19,9 +19,9 @@ public final class SelectionUi {
     public SelectionUi(int revision, int start, int end, String id, String quote, String type, String comment, String explanation) {
         // comment and explanation are not checked here; only explanation is hashed with a null
         // guard.
-        j_2.e(id, "id");
-        j_2.e(quote, "quote");
-        j_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(quote, "quote");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.revision = revision;
         this.quote = quote;
@@ -40,13 +40,13 @@ public final class SelectionUi {
             return false;
         }
         SelectionUi selectionUi = (SelectionUi) obj;
-        if (!j_2.a(id, selectionUi.id)) {
+        if (!Intrinsics.areEqual(id, selectionUi.id)) {
             return false;
         }
         if (revision != selectionUi.revision) {
             return false;
         }
-        if (!j_2.a(quote, selectionUi.quote)) {
+        if (!Intrinsics.areEqual(quote, selectionUi.quote)) {
             return false;
         }
         if (start != selectionUi.start) {
@@ -55,13 +55,13 @@ public final class SelectionUi {
         if (end != selectionUi.end) {
             return false;
         }
-        if (!j_2.a(type, selectionUi.type)) {
+        if (!Intrinsics.areEqual(type, selectionUi.type)) {
             return false;
         }
-        if (!j_2.a(comment, selectionUi.comment)) {
+        if (!Intrinsics.areEqual(comment, selectionUi.comment)) {
             return false;
         }
-        return j_2.a(explanation, selectionUi.explanation);
+        return Intrinsics.areEqual(explanation, selectionUi.explanation);
     }
 
     public int hashCode() {

@@ -2,7 +2,7 @@ package app.tutor2;
 
 import app.learning.BookStatus;
 
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 
@@ -14,8 +14,8 @@ public final class SessionLine {
 
     public SessionLine(String id, BookStatus status, Instant at, String chapter) {
         // Only status and at are null-checked; id and chapter are stored as given.
-        j_2.e(status, "status");
-        j_2.e(at, "at");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(at, "at");
         this.id = id;
         this.status = status;
         this.at = at;
@@ -30,17 +30,17 @@ public final class SessionLine {
             return false;
         }
         SessionLine sessionLine = (SessionLine) obj;
-        if (!j_2.a(id, sessionLine.id)) {
+        if (!Intrinsics.areEqual(id, sessionLine.id)) {
             return false;
         }
         // status is compared by reference, so equal statuses must be the same instance.
         if (status != sessionLine.status) {
             return false;
         }
-        if (!j_2.a(at, sessionLine.at)) {
+        if (!Intrinsics.areEqual(at, sessionLine.at)) {
             return false;
         }
-        return j_2.a(chapter, sessionLine.chapter);
+        return Intrinsics.areEqual(chapter, sessionLine.chapter);
     }
 
     public int hashCode() {

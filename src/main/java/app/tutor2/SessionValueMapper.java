@@ -1,7 +1,7 @@
 package app.tutor2;
 
 import app.functional.UnaryFunction;
-import app.jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.session.SessionStore;
 
 /**
@@ -25,11 +25,11 @@ public final class SessionValueMapper implements UnaryFunction {
         if (variant != 0) {
             String str = lessonPanel.sessionId;
             // Fails if sessionId is null at the time of the call.
-            Checks.requireParam(str, "value");
+            Intrinsics.checkNotNullParameter(str, "value");
             return ((SessionStore) store).session_etKszSA(str);
         }
         String str2 = lessonPanel.sessionId;
-        Checks.requireParam(str2, "value");
+        Intrinsics.checkNotNullParameter(str2, "value");
         return ((SessionStore) store).session_etKszSA(str2);
     }
 }

@@ -1,6 +1,6 @@
 package app.tutor2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.functional.NullaryFunction;
 
 /**
@@ -26,7 +26,7 @@ public final class TutorSelectionAction implements NullaryFunction {
                 SelectionUi selectionUi = this.selection;
                 TutorViewModel tutorViewModel = (TutorViewModel) this.scope;
                 String selectionId = selectionUi.id;
-                Checks.checkParameter(selectionId, "id");
+                Intrinsics.checkNotNullParameter(selectionId, "id");
                 LessonPanel lessonPanel = ((TutorUiState) tutorViewModel.uiState.getValue()).lesson;
                 // With no open lesson nothing is launched, but the callback still returns
                 // normally.
@@ -39,7 +39,7 @@ public final class TutorSelectionAction implements NullaryFunction {
                 SelectionUi selectionUi = this.selection;
                 TutorViewModel tutorViewModel = (TutorViewModel) this.scope;
                 String selectionId = selectionUi.id;
-                Checks.checkParameter(selectionId, "id");
+                Intrinsics.checkNotNullParameter(selectionId, "id");
                 LessonPanel lessonPanel = ((TutorUiState) tutorViewModel.uiState.getValue()).lesson;
                 if (lessonPanel != null) {
                     tutorViewModel.launchTask("Объясняю выделение", new LookupWordJob(tutorViewModel, lessonPanel, selectionId, null));

@@ -3,7 +3,7 @@ package app.tutor2;
 import app.learning.LearningStatus;
 import app.learning.SkillType;
 
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WordSheetUi {
     public final String expression;
@@ -17,8 +17,8 @@ public final class WordSheetUi {
      * expression and sentence are required; gloss, example, status and skill are not checked here.
      */
     public WordSheetUi(String expression, String sentence, String gloss, String example, LearningStatus status, SkillType skill) {
-        j_2.e(expression, "expression");
-        j_2.e(sentence, "sentence");
+        Intrinsics.checkNotNullParameter(expression, "expression");
+        Intrinsics.checkNotNullParameter(sentence, "sentence");
         this.expression = expression;
         this.sentence = sentence;
         this.gloss = gloss;
@@ -35,16 +35,16 @@ public final class WordSheetUi {
             return false;
         }
         WordSheetUi wordSheetUi = (WordSheetUi) obj;
-        if (!j_2.a(expression, wordSheetUi.expression)) {
+        if (!Intrinsics.areEqual(expression, wordSheetUi.expression)) {
             return false;
         }
-        if (!j_2.a(sentence, wordSheetUi.sentence)) {
+        if (!Intrinsics.areEqual(sentence, wordSheetUi.sentence)) {
             return false;
         }
-        if (!j_2.a(gloss, wordSheetUi.gloss)) {
+        if (!Intrinsics.areEqual(gloss, wordSheetUi.gloss)) {
             return false;
         }
-        if (!j_2.a(example, wordSheetUi.example)) {
+        if (!Intrinsics.areEqual(example, wordSheetUi.example)) {
             return false;
         }
         // status and skill are compared by reference, and null on both sides counts as equal.

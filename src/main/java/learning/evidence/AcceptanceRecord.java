@@ -7,7 +7,7 @@ import app.learning.SpanRef;
 
 import util.HashUtil;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepted span with the assistance given, whether it counts toward independent success, and the
@@ -20,12 +20,12 @@ public final class AcceptanceRecord {
      * assistance, selectionId and selectionRevision are not checked.
      */
     public AcceptanceRecord(Concept concept, String diagnosticKey, String studentEvidence, String sourceEvidence, SpanRef spanRef, AssistanceLevel assistanceLevel, boolean eligibleForIndependentSuccess, String evidenceUnitId, String contextId, String contentHash, String selectionId, Integer selectionRevision) {
-        Checks.checkParameterNotNull(studentEvidence, "studentEvidence");
-        Checks.checkParameterNotNull(sourceEvidence, "sourceEvidence");
-        Checks.checkParameterNotNull(spanRef, "span");
-        Checks.checkParameterNotNull(evidenceUnitId, "evidenceUnitId");
-        Checks.checkParameterNotNull(contextId, "contextId");
-        Checks.checkParameterNotNull(contentHash, "contentHash");
+        Intrinsics.checkNotNullParameter(studentEvidence, "studentEvidence");
+        Intrinsics.checkNotNullParameter(sourceEvidence, "sourceEvidence");
+        Intrinsics.checkNotNullParameter(spanRef, "span");
+        Intrinsics.checkNotNullParameter(evidenceUnitId, "evidenceUnitId");
+        Intrinsics.checkNotNullParameter(contextId, "contextId");
+        Intrinsics.checkNotNullParameter(contentHash, "contentHash");
         this.concept = concept;
         this.diagnosticKey = diagnosticKey;
         this.studentEvidence = studentEvidence;
@@ -61,19 +61,19 @@ public final class AcceptanceRecord {
             return false;
         }
         AcceptanceRecord acceptanceRecord = (AcceptanceRecord) obj;
-        if (!Checks.areEqual(this.concept, acceptanceRecord.concept)) {
+        if (!Intrinsics.areEqual(this.concept, acceptanceRecord.concept)) {
             return false;
         }
-        if (!Checks.areEqual(this.diagnosticKey, acceptanceRecord.diagnosticKey)) {
+        if (!Intrinsics.areEqual(this.diagnosticKey, acceptanceRecord.diagnosticKey)) {
             return false;
         }
-        if (!Checks.areEqual(this.studentEvidence, acceptanceRecord.studentEvidence)) {
+        if (!Intrinsics.areEqual(this.studentEvidence, acceptanceRecord.studentEvidence)) {
             return false;
         }
-        if (!Checks.areEqual(this.sourceEvidence, acceptanceRecord.sourceEvidence)) {
+        if (!Intrinsics.areEqual(this.sourceEvidence, acceptanceRecord.sourceEvidence)) {
             return false;
         }
-        if (!Checks.areEqual(this.span, acceptanceRecord.span)) {
+        if (!Intrinsics.areEqual(this.span, acceptanceRecord.span)) {
             return false;
         }
         // Assistance levels are compared by identity.
@@ -83,13 +83,13 @@ public final class AcceptanceRecord {
         if (this.eligibleForIndependentSuccess != acceptanceRecord.eligibleForIndependentSuccess) {
             return false;
         }
-        if (!Checks.areEqual(this.evidenceUnitId, acceptanceRecord.evidenceUnitId)) {
+        if (!Intrinsics.areEqual(this.evidenceUnitId, acceptanceRecord.evidenceUnitId)) {
             return false;
         }
-        if (!Checks.areEqual(this.contextId, acceptanceRecord.contextId)) {
+        if (!Intrinsics.areEqual(this.contextId, acceptanceRecord.contextId)) {
             return false;
         }
-        if (!Checks.areEqual(this.contentHash, acceptanceRecord.contentHash)) {
+        if (!Intrinsics.areEqual(this.contentHash, acceptanceRecord.contentHash)) {
             return false;
         }
         // A null selectionId matches only another null one; the revision is then compared
@@ -104,11 +104,11 @@ public final class AcceptanceRecord {
             if (otherSelection == null) {
                 return false;
             }
-            if (!Checks.areEqual(ownSelection, otherSelection)) {
+            if (!Intrinsics.areEqual(ownSelection, otherSelection)) {
                 return false;
             }
         }
-        return Checks.areEqual(this.selectionRevision, acceptanceRecord.selectionRevision);
+        return Intrinsics.areEqual(this.selectionRevision, acceptanceRecord.selectionRevision);
     }
 
     /**

@@ -1,6 +1,6 @@
 package learning.evidence;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as RejectionRecord: a reason plus a required contentHash, printed with the same
@@ -9,7 +9,7 @@ import runtime.Checks;
 public final class RejectionNote {
 
     public RejectionNote(String reason, String contentHash) {
-        Checks.checkParameterNotNull(contentHash, "contentHash");
+        Intrinsics.checkNotNullParameter(contentHash, "contentHash");
         this.reason = reason;
         this.contentHash = contentHash;
     }
@@ -25,10 +25,10 @@ public final class RejectionNote {
             return false;
         }
         RejectionNote rejectionNote = (RejectionNote) obj;
-        if (!Checks.areEqual(this.reason, rejectionNote.reason)) {
+        if (!Intrinsics.areEqual(this.reason, rejectionNote.reason)) {
             return false;
         }
-        return Checks.areEqual(this.contentHash, rejectionNote.contentHash);
+        return Intrinsics.areEqual(this.contentHash, rejectionNote.contentHash);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package learning.evidence;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A reason together with the hash of the rejected content; only contentHash is checked for null.
@@ -8,7 +8,7 @@ import runtime.Checks;
 public final class RejectionRecord {
 
     public RejectionRecord(String reason, String contentHash) {
-        Checks.checkParameterNotNull(contentHash, "contentHash");
+        Intrinsics.checkNotNullParameter(contentHash, "contentHash");
         this.reason = reason;
         this.contentHash = contentHash;
     }
@@ -24,10 +24,10 @@ public final class RejectionRecord {
             return false;
         }
         RejectionRecord rejectionRecord = (RejectionRecord) obj;
-        if (!Checks.areEqual(this.reason, rejectionRecord.reason)) {
+        if (!Intrinsics.areEqual(this.reason, rejectionRecord.reason)) {
             return false;
         }
-        return Checks.areEqual(this.contentHash, rejectionRecord.contentHash);
+        return Intrinsics.areEqual(this.contentHash, rejectionRecord.contentHash);
     }
 
     public final int hashCode() {

@@ -8,7 +8,7 @@ import app.reader.util.ExchangeCardFunctions;
 
 import util.HashUtil;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key of learner, language, concept, diagnostic key, skill type and sense scope; it carries none
@@ -20,10 +20,10 @@ public final class RowKey {
      * be null.
      */
     public RowKey(String learnerId, String language, String conceptId, String diagnosticKey, SkillType skillType, SenseScope senseScope) {
-        Checks.checkParameterNotNull(learnerId, "learnerId");
-        Checks.checkParameterNotNull(language, "language");
-        Checks.checkParameterNotNull(skillType, "skillType");
-        Checks.checkParameterNotNull(senseScope, "senseScope");
+        Intrinsics.checkNotNullParameter(learnerId, "learnerId");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(skillType, "skillType");
+        Intrinsics.checkNotNullParameter(senseScope, "senseScope");
         this.learnerId = learnerId;
         this.language = language;
         this.conceptId = conceptId;
@@ -47,10 +47,10 @@ public final class RowKey {
             return false;
         }
         RowKey rowKey = (RowKey) obj;
-        if (!Checks.areEqual(this.learnerId, rowKey.learnerId)) {
+        if (!Intrinsics.areEqual(this.learnerId, rowKey.learnerId)) {
             return false;
         }
-        if (!Checks.areEqual(this.language, rowKey.language)) {
+        if (!Intrinsics.areEqual(this.language, rowKey.language)) {
             return false;
         }
         // A null concept matches only another null concept.
@@ -64,11 +64,11 @@ public final class RowKey {
             if (otherConcept == null) {
                 return false;
             }
-            if (!Checks.areEqual(ownConcept, otherConcept)) {
+            if (!Intrinsics.areEqual(ownConcept, otherConcept)) {
                 return false;
             }
         }
-        if (!Checks.areEqual(this.diagnosticKey, rowKey.diagnosticKey)) {
+        if (!Intrinsics.areEqual(this.diagnosticKey, rowKey.diagnosticKey)) {
             return false;
         }
         if (this.skillType != rowKey.skillType) {

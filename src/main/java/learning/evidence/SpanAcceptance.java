@@ -5,14 +5,14 @@ import app.learning.SpanRef;
 
 import util.HashUtil;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepted span with its concept and evidence strings; only contentHash is checked for null.
  */
 public final class SpanAcceptance {
     public SpanAcceptance(Concept concept, String studentEvidence, String sourceEvidence, SpanRef spanRef, String contentHash) {
-        Checks.checkParameterNotNull(contentHash, "contentHash");
+        Intrinsics.checkNotNullParameter(contentHash, "contentHash");
         this.concept = concept;
         this.studentEvidence = studentEvidence;
         this.sourceEvidence = sourceEvidence;
@@ -35,19 +35,19 @@ public final class SpanAcceptance {
         }
         SpanAcceptance spanAcceptance = (SpanAcceptance) obj;
         // Equality covers all five fields, in declaration order.
-        if (!Checks.areEqual(this.concept, spanAcceptance.concept)) {
+        if (!Intrinsics.areEqual(this.concept, spanAcceptance.concept)) {
             return false;
         }
-        if (!Checks.areEqual(this.studentEvidence, spanAcceptance.studentEvidence)) {
+        if (!Intrinsics.areEqual(this.studentEvidence, spanAcceptance.studentEvidence)) {
             return false;
         }
-        if (!Checks.areEqual(this.sourceEvidence, spanAcceptance.sourceEvidence)) {
+        if (!Intrinsics.areEqual(this.sourceEvidence, spanAcceptance.sourceEvidence)) {
             return false;
         }
-        if (!Checks.areEqual(this.span, spanAcceptance.span)) {
+        if (!Intrinsics.areEqual(this.span, spanAcceptance.span)) {
             return false;
         }
-        return Checks.areEqual(this.contentHash, spanAcceptance.contentHash);
+        return Intrinsics.areEqual(this.contentHash, spanAcceptance.contentHash);
     }
 
     public final int hashCode() {

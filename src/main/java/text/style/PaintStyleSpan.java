@@ -9,7 +9,7 @@ import d0.c_2;
 import d0.f;
 import d0.g_2;
 
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span that only changes how glyphs are painted. Through UpdateAppearance, a change to it asks for
@@ -27,7 +27,7 @@ public final class PaintStyleSpan extends CharacterStyle implements UpdateAppear
         // A null paint is ignored instead of throwing.
         if (drawState != null) {
             c_2 paintStyle = this.style;
-            if (j_2.a(paintStyle, f.b)) {
+            if (Intrinsics.areEqual(paintStyle, f.b)) {
                 // Only the style is set here. Stroke width, join and cap stay as the paint already
                 // had them.
                 drawState.setStyle(Paint.Style.FILL);

@@ -2,7 +2,7 @@ package app.fontscale.converter;
 
 import B0.h_2;
 
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -52,9 +52,9 @@ public final class FontScaleConverter implements ScaleConverter {
 
     public String toString() {
         String arrays = Arrays.toString(this.fromSpValues);
-        j_2.d(arrays, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(arrays, "toString(...)");
         String arrays2 = Arrays.toString(this.toDpValues);
-        j_2.d(arrays2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(arrays2, "toString(...)");
         return "FontScaleConverter{fromSpValues=" + arrays + ", toDpValues=" + arrays2 + "}";
     }
 }

@@ -1,7 +1,7 @@
 package app.pedagogy.core;
 
 import util.HashUtil;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lanvitor.extensivereadingtutor.pedagogy.MemoryItemWire;
 
@@ -23,8 +23,8 @@ public final class Candidate2 {
 
     public Candidate2(int priority, String sort, String id, MemoryItemWire item, boolean familiar) {
         // The checks run before any field is set, so a null sort or id fails construction.
-        Checks.checkParameterNotNull(sort, "sort");
-        Checks.checkParameterNotNull(id, "id");
+        Intrinsics.checkNotNullParameter(sort, "sort");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.priority = priority;
         this.sort = sort;
         this.id = id;
@@ -44,13 +44,13 @@ public final class Candidate2 {
         if (this.priority != candidate2.priority) {
             return false;
         }
-        if (!Checks.areEqual(this.sort, candidate2.sort)) {
+        if (!Intrinsics.areEqual(this.sort, candidate2.sort)) {
             return false;
         }
-        if (!Checks.areEqual(this.id, candidate2.id)) {
+        if (!Intrinsics.areEqual(this.id, candidate2.id)) {
             return false;
         }
-        if (!Checks.areEqual(this.item, candidate2.item)) {
+        if (!Intrinsics.areEqual(this.item, candidate2.item)) {
             return false;
         }
         return this.familiar == candidate2.familiar;

@@ -1,6 +1,6 @@
 package app.pedagogy.core;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.learning.BudgetReport;
 import util.HashUtil;
 
@@ -33,16 +33,16 @@ public final class EvaluationContext {
         }
         EvaluationContext that = (EvaluationContext) other;
         EvaluateInputV2 otherInput = that.input;
-        if (!Checks.areEqual(this.input, otherInput)) {
+        if (!Intrinsics.areEqual(this.input, otherInput)) {
             return false;
         }
-        if (!Checks.areEqual(this.userJson, that.userJson)) {
+        if (!Intrinsics.areEqual(this.userJson, that.userJson)) {
             return false;
         }
-        if (!Checks.areEqual(this.system, that.system)) {
+        if (!Intrinsics.areEqual(this.system, that.system)) {
             return false;
         }
-        if (!Checks.areEqual(this.report, that.report)) {
+        if (!Intrinsics.areEqual(this.report, that.report)) {
             return false;
         }
         return true;

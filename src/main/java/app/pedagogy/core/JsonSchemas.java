@@ -5,7 +5,7 @@ import app.descriptors.PolymorphicKinds;
 import app.descriptors.PrimitiveKinds;
 import app.descriptors.SpecialKinds;
 import app.descriptors.StructureKinds;
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ranges.IntegerRange;
 import app.ranges.IntegerRangeIterator;
 import app.ranges.Ranges;
@@ -55,7 +55,7 @@ public abstract class JsonSchemas {
      */
     public static final String buildSchema(String schemaId, KSerializer serializer) {
         Map.Entry entry;
-        Checks.checkNotNullParameter(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         JsonObject schema = JsonSchemas.toJsonSchema(serializer.getDescriptor());
         JsonMapBuilder builder = new JsonMapBuilder(0);
         builder.put("$schema", JsonValues.of("https://json-schema.org/draft/2020-12/schema"));
@@ -76,36 +76,36 @@ public abstract class JsonSchemas {
 
     public static final JsonObject toJsonSchema(SerialDescriptor descriptor) {
         Map map;
-        Checks.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         CharClassifier kind = descriptor.getKind();
         JsonObject type;
-        if(Checks.areEqual(kind, PrimitiveKinds.STRING)) {
+        if(Intrinsics.areEqual(kind, PrimitiveKinds.STRING)) {
             type = JsonSchemas.typeSchema("string");
         }
-        else if(Checks.areEqual(kind, PrimitiveKinds.BOOLEAN)) {
+        else if(Intrinsics.areEqual(kind, PrimitiveKinds.BOOLEAN)) {
             type = JsonSchemas.typeSchema("boolean");
         }
-        else if(!Checks.areEqual(kind, PrimitiveKinds.BYTE) && !Checks.areEqual(kind, PrimitiveKinds.SHORT) && !Checks.areEqual(kind, PrimitiveKinds.INT) && !Checks.areEqual(kind, PrimitiveKinds.LONG)) {
-            if(Checks.areEqual(kind, PrimitiveKinds.FLOAT) || Checks.areEqual(kind, PrimitiveKinds.DOUBLE)) {
+        else if(!Intrinsics.areEqual(kind, PrimitiveKinds.BYTE) && !Intrinsics.areEqual(kind, PrimitiveKinds.SHORT) && !Intrinsics.areEqual(kind, PrimitiveKinds.INT) && !Intrinsics.areEqual(kind, PrimitiveKinds.LONG)) {
+            if(Intrinsics.areEqual(kind, PrimitiveKinds.FLOAT) || Intrinsics.areEqual(kind, PrimitiveKinds.DOUBLE)) {
                 type = JsonSchemas.typeSchema("number");
             }
-            else if(Checks.areEqual(kind, PrimitiveKinds.CHAR)) {
+            else if(Intrinsics.areEqual(kind, PrimitiveKinds.CHAR)) {
                 type = JsonSchemas.typeSchema("string");
             }
-            else if(Checks.areEqual(kind, StructureKinds.LIST)) {
+            else if(Intrinsics.areEqual(kind, StructureKinds.LIST)) {
                 map = new LinkedHashMap();
                 JsonPrimitive arrayType = JsonValues.of("array");
-                Checks.checkNotNullParameter(arrayType, "element");
+                Intrinsics.checkNotNullParameter(arrayType, "element");
                 map.put("type", arrayType);
                 // Only element 0 is read, so all items of a list share one schema.
                 JsonObject items = JsonSchemas.toJsonSchema(descriptor.getElementDescriptor(0));
                 map.put("items", items);
                 type = new JsonObject(map);
             }
-            else if(Checks.areEqual(kind, SpecialKinds.ENUM)) {
+            else if(Intrinsics.areEqual(kind, SpecialKinds.ENUM)) {
                 map = new LinkedHashMap();
                 JsonPrimitive stringType = JsonValues.of("string");
-                Checks.checkNotNullParameter(stringType, "element");
+                Intrinsics.checkNotNullParameter(stringType, "element");
                 map.put("type", stringType);
                 // The enum values are the descriptor's element names in declaration order. For
                 // example, ExplainSchemaVersion gives ["explain-selection-v1"].
@@ -121,7 +121,7 @@ public abstract class JsonSchemas {
                 map.put("enum", jsonArray);
                 type = new JsonObject(map);
             }
-            else if(Checks.areEqual(kind, StructureKinds.CLASS)) {
+            else if(Intrinsics.areEqual(kind, StructureKinds.CLASS)) {
                 JsonMapBuilder builder = new JsonMapBuilder(0);
                 builder.put("type", JsonValues.of("object"));
                 ReaderSupport.putBooleanValue(builder, "additionalProperties", Boolean.FALSE);
@@ -131,7 +131,7 @@ public abstract class JsonSchemas {
                 int count = descriptor.getElementsCount();
                 for(int i = 0; i < count; ++i) {
                     JsonPrimitive requiredName = JsonValues.of(descriptor.getElementName(i));
-                    Checks.checkNotNullParameter(requiredName, "element");
+                    Intrinsics.checkNotNullParameter(requiredName, "element");
                     arrayList1.add(requiredName);
                 }
                 JsonArray jsonArray2 = new JsonArray(arrayList1);
@@ -141,27 +141,27 @@ public abstract class JsonSchemas {
                 for(int j = 0; j < propertyCount; ++j) {
                     String name = descriptor.getElementName(j);
                     JsonObject jsonSchema = JsonSchemas.toJsonSchema(descriptor.getElementDescriptor(j));
-                    Checks.checkNotNullParameter(name, "key");
+                    Intrinsics.checkNotNullParameter(name, "key");
                     map.put(name, jsonSchema);
                 }
                 JsonObject properties = new JsonObject(map);
                 builder.put("properties", properties);
                 type = builder.build();
             }
-            else if(Checks.areEqual(kind, StructureKinds.OBJECT)) {
+            else if(Intrinsics.areEqual(kind, StructureKinds.OBJECT)) {
                 map = new LinkedHashMap();
                 JsonPrimitive objectType = JsonValues.of("object");
-                Checks.checkNotNullParameter(objectType, "element");
+                Intrinsics.checkNotNullParameter(objectType, "element");
                 map.put("type", objectType);
                 Boolean boolean0 = Boolean.FALSE;
                 LiteralDescriptor literalDescriptor = JsonValues.literalDescriptor;
                 map.put("additionalProperties", new JsonBooleanNode(boolean0, false));
                 type = new JsonObject(map);
             }
-            else if(kind instanceof PolymorphicKinds || Checks.areEqual(kind, StructureKinds.MAP)) {
+            else if(kind instanceof PolymorphicKinds || Intrinsics.areEqual(kind, StructureKinds.MAP)) {
                 map = new LinkedHashMap();
                 JsonPrimitive objectType = JsonValues.of("object");
-                Checks.checkNotNullParameter(objectType, "element");
+                Intrinsics.checkNotNullParameter(objectType, "element");
                 map.put("type", objectType);
                 type = new JsonObject(map);
             }
@@ -169,7 +169,7 @@ public abstract class JsonSchemas {
                 // Any remaining kind falls back to a plain string schema.
                 map = new LinkedHashMap();
                 JsonPrimitive stringType = JsonValues.of("string");
-                Checks.checkNotNullParameter(stringType, "element");
+                Intrinsics.checkNotNullParameter(stringType, "element");
                 map.put("type", stringType);
                 type = new JsonObject(map);
             }
@@ -185,7 +185,7 @@ public abstract class JsonSchemas {
             arrayList2.add(type);
             Map map2 = new LinkedHashMap();
             JsonPrimitive nullType = JsonValues.of("null");
-            Checks.checkNotNullParameter(nullType, "element");
+            Intrinsics.checkNotNullParameter(nullType, "element");
             map2.put("type", nullType);
             JsonObject jsonObject = new JsonObject(map2);
             arrayList2.add(jsonObject);
@@ -202,7 +202,7 @@ public abstract class JsonSchemas {
     public static final JsonObject typeSchema(String typeName) {
         Map map = new LinkedHashMap();
         JsonPrimitive typeValue = JsonValues.of(typeName);
-        Checks.checkNotNullParameter(typeValue, "element");
+        Intrinsics.checkNotNullParameter(typeValue, "element");
         map.put("type", typeValue);
         return new JsonObject(map);
     }

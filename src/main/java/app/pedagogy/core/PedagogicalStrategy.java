@@ -1,7 +1,7 @@
 package app.pedagogy.core;
 
 import util.HashUtil;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.ListFactory;
 
 import app.bookshelf.BookshelfUtilsKt;
@@ -54,16 +54,16 @@ public final class PedagogicalStrategy {
             return false;
         }
         PedagogicalStrategy pedagogicalStrategy = (PedagogicalStrategy) obj;
-        if (!Checks.areEqual(this.version, pedagogicalStrategy.version)) {
+        if (!Intrinsics.areEqual(this.version, pedagogicalStrategy.version)) {
             return false;
         }
-        if (!Checks.areEqual(this.prepareTemplateVersion, pedagogicalStrategy.prepareTemplateVersion)) {
+        if (!Intrinsics.areEqual(this.prepareTemplateVersion, pedagogicalStrategy.prepareTemplateVersion)) {
             return false;
         }
-        if (!Checks.areEqual(this.evaluateTemplateVersion, pedagogicalStrategy.evaluateTemplateVersion)) {
+        if (!Intrinsics.areEqual(this.evaluateTemplateVersion, pedagogicalStrategy.evaluateTemplateVersion)) {
             return false;
         }
-        return Checks.areEqual(this.rules, pedagogicalStrategy.rules);
+        return Intrinsics.areEqual(this.rules, pedagogicalStrategy.rules);
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.learning.ReadingProfile;
 
 import com.lanvitor.extensivereadingtutor.pedagogy.PrepareInputV2;
 
-import d2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable bundle of one prepared request: input wire, user JSON, system text, budget report and
@@ -37,7 +37,7 @@ public final class PreparedContext {
             return false;
         }
         PreparedContext pc = (PreparedContext) other;
-        return j_2.a(this.input, pc.input) && j_2.a(this.userJson, pc.userJson) && j_2.a(this.system, pc.system) && j_2.a(this.report, pc.report) && j_2.a(this.profile, pc.profile);
+        return Intrinsics.areEqual(this.input, pc.input) && Intrinsics.areEqual(this.userJson, pc.userJson) && Intrinsics.areEqual(this.system, pc.system) && Intrinsics.areEqual(this.report, pc.report) && Intrinsics.areEqual(this.profile, pc.profile);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.pedagogy.core;
 
 import util.HashUtil;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries one non-null reason. Two rejects are equal exactly when their reason strings are equal.
@@ -13,7 +13,7 @@ public final class Reject {
     public Reject(String reason) {
         // Fails construction on a null reason, which keeps hashCode and toString from
         // dereferencing null.
-        Checks.checkParameterNotNull(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.reason = reason;
     }
 
@@ -25,7 +25,7 @@ public final class Reject {
         if (!(obj instanceof Reject)) {
             return false;
         }
-        if (!Checks.areEqual(this.reason, ((Reject) obj).reason)) {
+        if (!Intrinsics.areEqual(this.reason, ((Reject) obj).reason)) {
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import hosts.OffsetHost;
 
 import offsets.OffsetTarget;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Lambda;
 
 /**
@@ -40,7 +40,7 @@ public final class ShaderLambda extends Lambda implements NullaryFunction {
                 OffsetTarget target = ((OffsetHost) this.source).holder.current().offsetTarget();
                 // The host's current holder must expose an offset target; a null target fails here
                 // before any update is sent.
-                Checks.checkNotNull(target);
+                Intrinsics.checkNotNull(target);
                 target.update(this.offset);
                 return Unit.INSTANCE;
         }

@@ -19,7 +19,7 @@ import graphics.PaintDelegate;
 import graphics.Shadow;
 import graphics.SolidColor;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.ComposeUtil;
 import state.ShaderState;
@@ -87,7 +87,7 @@ public final class StyledTextPaint extends TextPaint {
         }
         if (brush instanceof BrushSource) {
             // The shader is only rebuilt when the brush or the size changed; 9205357640488583168L is skipped.
-            boolean unchanged = Checks.areEqual(this.brush, brush) && this.shaderSize != null
+            boolean unchanged = Intrinsics.areEqual(this.brush, brush) && this.shaderSize != null
                     && ShaderSize.areEqual(this.shaderSize.value, size);
             if (!unchanged && size != 9205357640488583168L) {
                 this.brush = brush;
@@ -125,7 +125,7 @@ public final class StyledTextPaint extends TextPaint {
     }
 
     public final void setDrawStyle(PaintStyle paintStyle) {
-        if (paintStyle == null || Checks.areEqual(this.drawStyle, paintStyle)) {
+        if (paintStyle == null || Intrinsics.areEqual(this.drawStyle, paintStyle)) {
             return;
         }
         this.drawStyle = paintStyle;
@@ -148,7 +148,7 @@ public final class StyledTextPaint extends TextPaint {
 
     }
     public final void setShadow(Shadow shadow) {
-        if (shadow == null || Checks.areEqual(this.shadow, shadow)) {
+        if (shadow == null || Intrinsics.areEqual(this.shadow, shadow)) {
             return;
         }
         this.shadow = shadow;
@@ -164,7 +164,7 @@ public final class StyledTextPaint extends TextPaint {
 
     }
     public final void setTextDecoration(TextDecoration textDecoration) {
-        if (textDecoration == null || Checks.areEqual(this.textDecoration, textDecoration)) {
+        if (textDecoration == null || Intrinsics.areEqual(this.textDecoration, textDecoration)) {
             return;
         }
         this.textDecoration = textDecoration;

@@ -74,12 +74,12 @@ public final class SelectionWire {
      * comment are not passed to the per-argument calls.
      */
     public SelectionWire(String id, int revision, String quotedText, ArrayList anchors, RequestType requestType, String comment, String contextBefore, String contextAfter, String helpTiming) {
-        d2.j_2.e(id, "id");
-        d2.j_2.e(quotedText, "quotedText");
-        d2.j_2.e(requestType, "requestType");
-        d2.j_2.e(contextBefore, "contextBefore");
-        d2.j_2.e(contextAfter, "contextAfter");
-        d2.j_2.e(helpTiming, "helpTiming");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quotedText, "quotedText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestType, "requestType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextBefore, "contextBefore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextAfter, "contextAfter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helpTiming, "helpTiming");
         this.id = id;
         this.revision = revision;
         this.quotedText = quotedText;
@@ -99,7 +99,7 @@ public final class SelectionWire {
             return false;
         }
         SelectionWire that = (SelectionWire) other;
-        if (!d2.j_2.a(this.id, that.id) || this.revision != that.revision || !d2.j_2.a(this.quotedText, that.quotedText) || !d2.j_2.a(this.anchors, that.anchors) || this.requestType != that.requestType || !d2.j_2.a(this.comment, that.comment) || !d2.j_2.a(this.contextBefore, that.contextBefore) || !d2.j_2.a(this.contextAfter, that.contextAfter) || !d2.j_2.a(this.helpTiming, that.helpTiming)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, that.id) || this.revision != that.revision || !kotlin.jvm.internal.Intrinsics.areEqual(this.quotedText, that.quotedText) || !kotlin.jvm.internal.Intrinsics.areEqual(this.anchors, that.anchors) || this.requestType != that.requestType || !kotlin.jvm.internal.Intrinsics.areEqual(this.comment, that.comment) || !kotlin.jvm.internal.Intrinsics.areEqual(this.contextBefore, that.contextBefore) || !kotlin.jvm.internal.Intrinsics.areEqual(this.contextAfter, that.contextAfter) || !kotlin.jvm.internal.Intrinsics.areEqual(this.helpTiming, that.helpTiming)) {
             return false;
         }
         return true;
@@ -175,7 +175,7 @@ public final class SelectionWire {
         }
 
         public final SelectionWire deserialize(Decoder decoder) {
-            d2.j_2.e(decoder, "decoder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = descriptor;
             A2.CompositeDecoder beginStructure = decoder.a(desc);
             O1.f[] lazySerializers = SelectionWire.lazySerializers;
@@ -251,8 +251,8 @@ public final class SelectionWire {
         }
 
         public final void serialize(Encoder encoder, SelectionWire value) {
-            d2.j_2.e(encoder, "encoder");
-            d2.j_2.e(value, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = descriptor;
             A2.CompositeEncoder beginStructure = encoder.a(desc);
             D2.z_2 compositeEncoder = (D2.z_2) beginStructure;

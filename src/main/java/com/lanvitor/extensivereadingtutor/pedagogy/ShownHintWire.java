@@ -60,8 +60,8 @@ public final class ShownHintWire {
      * d2.j_2.a, not by reference.
      */
     public ShownHintWire(String text, AssistanceLevel assistanceLevel, ArrayList scopeQuestionIds, boolean scopeAll) {
-        d2.j_2.e(text, "text");
-        d2.j_2.e(assistanceLevel, "assistanceLevel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assistanceLevel, "assistanceLevel");
         this.text = text;
         this.assistanceLevel = assistanceLevel;
         this.scopeQuestionIds = scopeQuestionIds;
@@ -76,7 +76,7 @@ public final class ShownHintWire {
             return false;
         }
         ShownHintWire that = (ShownHintWire) other;
-        if (!d2.j_2.a(this.text, that.text) || this.assistanceLevel != that.assistanceLevel || !d2.j_2.a(this.scopeQuestionIds, that.scopeQuestionIds) || this.scopeAll != that.scopeAll) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text) || this.assistanceLevel != that.assistanceLevel || !kotlin.jvm.internal.Intrinsics.areEqual(this.scopeQuestionIds, that.scopeQuestionIds) || this.scopeAll != that.scopeAll) {
             return false;
         }
         return true;
@@ -122,7 +122,7 @@ public final class ShownHintWire {
         }
 
         public final ShownHintWire deserialize(Decoder decoder) {
-            d2.j_2.e(decoder, "decoder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = descriptor;
             A2.CompositeDecoder beginStructure = decoder.a(desc);
             O1.f[] lazySerializers = ShownHintWire.lazySerializers;
@@ -165,8 +165,8 @@ public final class ShownHintWire {
         }
 
         public final void serialize(Encoder encoder, ShownHintWire value) {
-            d2.j_2.e(encoder, "encoder");
-            d2.j_2.e(value, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = descriptor;
             A2.CompositeEncoder beginStructure = encoder.a(desc);
             D2.z_2 compositeEncoder = (D2.z_2) beginStructure;

@@ -27,7 +27,7 @@ import D2.z_2;
 import O1.Lazy;
 import O1.LazyThreadSafetyMode;
 
-import d2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -76,7 +76,7 @@ public final class FrozenAssistDoc {
         @Override
         public final FrozenAssistDoc deserialize(Decoder decoder) {
             int updatedMask;
-            d2.j_2.e(decoder, "decoder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
             A2.a_2 structure = decoder.a(serialDescriptor);
             O1.f[] serializers = FrozenAssistDoc.lazySerializers;
@@ -169,8 +169,8 @@ public final class FrozenAssistDoc {
          * be left out, and it decodes back to null either way, so a round trip keeps equality.
          */
         public final void serialize(Encoder encoder, FrozenAssistDoc frozenAssistDoc) {
-            d2.j_2.e(encoder, "encoder");
-            d2.j_2.e(frozenAssistDoc, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frozenAssistDoc, "value");
             SerialDescriptor serialDescriptor = descriptor;
             A2.b_2 structure = encoder.a(serialDescriptor);
             z_2 compositeEncoder = (z_2) structure;
@@ -233,13 +233,13 @@ public final class FrozenAssistDoc {
             return false;
         }
         FrozenAssistDoc frozenAssistDoc = (FrozenAssistDoc) obj;
-        if (!d2.j_2.a(this.id, frozenAssistDoc.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, frozenAssistDoc.id)) {
             return false;
         }
-        if (!d2.j_2.a(this.level, frozenAssistDoc.level)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.level, frozenAssistDoc.level)) {
             return false;
         }
-        if (!d2.j_2.a(this.scopeQuestionIds, frozenAssistDoc.scopeQuestionIds)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.scopeQuestionIds, frozenAssistDoc.scopeQuestionIds)) {
             return false;
         }
         if (this.scopeAll != frozenAssistDoc.scopeAll) {
@@ -248,10 +248,10 @@ public final class FrozenAssistDoc {
         if (this.scopeUnknown != frozenAssistDoc.scopeUnknown) {
             return false;
         }
-        if (!d2.j_2.a(this.selectionId, frozenAssistDoc.selectionId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.selectionId, frozenAssistDoc.selectionId)) {
             return false;
         }
-        if (d2.j_2.a(this.text, frozenAssistDoc.text)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.text, frozenAssistDoc.text)) {
             return this.shownAt == frozenAssistDoc.shownAt;
         }
         return false;
@@ -275,9 +275,9 @@ public final class FrozenAssistDoc {
      * Direct constructor with no presence mask. selectionId is stored as given and may be null.
      */
     public FrozenAssistDoc(String id, String level, ArrayList scopeQuestionIds, boolean scopeAll, boolean scopeUnknown, String selectionId, String text, long shownAt) {
-        d2.j_2.e(id, "id");
-        d2.j_2.e(level, "level");
-        d2.j_2.e(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(level, "level");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         this.id = id;
         this.level = level;
         this.scopeQuestionIds = scopeQuestionIds;

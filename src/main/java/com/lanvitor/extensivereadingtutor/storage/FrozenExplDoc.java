@@ -75,7 +75,7 @@ public final class FrozenExplDoc {
 
         @Override
         public final FrozenExplDoc deserialize(Decoder decoder) {
-            d2.j_2.e(decoder, "decoder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
             A2.a_2 structure = decoder.a(serialDescriptor);
             List sourceQuotes = null;
@@ -160,8 +160,8 @@ public final class FrozenExplDoc {
          * may be left out, and it decodes back to null either way, so a round trip keeps equality.
          */
         public final void serialize(Encoder encoder, FrozenExplDoc frozenExplDoc) {
-            d2.j_2.e(encoder, "encoder");
-            d2.j_2.e(frozenExplDoc, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frozenExplDoc, "value");
             SerialDescriptor serialDescriptor = descriptor;
             A2.b_2 structure = encoder.a(serialDescriptor);
             z_2 compositeEncoder = (z_2) structure;
@@ -239,25 +239,25 @@ public final class FrozenExplDoc {
             return false;
         }
         FrozenExplDoc frozenExplDoc = (FrozenExplDoc) obj;
-        if (!d2.j_2.a(this.selectionId, frozenExplDoc.selectionId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.selectionId, frozenExplDoc.selectionId)) {
             return false;
         }
         if (this.revision != frozenExplDoc.revision) {
             return false;
         }
-        if (!d2.j_2.a(this.explanation, frozenExplDoc.explanation)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.explanation, frozenExplDoc.explanation)) {
             return false;
         }
-        if (!d2.j_2.a(this.contextualMeaning, frozenExplDoc.contextualMeaning)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.contextualMeaning, frozenExplDoc.contextualMeaning)) {
             return false;
         }
-        if (!d2.j_2.a(this.nuance, frozenExplDoc.nuance)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.nuance, frozenExplDoc.nuance)) {
             return false;
         }
-        if (!d2.j_2.a(this.example, frozenExplDoc.example)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.example, frozenExplDoc.example)) {
             return false;
         }
-        if (d2.j_2.a(this.sourceQuotes, frozenExplDoc.sourceQuotes)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.sourceQuotes, frozenExplDoc.sourceQuotes)) {
             return this.revealedAt == frozenExplDoc.revealedAt;
         }
         return false;
@@ -288,9 +288,9 @@ public final class FrozenExplDoc {
      * may be null.
      */
     public FrozenExplDoc(String selectionId, int revision, String explanation, String contextualMeaning, String nuance, String example, List sourceQuotes, long revealedAt) {
-        d2.j_2.e(selectionId, "selectionId");
-        d2.j_2.e(explanation, "explanation");
-        d2.j_2.e(sourceQuotes, "sourceQuotes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionId, "selectionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(explanation, "explanation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceQuotes, "sourceQuotes");
         this.selectionId = selectionId;
         this.revision = revision;
         this.explanation = explanation;

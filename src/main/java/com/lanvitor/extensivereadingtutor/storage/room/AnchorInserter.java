@@ -7,8 +7,8 @@ public final class AnchorInserter extends androidx.room.d_2 {
     }
 
     public void bind(w1.c_2 statement, AnchorEntity entity) {
-        d2.j_2.e(statement, "statement");
-        d2.j_2.e(entity, "entity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
         // Binds all eleven columns in createQuery order; none is nullable here.
         statement.a(1, entity.getRowId());
         statement.l(entity.getFragmentId(), 2);

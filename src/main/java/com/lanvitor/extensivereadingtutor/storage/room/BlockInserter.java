@@ -11,8 +11,8 @@ public final class BlockInserter extends androidx.room.d_2 {
     }
 
     public void bind(w1.c_2 statement, BlockEntity entity) {
-        d2.j_2.e(statement, "statement");
-        d2.j_2.e(entity, "entity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
         // String binds pass value then index; numeric binds pass index then value.
         statement.l(entity.getId(), 1);
         statement.l(entity.getBookId(), 2);

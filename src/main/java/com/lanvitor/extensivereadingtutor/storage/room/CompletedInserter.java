@@ -10,8 +10,8 @@ public final class CompletedInserter extends androidx.room.d_2 {
      * Binds all five columns in createQuery order; none is nullable.
      */
     public void bind(w1.c_2 statement, CompletedEntity entity) {
-        d2.j_2.e(statement, "statement");
-        d2.j_2.e(entity, "entity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
         statement.l(entity.getId(), 1);
         statement.l(entity.getBookId(), 2);
         statement.l(entity.getSessionId(), 3);

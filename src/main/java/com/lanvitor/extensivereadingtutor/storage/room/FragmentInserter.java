@@ -11,8 +11,8 @@ public final class FragmentInserter extends androidx.room.d_2 {
      * only nullable fields and take a separate call when absent.
      */
     public void bind(w1.c_2 statement, FragmentEntity entity) {
-        d2.j_2.e(statement, "statement");
-        d2.j_2.e(entity, "entity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
         statement.l(entity.getId(), 1);
         statement.l(entity.getBookId(), 2);
         statement.l(entity.getOriginalText(), 3);

@@ -7,8 +7,8 @@ public final class ProgressInserter extends androidx.room.d_2 {
     }
 
     public void bind(w1.c_2 statement, ProgressEntity entity) {
-        d2.j_2.e(statement, "statement");
-        d2.j_2.e(entity, "entity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
         statement.l(entity.getBookId(), 1);
         statement.a(2, entity.getBlockOrder());
         statement.a(3, entity.getCodePoint());

@@ -12,8 +12,8 @@ public final class SessionInserter extends androidx.room.d_2 {
      * always bound.
      */
     public void bind(w1.c_2 statement, SessionEntity entity) {
-        d2.j_2.e(statement, "statement");
-        d2.j_2.e(entity, "entity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
         statement.l(entity.getId(), 1);
         statement.l(entity.getBookId(), 2);
         statement.l(entity.getFragmentId(), 3);
