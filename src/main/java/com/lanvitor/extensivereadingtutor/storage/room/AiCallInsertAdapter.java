@@ -1,9 +1,9 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.d_2;
-import w1.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class AiCallInsertAdapter extends d_2<CallEntity> {
+public final class AiCallInsertAdapter extends EntityInsertAdapter<CallEntity> {
   @Override
   public String createQuery() {
     // There are sixteen columns and sixteen placeholders. With ABORT, a row that breaks a
@@ -12,59 +12,59 @@ public final class AiCallInsertAdapter extends d_2<CallEntity> {
   }
 
   @Override
-  public void bind(final c_2 statement, final CallEntity entity) {
-    statement.l(entity.getId(), 1);
+  public void bind(final SQLiteStatement statement, final CallEntity entity) {
+    statement.bindText(1, entity.getId());
 
-    statement.l(entity.getSessionId(), 2);
+    statement.bindText(2, entity.getSessionId());
 
-    statement.l(entity.getOperation(), 3);
+    statement.bindText(3, entity.getOperation());
 
-    statement.l(entity.getProviderConfigId(), 4);
+    statement.bindText(4, entity.getProviderConfigId());
 
-    statement.l(entity.getProviderKind(), 5);
+    statement.bindText(5, entity.getProviderKind());
 
-    statement.l(entity.getModel(), 6);
+    statement.bindText(6, entity.getModel());
 
-    statement.l(entity.getPromptTemplateVersion(), 7);
+    statement.bindText(7, entity.getPromptTemplateVersion());
 
-    statement.l(entity.getStrategyVersion(), 8);
+    statement.bindText(8, entity.getStrategyVersion());
 
-    statement.l(entity.getRequestFingerprint(), 9);
+    statement.bindText(9, entity.getRequestFingerprint());
 
-    statement.l(entity.getStatus(), 10);
+    statement.bindText(10, entity.getStatus());
 
     // Token counts are boxed Integers with a separate null branch, so an absent count stays
     // distinct from a count of 0. The same holds at indices 12 and 13.
     Integer _tmpPromptTokens = entity.getPromptTokens();
     if (_tmpPromptTokens == null) {
-      statement.d(11);
+      statement.bindNull(11);
     } else {
-      statement.a(11, _tmpPromptTokens);
+      statement.bindLong(11, _tmpPromptTokens);
     }
 
     Integer _tmpCompletionTokens = entity.getCompletionTokens();
     if (_tmpCompletionTokens == null) {
-      statement.d(12);
+      statement.bindNull(12);
     } else {
-      statement.a(12, _tmpCompletionTokens);
+      statement.bindLong(12, _tmpCompletionTokens);
     }
 
     Integer _tmpTotalTokens = entity.getTotalTokens();
     if (_tmpTotalTokens == null) {
-      statement.d(13);
+      statement.bindNull(13);
     } else {
-      statement.a(13, _tmpTotalTokens);
+      statement.bindLong(13, _tmpTotalTokens);
     }
 
     String _tmpRawJson = entity.getRawJson();
     if (_tmpRawJson == null) {
-      statement.d(14);
+      statement.bindNull(14);
     } else {
-      statement.l(_tmpRawJson, 14);
+      statement.bindText(14, _tmpRawJson);
     }
 
-    statement.a(15, entity.getStartedAt());
+    statement.bindLong(15, entity.getStartedAt());
 
-    statement.a(16, entity.getFinishedAt());
+    statement.bindLong(16, entity.getFinishedAt());
   }
 }

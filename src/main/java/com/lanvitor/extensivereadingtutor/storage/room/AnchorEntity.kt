@@ -1,25 +1,15 @@
 package com.lanvitor.extensivereadingtutor.storage.room
 
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Deleting a reading fragment also deletes its anchors. The unique index allows only one anchor
- * per ordinal within a fragment, so inserting a duplicate ordinal fails.
+ * A fragment's anchors, looked up by fragmentId; the ordinal keeps their order.
  */
 @Entity(
-    tableName = "anchors",
-    foreignKeys = [
-        ForeignKey(
-            entity = ReadingFragmentEntity::class,
-            parentColumns = ["id"],
-            childColumns = ["fragmentId"],
-            onDelete = ForeignKey.CASCADE,
-        ),
-    ],
-    indices = [Index("fragmentId", "ordinal", unique = true), Index("fragmentId")],
+    tableName = "fragment_anchors",
+    indices = [Index("fragmentId")],
 )
 data class AnchorEntity(
     @PrimaryKey(autoGenerate = true) val rowId: Long = 0,

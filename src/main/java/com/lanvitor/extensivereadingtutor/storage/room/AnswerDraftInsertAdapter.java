@@ -1,9 +1,9 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.d_2;
-import w1.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class AnswerDraftInsertAdapter extends d_2<DraftEntity> {
+public final class AnswerDraftInsertAdapter extends EntityInsertAdapter<DraftEntity> {
   @Override
   public String createQuery() {
     // REPLACE means saving a draft again replaces any row it conflicts with instead of failing.
@@ -11,13 +11,13 @@ public final class AnswerDraftInsertAdapter extends d_2<DraftEntity> {
   }
 
   @Override
-  public void bind(final c_2 statement, final DraftEntity entity) {
-    statement.l(entity.getSessionId(), 1);
+  public void bind(final SQLiteStatement statement, final DraftEntity entity) {
+    statement.bindText(1, entity.getSessionId());
 
-    statement.l(entity.getQuestionId(), 2);
+    statement.bindText(2, entity.getQuestionId());
 
-    statement.l(entity.getText(), 3);
+    statement.bindText(3, entity.getText());
 
-    statement.a(4, entity.getUpdatedAt());
+    statement.bindLong(4, entity.getUpdatedAt());
   }
 }

@@ -2,8 +2,8 @@ package com.lanvitor.extensivereadingtutor.storage.room;
 
 // Base migration: runs applyChanges, then drops the partial unique indexes
 // one_active_book and one_active_fragment.
-public abstract class ApplyChangesMigration extends r1.a_2 {
-	public abstract void applyChanges(x1.a_2 database);
+public abstract class ApplyChangesMigration extends androidx.room.migration.Migration {
+	public abstract void applyChanges(androidx.sqlite.db.SupportSQLiteDatabase database);
 
 	public ApplyChangesMigration(int startVersion, int endVersion) {
 		super(startVersion, endVersion);
@@ -14,10 +14,10 @@ public abstract class ApplyChangesMigration extends r1.a_2 {
 	 * re-creates one_active_fragment.
 	 */
 	@Override
-	public final void migrate(x1.a_2 database) {
+	public final void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
 		this.applyChanges(database);
 		// IF EXISTS keeps the drop harmless when the index is absent.
-		database.s("DROP INDEX IF EXISTS one_active_book");
-		database.s("DROP INDEX IF EXISTS one_active_fragment");
+		database.execSQL("DROP INDEX IF EXISTS one_active_book");
+		database.execSQL("DROP INDEX IF EXISTS one_active_fragment");
 	}
 }

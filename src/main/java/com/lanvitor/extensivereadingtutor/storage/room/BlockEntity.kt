@@ -1,25 +1,15 @@
 package com.lanvitor.extensivereadingtutor.storage.room
 
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * RESTRICT stops deletion of a book row while blocks still reference it. Each orderInBook value
- * must be unique within a book.
+ * A book's blocks, looked up by bookId; orderInBook gives their order in the book.
  */
 @Entity(
-    tableName = "blocks",
-    foreignKeys = [
-        ForeignKey(
-            entity = BookEntity::class,
-            parentColumns = ["id"],
-            childColumns = ["bookId"],
-            onDelete = ForeignKey.RESTRICT,
-        ),
-    ],
-    indices = [Index("bookId"), Index(value = ["bookId", "orderInBook"], unique = true)],
+    tableName = "book_blocks",
+    indices = [Index("bookId")],
 )
 data class BlockEntity(
     @PrimaryKey val id: String,

@@ -4,32 +4,32 @@ package com.lanvitor.extensivereadingtutor.storage.room;
  * Binds a BlockEntity to the insert below; parameter indexes 1 to 8 follow the column order of
  * that column list.
  */
-public final class BlockInserter extends androidx.room.d_2 {
-    @Override // androidx.room.d_2
-    public void bind(w1.c_2 statement, Object entity) {
+public final class BlockInserter extends androidx.room.EntityInsertAdapter {
+    @Override // androidx.room.EntityInsertAdapter
+    public void bind(androidx.sqlite.SQLiteStatement statement, Object entity) {
         bind(statement, (BlockEntity) entity);
     }
 
-    public void bind(w1.c_2 statement, BlockEntity entity) {
+    public void bind(androidx.sqlite.SQLiteStatement statement, BlockEntity entity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
-        // String binds pass value then index; numeric binds pass index then value.
-        statement.l(entity.getId(), 1);
-        statement.l(entity.getBookId(), 2);
-        statement.a(3, entity.getSpineIndex());
-        statement.l(entity.getSpineHref(), 4);
-        statement.a(5, entity.getOrderInBook());
-        statement.l(entity.getText(), 6);
-        statement.l(entity.getTextHash(), 7);
+        // Each bind names the parameter index first, then the value.
+        statement.bindText(1, entity.getId());
+        statement.bindText(2, entity.getBookId());
+        statement.bindLong(3, entity.getSpineIndex());
+        statement.bindText(4, entity.getSpineHref());
+        statement.bindLong(5, entity.getOrderInBook());
+        statement.bindText(6, entity.getText());
+        statement.bindText(7, entity.getTextHash());
         String chapterTitle = entity.getChapterTitle();
         if (chapterTitle == null) {
-            statement.d(8);
+            statement.bindNull(8);
         } else {
-            statement.l(chapterTitle, 8);
+            statement.bindText(8, chapterTitle);
         }
     }
 
-    @Override // androidx.room.d_2
+    @Override // androidx.room.EntityInsertAdapter
     public String createQuery() {
         // OR ABORT: a row conflicting on a key fails the insert instead of overwriting it.
         return "INSERT OR ABORT INTO `book_blocks` (`id`,`bookId`,`spineIndex`,`spineHref`,`orderInBook`,`text`,`textHash`,`chapterTitle`) VALUES (?,?,?,?,?,?,?,?)";

@@ -1,7 +1,7 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
 // Updates (kind 0) or inserts the book entity.
-public final class BookDaoTransaction implements c2.c_2 {
+public final class BookDaoTransaction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final RoomReadingDao dao;
     public final BookEntity entity;
@@ -18,9 +18,9 @@ public final class BookDaoTransaction implements c2.c_2 {
         // turns an update into an insert.
         switch(kind){
             case 0:
-                return RoomReadingDao.transactionUpdateBook(dao, this.entity, (w1.a_2) object);
+                return RoomReadingDao.transactionUpdateBook(dao, this.entity, (androidx.sqlite.SQLiteConnection) object);
             default:
-                return RoomReadingDao.transactionInsertBook(dao, this.entity, (w1.a_2) object);
+                return RoomReadingDao.transactionInsertBook(dao, this.entity, (androidx.sqlite.SQLiteConnection) object);
 
         }
     }

@@ -1,9 +1,9 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.d_2;
-import w1.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class BookInsertAdapter extends d_2<BookEntity> {
+public final class BookInsertAdapter extends EntityInsertAdapter<BookEntity> {
   @Override
   public String createQuery() {
     // With ABORT, inserting a book that conflicts with a stored row fails rather than replacing
@@ -12,32 +12,32 @@ public final class BookInsertAdapter extends d_2<BookEntity> {
   }
 
   @Override
-  public void bind(final c_2 statement, final BookEntity entity) {
-    statement.l(entity.getId(), 1);
+  public void bind(final SQLiteStatement statement, final BookEntity entity) {
+    statement.bindText(1, entity.getId());
 
-    statement.l(entity.getTitle(), 2);
+    statement.bindText(2, entity.getTitle());
 
-    statement.l(entity.getAuthor(), 3);
+    statement.bindText(3, entity.getAuthor());
 
-    statement.l(entity.getLanguage(), 4);
+    statement.bindText(4, entity.getLanguage());
 
-    statement.l(entity.getSourceUri(), 5);
+    statement.bindText(5, entity.getSourceUri());
 
-    statement.l(entity.getLocalRef(), 6);
+    statement.bindText(6, entity.getLocalRef());
 
-    statement.l(entity.getContentHash(), 7);
+    statement.bindText(7, entity.getContentHash());
 
-    statement.a(8, entity.getImportedAt());
+    statement.bindLong(8, entity.getImportedAt());
 
-    statement.l(entity.getMetadataJson(), 9);
+    statement.bindText(9, entity.getMetadataJson());
 
     // removedAt is the only nullable column. A null value takes its own branch, so a book can be
     // stored with no removal time.
     Long _tmpRemovedAt = entity.getRemovedAt();
     if (_tmpRemovedAt == null) {
-      statement.d(10);
+      statement.bindNull(10);
     } else {
-      statement.a(10, _tmpRemovedAt);
+      statement.bindLong(10, _tmpRemovedAt);
     }
   }
 }

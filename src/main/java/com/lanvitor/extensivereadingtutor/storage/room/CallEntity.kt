@@ -1,13 +1,14 @@
 package com.lanvitor.extensivereadingtutor.storage.room
 
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Room table "calls". The token counts and rawJson are nullable, so a row can be stored when those
+ * Room table "ai_calls". The token counts and rawJson are nullable, so a row can be stored when those
  * values are absent.
  */
-@Entity(tableName = "calls")
+@Entity(tableName = "ai_calls", indices = [Index("sessionId")])
 data class CallEntity(
     @PrimaryKey val id: String,
     val sessionId: String,

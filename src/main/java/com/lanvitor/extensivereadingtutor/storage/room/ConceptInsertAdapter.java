@@ -1,9 +1,9 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.d_2;
-import w1.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class ConceptInsertAdapter extends d_2<ConceptEntity> {
+public final class ConceptInsertAdapter extends EntityInsertAdapter<ConceptEntity> {
   @Override
   public String createQuery() {
     // With IGNORE, a concept that conflicts with a stored row is skipped without error, and the
@@ -12,11 +12,11 @@ public final class ConceptInsertAdapter extends d_2<ConceptEntity> {
   }
 
   @Override
-  public void bind(final c_2 statement, final ConceptEntity entity) {
-    statement.l(entity.getId(), 1);
+  public void bind(final SQLiteStatement statement, final ConceptEntity entity) {
+    statement.bindText(1, entity.getId());
 
-    statement.l(entity.getLanguage(), 2);
+    statement.bindText(2, entity.getLanguage());
 
-    statement.l(entity.getLabel(), 3);
+    statement.bindText(3, entity.getLabel());
   }
 }

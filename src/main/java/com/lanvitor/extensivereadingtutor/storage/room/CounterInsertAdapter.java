@@ -1,9 +1,9 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.d_2;
-import w1.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class CounterInsertAdapter extends d_2<CounterEntity> {
+public final class CounterInsertAdapter extends EntityInsertAdapter<CounterEntity> {
   @Override
   public String createQuery() {
     // With ABORT, inserting a counter that conflicts with an existing row fails rather than
@@ -12,9 +12,9 @@ public final class CounterInsertAdapter extends d_2<CounterEntity> {
   }
 
   @Override
-  public void bind(final c_2 statement, final CounterEntity entity) {
-    statement.l(entity.getName(), 1);
+  public void bind(final SQLiteStatement statement, final CounterEntity entity) {
+    statement.bindText(1, entity.getName());
 
-    statement.a(2, entity.getValue());
+    statement.bindLong(2, entity.getValue());
   }
 }

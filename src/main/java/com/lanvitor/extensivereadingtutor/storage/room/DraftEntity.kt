@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * The composite key allows at most one draft per question within a session.
  */
-@Entity(tableName = "drafts", primaryKeys = ["sessionId", "questionId"])
+@Entity(tableName = "answer_drafts", primaryKeys = ["sessionId", "questionId"])
 data class DraftEntity(
     val sessionId: String,
     val questionId: String,

@@ -1,8 +1,8 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-public final class FragmentInserter extends androidx.room.d_2 {
-    @Override // androidx.room.d_2
-    public void bind(w1.c_2 statement, Object entity) {
+public final class FragmentInserter extends androidx.room.EntityInsertAdapter {
+    @Override // androidx.room.EntityInsertAdapter
+    public void bind(androidx.sqlite.SQLiteStatement statement, Object entity) {
         bind(statement, (FragmentEntity) entity);
     }
 
@@ -10,30 +10,30 @@ public final class FragmentInserter extends androidx.room.d_2 {
      * Indexes 1 to 8 match the column order in createQuery; chapterTitle and chapterHref are the
      * only nullable fields and take a separate call when absent.
      */
-    public void bind(w1.c_2 statement, FragmentEntity entity) {
+    public void bind(androidx.sqlite.SQLiteStatement statement, FragmentEntity entity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
-        statement.l(entity.getId(), 1);
-        statement.l(entity.getBookId(), 2);
-        statement.l(entity.getOriginalText(), 3);
-        statement.l(entity.getTextHash(), 4);
+        statement.bindText(1, entity.getId());
+        statement.bindText(2, entity.getBookId());
+        statement.bindText(3, entity.getOriginalText());
+        statement.bindText(4, entity.getTextHash());
         String chapterTitle = entity.getChapterTitle();
         if (chapterTitle == null) {
-            statement.d(5);
+            statement.bindNull(5);
         } else {
-            statement.l(chapterTitle, 5);
+            statement.bindText(5, chapterTitle);
         }
         String chapterHref = entity.getChapterHref();
         if (chapterHref == null) {
-            statement.d(6);
+            statement.bindNull(6);
         } else {
-            statement.l(chapterHref, 6);
+            statement.bindText(6, chapterHref);
         }
-        statement.a(7, entity.getCodePointLength());
-        statement.l(entity.getSegmentationVersion(), 8);
+        statement.bindLong(7, entity.getCodePointLength());
+        statement.bindText(8, entity.getSegmentationVersion());
     }
 
-    @Override // androidx.room.d_2
+    @Override // androidx.room.EntityInsertAdapter
     public String createQuery() {
         // OR ABORT makes a conflicting row fail the statement instead of replacing the stored
         // fragment.

@@ -1,7 +1,7 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
 // Runs the head update with the captured arguments.
-public final class HeadUpdateTransaction implements c2.c_2 {
+public final class HeadUpdateTransaction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final String bookId;
     public final String sessionId;
     public final String headHash;
@@ -42,7 +42,7 @@ public final class HeadUpdateTransaction implements c2.c_2 {
                 firstOptional,
                 secondOptional,
                 lastHash,
-                (w1.a_2) object
+                (androidx.sqlite.SQLiteConnection) object
         );
     }
 }

@@ -1,10 +1,15 @@
 package com.lanvitor.extensivereadingtutor.storage.room
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * Equality covers every field, so observationIdsJson is compared as raw text, not parsed ids.
  */
+@Entity(tableName = "knowledge_states", indices = [Index("learnerId")])
 data class KnowledgeEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val learnerId: String,
     val language: String,
     val conceptId: String?,

@@ -1,9 +1,9 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.d_2;
-import w1.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class KnowledgeStateInsertAdapter extends d_2<KnowledgeEntity> {
+public final class KnowledgeStateInsertAdapter extends EntityInsertAdapter<KnowledgeEntity> {
   @Override
   public String createQuery() {
     // REPLACE deletes any row this one conflicts with and inserts the new one, so every column,
@@ -12,56 +12,56 @@ public final class KnowledgeStateInsertAdapter extends d_2<KnowledgeEntity> {
   }
 
   @Override
-  public void bind(final c_2 statement, final KnowledgeEntity entity) {
-    statement.l(entity.getId(), 1);
+  public void bind(final SQLiteStatement statement, final KnowledgeEntity entity) {
+    statement.bindText(1, entity.getId());
 
-    statement.l(entity.getLearnerId(), 2);
+    statement.bindText(2, entity.getLearnerId());
 
-    statement.l(entity.getLanguage(), 3);
+    statement.bindText(3, entity.getLanguage());
 
     // conceptId, diagnosticKey, lastOutcome and lastObservedAt may be null, and each has its own
     // null branch.
     String _tmpConceptId = entity.getConceptId();
     if (_tmpConceptId == null) {
-      statement.d(4);
+      statement.bindNull(4);
     } else {
-      statement.l(_tmpConceptId, 4);
+      statement.bindText(4, _tmpConceptId);
     }
 
     String _tmpDiagnosticKey = entity.getDiagnosticKey();
     if (_tmpDiagnosticKey == null) {
-      statement.d(5);
+      statement.bindNull(5);
     } else {
-      statement.l(_tmpDiagnosticKey, 5);
+      statement.bindText(5, _tmpDiagnosticKey);
     }
 
-    statement.l(entity.getSkillType(), 6);
+    statement.bindText(6, entity.getSkillType());
 
-    statement.l(entity.getStatus(), 7);
+    statement.bindText(7, entity.getStatus());
 
     // Counts are bound as given. The statement does not add them to stored values.
-    statement.a(8, entity.getSuccessCount());
+    statement.bindLong(8, entity.getSuccessCount());
 
-    statement.a(9, entity.getWeakCount());
+    statement.bindLong(9, entity.getWeakCount());
 
-    statement.a(10, entity.getErrorCount());
+    statement.bindLong(10, entity.getErrorCount());
 
     String _tmpLastOutcome = entity.getLastOutcome();
     if (_tmpLastOutcome == null) {
-      statement.d(11);
+      statement.bindNull(11);
     } else {
-      statement.l(_tmpLastOutcome, 11);
+      statement.bindText(11, _tmpLastOutcome);
     }
 
     Long _tmpLastObservedAt = entity.getLastObservedAt();
     if (_tmpLastObservedAt == null) {
-      statement.d(12);
+      statement.bindNull(12);
     } else {
-      statement.a(12, _tmpLastObservedAt);
+      statement.bindLong(12, _tmpLastObservedAt);
     }
 
-    statement.l(entity.getEvidenceStrength(), 13);
+    statement.bindText(13, entity.getEvidenceStrength());
 
-    statement.l(entity.getObservationIdsJson(), 14);
+    statement.bindText(14, entity.getObservationIdsJson());
   }
 }

@@ -1,9 +1,9 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.d_2;
-import w1.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class LearnerInsertAdapter extends d_2<LearnerEntity> {
+public final class LearnerInsertAdapter extends EntityInsertAdapter<LearnerEntity> {
   @Override
   public String createQuery() {
     // With IGNORE, inserting a learner that conflicts with a stored row leaves that row unchanged
@@ -12,9 +12,9 @@ public final class LearnerInsertAdapter extends d_2<LearnerEntity> {
   }
 
   @Override
-  public void bind(final c_2 statement, final LearnerEntity entity) {
-    statement.l(entity.getId(), 1);
+  public void bind(final SQLiteStatement statement, final LearnerEntity entity) {
+    statement.bindText(1, entity.getId());
 
-    statement.a(2, entity.getCreatedAt());
+    statement.bindLong(2, entity.getCreatedAt());
   }
 }

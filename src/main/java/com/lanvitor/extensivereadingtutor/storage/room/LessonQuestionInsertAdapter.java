@@ -1,40 +1,40 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.d_2;
-import w1.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a QuestionEntity to the lesson_questions insert. A row that breaks a constraint aborts the
  * statement rather than overwriting a stored question.
  */
-public final class LessonQuestionInsertAdapter extends d_2<QuestionEntity> {
+public final class LessonQuestionInsertAdapter extends EntityInsertAdapter<QuestionEntity> {
   @Override
   public String createQuery() {
     return "INSERT OR ABORT INTO `lesson_questions` (`id`,`sessionId`,`type`,`prompt`,`targetSkill`,`targetExpression`,`sourceAnchorsJson`,`orderIndex`) VALUES (?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public void bind(final c_2 statement, final QuestionEntity entity) {
-    statement.l(entity.getId(), 1);
+  public void bind(final SQLiteStatement statement, final QuestionEntity entity) {
+    statement.bindText(1, entity.getId());
 
-    statement.l(entity.getSessionId(), 2);
+    statement.bindText(2, entity.getSessionId());
 
-    statement.l(entity.getType(), 3);
+    statement.bindText(3, entity.getType());
 
-    statement.l(entity.getPrompt(), 4);
+    statement.bindText(4, entity.getPrompt());
 
-    statement.l(entity.getTargetSkill(), 5);
+    statement.bindText(5, entity.getTargetSkill());
 
     // targetExpression is the only optional column here, so null takes its own branch.
     String _tmpTargetExpression = entity.getTargetExpression();
     if (_tmpTargetExpression == null) {
-      statement.d(6);
+      statement.bindNull(6);
     } else {
-      statement.l(_tmpTargetExpression, 6);
+      statement.bindText(6, _tmpTargetExpression);
     }
 
-    statement.l(entity.getSourceAnchorsJson(), 7);
+    statement.bindText(7, entity.getSourceAnchorsJson());
 
-    statement.a(8, entity.getOrderIndex());
+    statement.bindLong(8, entity.getOrderIndex());
   }
 }

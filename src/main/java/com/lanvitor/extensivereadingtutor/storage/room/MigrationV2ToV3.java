@@ -8,6 +8,6 @@ public final class MigrationV2ToV3 extends ApplyChangesMigration {
     }
 
     @Override
-    public void applyChanges(x1.a_2 database) {
+    public void applyChanges(androidx.sqlite.db.SupportSQLiteDatabase database) {
     }
 }

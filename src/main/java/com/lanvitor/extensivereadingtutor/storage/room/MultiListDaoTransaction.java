@@ -3,7 +3,7 @@ package com.lanvitor.extensivereadingtutor.storage.room;
 import java.util.List;
 
 // Runs one of the list-taking DAO operations, selected by kind.
-public final class MultiListDaoTransaction implements c2.c_2 {
+public final class MultiListDaoTransaction implements kotlin.jvm.functions.Function1<Object, Object> {
     /**
      * Kind 0 inserts knowledge, 1 questions, 2 question reviews, 3 answers and 4 anchors; any
      * other value inserts blocks.
@@ -29,37 +29,37 @@ public final class MultiListDaoTransaction implements c2.c_2 {
                 return RoomReadingDao.transactionInsertQuestions(
                         dao,
                         args,
-                        (w1.a_2) connection
+                        (androidx.sqlite.SQLiteConnection) connection
                 );
             case 2:
                 return RoomReadingDao.transactionInsertQuestionReviews(
                         dao,
                         args,
-                        (w1.a_2) connection
+                        (androidx.sqlite.SQLiteConnection) connection
                 );
             case 3:
                 return RoomReadingDao.transactionInsertAnswers(
                         dao,
                         args,
-                        (w1.a_2) connection
+                        (androidx.sqlite.SQLiteConnection) connection
                 );
             case 4:
                 return RoomReadingDao.transactionInsertAnchors(
                         dao,
                         args,
-                        (w1.a_2) connection
+                        (androidx.sqlite.SQLiteConnection) connection
                 );
             case 0:
                 return RoomReadingDao.transactionInsertKnowledge(
                         dao,
                         args,
-                        (w1.a_2) connection
+                        (androidx.sqlite.SQLiteConnection) connection
                 );
             default:
                 return RoomReadingDao.transactionInsertBlocks(
                         dao,
                         args,
-                        (w1.a_2) connection
+                        (androidx.sqlite.SQLiteConnection) connection
                 );
         }
     }

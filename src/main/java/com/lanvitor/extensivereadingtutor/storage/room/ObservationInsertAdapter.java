@@ -1,9 +1,9 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.d_2;
-import w1.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class ObservationInsertAdapter extends d_2<ObservationEntity> {
+public final class ObservationInsertAdapter extends EntityInsertAdapter<ObservationEntity> {
   @Override
   public String createQuery() {
     // There are nineteen columns and nineteen placeholders. Each bind index below is the column's
@@ -12,54 +12,54 @@ public final class ObservationInsertAdapter extends d_2<ObservationEntity> {
   }
 
   @Override
-  public void bind(final c_2 statement, final ObservationEntity entity) {
-    statement.l(entity.getId(), 1);
+  public void bind(final SQLiteStatement statement, final ObservationEntity entity) {
+    statement.bindText(1, entity.getId());
 
-    statement.l(entity.getLearnerId(), 2);
+    statement.bindText(2, entity.getLearnerId());
 
-    statement.l(entity.getLanguage(), 3);
+    statement.bindText(3, entity.getLanguage());
 
-    statement.l(entity.getSessionId(), 4);
+    statement.bindText(4, entity.getSessionId());
 
     // questionId and conceptId are optional and are the only fields here checked for null.
     String _tmpQuestionId = entity.getQuestionId();
     if (_tmpQuestionId == null) {
-      statement.d(5);
+      statement.bindNull(5);
     } else {
-      statement.l(_tmpQuestionId, 5);
+      statement.bindText(5, _tmpQuestionId);
     }
 
     String _tmpConceptId = entity.getConceptId();
     if (_tmpConceptId == null) {
-      statement.d(6);
+      statement.bindNull(6);
     } else {
-      statement.l(_tmpConceptId, 6);
+      statement.bindText(6, _tmpConceptId);
     }
 
-    statement.l(entity.getSkillType(), 7);
+    statement.bindText(7, entity.getSkillType());
 
-    statement.l(entity.getObservationType(), 8);
+    statement.bindText(8, entity.getObservationType());
 
-    statement.l(entity.getOutcome(), 9);
+    statement.bindText(9, entity.getOutcome());
 
-    statement.l(entity.getStudentEvidence(), 10);
+    statement.bindText(10, entity.getStudentEvidence());
 
-    statement.l(entity.getSourceEvidence(), 11);
+    statement.bindText(11, entity.getSourceEvidence());
 
-    statement.l(entity.getSourceAnchorsJson(), 12);
+    statement.bindText(12, entity.getSourceAnchorsJson());
 
-    statement.l(entity.getInterpretation(), 13);
+    statement.bindText(13, entity.getInterpretation());
 
-    statement.l(entity.getConfidence(), 14);
+    statement.bindText(14, entity.getConfidence());
 
-    statement.l(entity.getEvaluatorProvider(), 15);
+    statement.bindText(15, entity.getEvaluatorProvider());
 
-    statement.l(entity.getEvaluatorModel(), 16);
+    statement.bindText(16, entity.getEvaluatorModel());
 
-    statement.l(entity.getEvaluationVersion(), 17);
+    statement.bindText(17, entity.getEvaluationVersion());
 
-    statement.a(18, entity.getCreatedAt());
+    statement.bindLong(18, entity.getCreatedAt());
 
-    statement.a(19, entity.getSequence());
+    statement.bindLong(19, entity.getSequence());
   }
 }

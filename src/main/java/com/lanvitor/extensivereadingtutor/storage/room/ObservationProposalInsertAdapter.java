@@ -1,9 +1,9 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.d_2;
-import w1.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class ObservationProposalInsertAdapter extends d_2<ProposalEntity> {
+public final class ObservationProposalInsertAdapter extends EntityInsertAdapter<ProposalEntity> {
   @Override
   public String createQuery() {
     // There are eight placeholders for eight columns. Adding a column means adding a placeholder
@@ -12,32 +12,32 @@ public final class ObservationProposalInsertAdapter extends d_2<ProposalEntity> 
   }
 
   @Override
-  public void bind(final c_2 statement, final ProposalEntity entity) {
-    statement.l(entity.getId(), 1);
+  public void bind(final SQLiteStatement statement, final ProposalEntity entity) {
+    statement.bindText(1, entity.getId());
 
-    statement.l(entity.getSessionId(), 2);
+    statement.bindText(2, entity.getSessionId());
 
-    statement.l(entity.getContentHash(), 3);
+    statement.bindText(3, entity.getContentHash());
 
-    statement.l(entity.getStatus(), 4);
+    statement.bindText(4, entity.getStatus());
 
     // rejectionReason and observationId may be null, and each is checked before binding.
     String _tmpRejectionReason = entity.getRejectionReason();
     if (_tmpRejectionReason == null) {
-      statement.d(5);
+      statement.bindNull(5);
     } else {
-      statement.l(_tmpRejectionReason, 5);
+      statement.bindText(5, _tmpRejectionReason);
     }
 
     String _tmpObservationId = entity.getObservationId();
     if (_tmpObservationId == null) {
-      statement.d(6);
+      statement.bindNull(6);
     } else {
-      statement.l(_tmpObservationId, 6);
+      statement.bindText(6, _tmpObservationId);
     }
 
-    statement.l(entity.getPayloadJson(), 7);
+    statement.bindText(7, entity.getPayloadJson());
 
-    statement.a(8, entity.getCreatedAt());
+    statement.bindLong(8, entity.getCreatedAt());
   }
 }

@@ -1,19 +1,16 @@
 package com.lanvitor.extensivereadingtutor.storage.room
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.Index
 
 /**
- * One row per kind and owner; the reversed index serves lookups by owner_id alone.
+ * One row per kind and owner.
  */
 @Entity(
     tableName = "pedagogy_documents",
-    primaryKeys = ["kind", "owner_id"],
-    indices = [Index(value = ["owner_id", "kind"])]
+    primaryKeys = ["kind", "ownerId"]
 )
 internal data class PedagogyDocumentEntity(
     val kind: String,
-    @ColumnInfo(name = "owner_id") val ownerId: String,
-    @ColumnInfo(name = "payload_json") val payloadJson: String
+    val ownerId: String,
+    val payloadJson: String
 )

@@ -1,9 +1,9 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.d_2;
-import w1.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class PedagogyDocumentInsertAdapter extends d_2<PedagogyDocumentEntity> {
+public final class PedagogyDocumentInsertAdapter extends EntityInsertAdapter<PedagogyDocumentEntity> {
   @Override
   public String createQuery() {
     // With REPLACE, a document that conflicts with a stored row replaces that row's payloadJson
@@ -12,12 +12,12 @@ public final class PedagogyDocumentInsertAdapter extends d_2<PedagogyDocumentEnt
   }
 
   @Override
-  public void bind(final c_2 statement,
+  public void bind(final SQLiteStatement statement,
       final PedagogyDocumentEntity entity) {
-    statement.l(entity.getKind(), 1);
+    statement.bindText(1, entity.getKind());
 
-    statement.l(entity.getOwnerId(), 2);
+    statement.bindText(2, entity.getOwnerId());
 
-    statement.l(entity.getPayloadJson(), 3);
+    statement.bindText(3, entity.getPayloadJson());
   }
 }

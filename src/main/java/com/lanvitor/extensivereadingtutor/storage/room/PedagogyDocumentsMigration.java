@@ -6,9 +6,9 @@ public final class PedagogyDocumentsMigration extends ApplyChangesMigration {
     }
 
     @Override // ApplyChangesMigration
-    public void applyChanges(x1.a_2 db) {
+    public void applyChanges(androidx.sqlite.db.SupportSQLiteDatabase db) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
         // IF NOT EXISTS keeps this step from failing when the table already exists.
-        db.s("CREATE TABLE IF NOT EXISTS pedagogy_documents (kind TEXT NOT NULL, ownerId TEXT NOT NULL, payloadJson TEXT NOT NULL, PRIMARY KEY(kind, ownerId))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS pedagogy_documents (kind TEXT NOT NULL, ownerId TEXT NOT NULL, payloadJson TEXT NOT NULL, PRIMARY KEY(kind, ownerId))");
     }
 }

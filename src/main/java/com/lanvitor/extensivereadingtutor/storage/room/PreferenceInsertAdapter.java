@@ -1,9 +1,9 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.d_2;
-import w1.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class PreferenceInsertAdapter extends d_2<PreferenceEntity> {
+public final class PreferenceInsertAdapter extends EntityInsertAdapter<PreferenceEntity> {
   @Override
   public String createQuery() {
     // REPLACE rewrites the whole row, so a save must carry every setting, not just the one
@@ -12,21 +12,21 @@ public final class PreferenceInsertAdapter extends d_2<PreferenceEntity> {
   }
 
   @Override
-  public void bind(final c_2 statement, final PreferenceEntity entity) {
-    statement.l(entity.getLearnerId(), 1);
+  public void bind(final SQLiteStatement statement, final PreferenceEntity entity) {
+    statement.bindText(1, entity.getLearnerId());
 
-    statement.l(entity.getStudyLanguage(), 2);
+    statement.bindText(2, entity.getStudyLanguage());
 
-    statement.l(entity.getExplanationLanguage(), 3);
+    statement.bindText(3, entity.getExplanationLanguage());
 
-    statement.l(entity.getSelfAssessedLevel(), 4);
+    statement.bindText(4, entity.getSelfAssessedLevel());
 
-    statement.l(entity.getPreferredDifficulty(), 5);
+    statement.bindText(5, entity.getPreferredDifficulty());
 
-    statement.l(entity.getHintDepth(), 6);
+    statement.bindText(6, entity.getHintDepth());
 
-    statement.a(7, entity.getTargetFragmentCodePoints());
+    statement.bindLong(7, entity.getTargetFragmentCodePoints());
 
-    statement.a(8, entity.getUpdatedAt());
+    statement.bindLong(8, entity.getUpdatedAt());
   }
 }

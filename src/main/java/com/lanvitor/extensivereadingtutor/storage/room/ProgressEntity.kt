@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by bookId alone, so each book has at most one progress row.
  */
-@Entity
+@Entity(tableName = "reading_progress")
 data class ProgressEntity(
     @PrimaryKey val bookId: String,
     val blockOrder: Int,

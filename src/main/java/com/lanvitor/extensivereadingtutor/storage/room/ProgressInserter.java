@@ -1,29 +1,29 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-public final class ProgressInserter extends androidx.room.d_2 {
-    @Override // androidx.room.d_2
-    public void bind(w1.c_2 statement, Object entity) {
+public final class ProgressInserter extends androidx.room.EntityInsertAdapter {
+    @Override // androidx.room.EntityInsertAdapter
+    public void bind(androidx.sqlite.SQLiteStatement statement, Object entity) {
         bind(statement, (ProgressEntity) entity);
     }
 
-    public void bind(w1.c_2 statement, ProgressEntity entity) {
+    public void bind(androidx.sqlite.SQLiteStatement statement, ProgressEntity entity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
-        statement.l(entity.getBookId(), 1);
-        statement.a(2, entity.getBlockOrder());
-        statement.a(3, entity.getCodePoint());
+        statement.bindText(1, entity.getBookId());
+        statement.bindLong(2, entity.getBlockOrder());
+        statement.bindLong(3, entity.getCodePoint());
         // Only activeSessionId may be absent; the other five fields are always bound.
         String activeSessionId = entity.getActiveSessionId();
         if (activeSessionId == null) {
-            statement.d(4);
+            statement.bindNull(4);
         } else {
-            statement.l(activeSessionId, 4);
+            statement.bindText(4, activeSessionId);
         }
-        statement.l(entity.getCompletedFragmentIds(), 5);
-        statement.a(6, entity.getUpdatedAt());
+        statement.bindText(5, entity.getCompletedFragmentIds());
+        statement.bindLong(6, entity.getUpdatedAt());
     }
 
-    @Override // androidx.room.d_2
+    @Override // androidx.room.EntityInsertAdapter
     public String createQuery() {
         // OR REPLACE: a row conflicting on a unique key is deleted and replaced by this one, so
         // repeated saves overwrite instead of failing.

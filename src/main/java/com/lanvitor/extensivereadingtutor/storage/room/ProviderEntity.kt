@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by id; capabilities are kept as one JSON string column.
  */
-@Entity
+@Entity(tableName = "providers")
 data class ProviderEntity(
     @PrimaryKey val id: String,
     val displayName: String,

@@ -1,9 +1,9 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.d_2;
-import w1.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class ProviderInsertAdapter extends d_2<ProviderEntity> {
+public final class ProviderInsertAdapter extends EntityInsertAdapter<ProviderEntity> {
   @Override
   public String createQuery() {
     // With REPLACE, saving a provider that conflicts with a stored row swaps in this whole row,
@@ -12,15 +12,15 @@ public final class ProviderInsertAdapter extends d_2<ProviderEntity> {
   }
 
   @Override
-  public void bind(final c_2 statement, final ProviderEntity entity) {
-    statement.l(entity.getId(), 1);
+  public void bind(final SQLiteStatement statement, final ProviderEntity entity) {
+    statement.bindText(1, entity.getId());
 
-    statement.l(entity.getDisplayName(), 2);
+    statement.bindText(2, entity.getDisplayName());
 
-    statement.l(entity.getKind(), 3);
+    statement.bindText(3, entity.getKind());
 
-    statement.l(entity.getBaseUrl(), 4);
+    statement.bindText(4, entity.getBaseUrl());
 
-    statement.l(entity.getCapabilitiesJson(), 5);
+    statement.bindText(5, entity.getCapabilitiesJson());
   }
 }

@@ -6,6 +6,7 @@ import androidx.room.Entity
  * The composite key allows at most one review per question in each session.
  */
 @Entity(
+    tableName = "question_reviews",
     primaryKeys = ["sessionId", "questionId"],
 )
 data class QuestionReviewEntity(

@@ -1,31 +1,31 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.d_2;
-import w1.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class QuestionReviewInsertAdapter extends d_2<QuestionReviewEntity> {
+public final class QuestionReviewInsertAdapter extends EntityInsertAdapter<QuestionReviewEntity> {
   @Override
   public String createQuery() {
     return "INSERT OR ABORT INTO `question_reviews` (`sessionId`,`questionId`,`verdict`,`explanation`,`errorNotes`,`evidenceSufficient`,`examplesJson`) VALUES (?,?,?,?,?,?,?)";
   }
 
   @Override
-  public void bind(final c_2 statement, final QuestionReviewEntity entity) {
-    statement.l(entity.getSessionId(), 1);
+  public void bind(final SQLiteStatement statement, final QuestionReviewEntity entity) {
+    statement.bindText(1, entity.getSessionId());
 
-    statement.l(entity.getQuestionId(), 2);
+    statement.bindText(2, entity.getQuestionId());
 
-    statement.l(entity.getVerdict(), 3);
+    statement.bindText(3, entity.getVerdict());
 
-    statement.l(entity.getExplanation(), 4);
+    statement.bindText(4, entity.getExplanation());
 
-    statement.l(entity.getErrorNotes(), 5);
+    statement.bindText(5, entity.getErrorNotes());
 
     // evidenceSufficient is stored as 1 for true and 0 for false. Index 6 must stay between
     // errorNotes and examplesJson, as in the column list.
     final int _tmp = entity.getEvidenceSufficient() ? 1 : 0;
-    statement.a(6, _tmp);
+    statement.bindLong(6, _tmp);
 
-    statement.l(entity.getExamplesJson(), 7);
+    statement.bindText(7, entity.getExamplesJson());
   }
 }

@@ -1,23 +1,23 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.d_2;
-import w1.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class RetractionInsertAdapter extends d_2<RetractionEntity> {
+public final class RetractionInsertAdapter extends EntityInsertAdapter<RetractionEntity> {
   @Override
   public String createQuery() {
     return "INSERT OR ABORT INTO `retractions` (`observationId`,`id`,`reason`,`createdAt`) VALUES (?,?,?,?)";
   }
 
   @Override
-  public void bind(final c_2 statement, final RetractionEntity entity) {
+  public void bind(final SQLiteStatement statement, final RetractionEntity entity) {
     // The query lists observationId before id, so observationId binds at 1 and id at 2.
-    statement.l(entity.getObservationId(), 1);
+    statement.bindText(1, entity.getObservationId());
 
-    statement.l(entity.getId(), 2);
+    statement.bindText(2, entity.getId());
 
-    statement.l(entity.getReason(), 3);
+    statement.bindText(3, entity.getReason());
 
-    statement.a(4, entity.getCreatedAt());
+    statement.bindLong(4, entity.getCreatedAt());
   }
 }

@@ -1,9 +1,9 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.d_2;
-import w1.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class ReviewInsertAdapter extends d_2<ReviewEntity> {
+public final class ReviewInsertAdapter extends EntityInsertAdapter<ReviewEntity> {
   @Override
   public String createQuery() {
     // With ABORT, a row that breaks a constraint fails the statement and undoes its changes rather
@@ -12,15 +12,15 @@ public final class ReviewInsertAdapter extends d_2<ReviewEntity> {
   }
 
   @Override
-  public void bind(final c_2 statement, final ReviewEntity entity) {
-    statement.l(entity.getSessionId(), 1);
+  public void bind(final SQLiteStatement statement, final ReviewEntity entity) {
+    statement.bindText(1, entity.getSessionId());
 
-    statement.l(entity.getProposalIdsJson(), 2);
+    statement.bindText(2, entity.getProposalIdsJson());
 
-    statement.l(entity.getRecommendationsJson(), 3);
+    statement.bindText(3, entity.getRecommendationsJson());
 
-    statement.l(entity.getAiCallId(), 4);
+    statement.bindText(4, entity.getAiCallId());
 
-    statement.a(5, entity.getCreatedAt());
+    statement.bindLong(5, entity.getCreatedAt());
   }
 }

@@ -1,13 +1,14 @@
 package com.lanvitor.extensivereadingtutor.storage.room
 
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
  * Keyed by id; hintsJson is non-null, so every row needs a string there, unlike the nullable call
  * ids and timestamps.
  */
-@Entity(tableName = "sessions")
+@Entity(tableName = "lesson_sessions", indices = [Index("bookId"), Index("fragmentId")])
 data class SessionEntity(
     @PrimaryKey val id: String,
     val bookId: String,

@@ -1,8 +1,8 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-public final class SessionInserter extends androidx.room.d_2 {
-    @Override // androidx.room.d_2
-    public void bind(w1.c_2 statement, Object entity) {
+public final class SessionInserter extends androidx.room.EntityInsertAdapter {
+    @Override // androidx.room.EntityInsertAdapter
+    public void bind(androidx.sqlite.SQLiteStatement statement, Object entity) {
         bind(statement, (SessionEntity) entity);
     }
 
@@ -11,60 +11,60 @@ public final class SessionInserter extends androidx.room.d_2 {
      * observationsAppliedAt, introduction and preparedStrategy are optional; the other nine are
      * always bound.
      */
-    public void bind(w1.c_2 statement, SessionEntity entity) {
+    public void bind(androidx.sqlite.SQLiteStatement statement, SessionEntity entity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
-        statement.l(entity.getId(), 1);
-        statement.l(entity.getBookId(), 2);
-        statement.l(entity.getFragmentId(), 3);
-        statement.l(entity.getLearnerId(), 4);
-        statement.l(entity.getStrategyVersion(), 5);
-        statement.a(6, entity.getCreatedAt());
-        statement.l(entity.getStatus(), 7);
+        statement.bindText(1, entity.getId());
+        statement.bindText(2, entity.getBookId());
+        statement.bindText(3, entity.getFragmentId());
+        statement.bindText(4, entity.getLearnerId());
+        statement.bindText(5, entity.getStrategyVersion());
+        statement.bindLong(6, entity.getCreatedAt());
+        statement.bindText(7, entity.getStatus());
         String prepareCallId = entity.getPrepareCallId();
         if (prepareCallId == null) {
-            statement.d(8);
+            statement.bindNull(8);
         } else {
-            statement.l(prepareCallId, 8);
+            statement.bindText(8, prepareCallId);
         }
         String evaluateCallId = entity.getEvaluateCallId();
         if (evaluateCallId == null) {
-            statement.d(9);
+            statement.bindNull(9);
         } else {
-            statement.l(evaluateCallId, 9);
+            statement.bindText(9, evaluateCallId);
         }
-        statement.a(10, entity.getUpdatedAt());
+        statement.bindLong(10, entity.getUpdatedAt());
         // The boxed Long keeps an unset time apart from 0; only a non-null value is unwrapped, so
         // longValue never sees null.
         Long completedAt = entity.getCompletedAt();
         if (completedAt == null) {
-            statement.d(11);
+            statement.bindNull(11);
         } else {
-            statement.a(11, completedAt.longValue());
+            statement.bindLong(11, completedAt.longValue());
         }
         Long observationsAppliedAt = entity.getObservationsAppliedAt();
         if (observationsAppliedAt == null) {
-            statement.d(12);
+            statement.bindNull(12);
         } else {
-            statement.a(12, observationsAppliedAt.longValue());
+            statement.bindLong(12, observationsAppliedAt.longValue());
         }
         String introduction = entity.getIntroduction();
         if (introduction == null) {
-            statement.d(13);
+            statement.bindNull(13);
         } else {
-            statement.l(introduction, 13);
+            statement.bindText(13, introduction);
         }
         // hintsJson sits between two nullable columns but is always bound.
-        statement.l(entity.getHintsJson(), 14);
+        statement.bindText(14, entity.getHintsJson());
         String preparedStrategy = entity.getPreparedStrategy();
         if (preparedStrategy == null) {
-            statement.d(15);
+            statement.bindNull(15);
         } else {
-            statement.l(preparedStrategy, 15);
+            statement.bindText(15, preparedStrategy);
         }
     }
 
-    @Override // androidx.room.d_2
+    @Override // androidx.room.EntityInsertAdapter
     public String createQuery() {
         // Column count and order must stay in step with bind: fifteen placeholders, fifteen
         // indexes.

@@ -1,7 +1,7 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
 // Kinds 0-2 run a single-key DAO operation; any other kind combines the affix with the given string.
-public final class StringAffixTransform implements c2.c_2 {
+public final class StringAffixTransform implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final String affix;
 
@@ -16,25 +16,25 @@ public final class StringAffixTransform implements c2.c_2 {
             case 1:
                     return RoomReadingDao.transactionDeleteAnchorsForBook(
                             affix,
-                            (w1.a_2)argument
+                            (androidx.sqlite.SQLiteConnection)argument
                     );
             case 0:
                     return RoomReadingDao.queryActiveSession(
                             affix,
-                            (w1.a_2)argument
+                            (androidx.sqlite.SQLiteConnection)argument
                     );
             case 2:
                     return RoomReadingDao.queryPreference(
                             affix,
-                            (w1.a_2)argument
+                            (androidx.sqlite.SQLiteConnection)argument
                     );
          }
         // Kinds other than 0 to 2 need a String argument, or the cast throws ClassCastException.
         String value = (String) argument;
-        // With affix "ab": when l2.o_2.N is true, "x" gives "ab" and "xyz" gives "xyz", and equal
-        // lengths keep the value. When N is false, "xyz" gives "abxyz".
+        // With affix "ab": a blank value shorter than the affix, such as " ", gives "ab", and a
+        // blank value at least as long is kept. Any other value, such as "xyz", gives "abxyz".
         return (
-                l2.o_2.N(value)
+                kotlin.text.StringsKt.isBlank(value)
                 ? (value.length() < this.affix.length()
                     ? affix
                     : value)

@@ -1,9 +1,9 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.d_2;
-import w1.c_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class SubmissionAnswerInsertAdapter extends d_2<AnswerEntity> {
+public final class SubmissionAnswerInsertAdapter extends EntityInsertAdapter<AnswerEntity> {
   @Override
   public String createQuery() {
     // Placeholders are bound by position, so indices 1 to 3 must follow the column order in this
@@ -12,11 +12,11 @@ public final class SubmissionAnswerInsertAdapter extends d_2<AnswerEntity> {
   }
 
   @Override
-  public void bind(final c_2 statement, final AnswerEntity entity) {
-    statement.l(entity.getSessionId(), 1);
+  public void bind(final SQLiteStatement statement, final AnswerEntity entity) {
+    statement.bindText(1, entity.getSessionId());
 
-    statement.l(entity.getQuestionId(), 2);
+    statement.bindText(2, entity.getQuestionId());
 
-    statement.l(entity.getText(), 3);
+    statement.bindText(3, entity.getText());
   }
 }

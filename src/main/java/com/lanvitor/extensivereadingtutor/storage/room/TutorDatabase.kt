@@ -10,15 +10,30 @@ import androidx.room.RoomDatabase
  */
 @Database(
     entities = [
-        VocabularyItemEntity::class,
-        LearningProgressEntity::class,
-        ReadingSessionEntity::class,
-        ComprehensionQuestionEntity::class,
-        QuestionResponseEntity::class,
-        WordLookupEntity::class,
-        BookSentenceEntity::class,
-        BookTaskFeedbackEntity::class,
-        BookPageProgressEntity::class,
+        LearnerEntity::class,
+        PreferenceEntity::class,
+        BookEntity::class,
+        BlockEntity::class,
+        FragmentEntity::class,
+        AnchorEntity::class,
+        ProgressEntity::class,
+        CompletedEntity::class,
+        SessionEntity::class,
+        QuestionEntity::class,
+        DraftEntity::class,
+        SubmissionEntity::class,
+        AnswerEntity::class,
+        ReviewEntity::class,
+        QuestionReviewEntity::class,
+        ProposalEntity::class,
+        ObservationEntity::class,
+        RetractionEntity::class,
+        ConceptEntity::class,
+        KnowledgeEntity::class,
+        CallEntity::class,
+        ProviderEntity::class,
+        CounterEntity::class,
+        PedagogyDocumentEntity::class,
     ],
     version = 3,
     exportSchema = false,
@@ -38,8 +53,7 @@ abstract class TutorDatabase : RoomDatabase() {
          * Opens (or creates) the tutor database file "tutor.db".
          */
         fun open(context: Context): TutorDatabase =
-            Room.databaseBuilder(context, TutorDatabase::class.java, "tutor.db")
-                .withTutorSchema()
+            TutorStorageMappers.withTutorSchema(Room.databaseBuilder(context, TutorDatabase::class.java, "tutor.db"))
                 .build()
     }
 }

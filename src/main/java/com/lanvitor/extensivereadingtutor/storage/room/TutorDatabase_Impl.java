@@ -1,6 +1,20 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
-import androidx.room.L_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -22,132 +36,132 @@ public final class TutorDatabase_Impl extends TutorDatabase {
      * The supplier passes this instance to createTutorDao, so the RoomReadingDao it yields is
      * bound to this database object.
      */
-    private final O1.f _tutorDao = a.a_2.J(() -> createTutorDao(this));
+    private final Lazy _tutorDao = LazyKt.lazy(() -> createTutorDao(this));
 
     @Override
-    public androidx.room.M_2 createOpenDelegate() {
+    public RoomOpenDelegate createOpenDelegate() {
         // The first string passed here must stay identical to the identity_hash value written into
         // room_master_table at the end of createAllTables.
-        return new androidx.room.M_2("8ced9b533b72650d00569ca35a1b8d42", 3, "4f576051e3a5ddd220db7e10b8350d43") {
+        return new RoomOpenDelegate(3, "8ced9b533b72650d00569ca35a1b8d42", "4f576051e3a5ddd220db7e10b8350d43") {
             @Override
-            public void createAllTables(w1.a_2 connection) {
+            public void createAllTables(SQLiteConnection connection) {
                 // Every CREATE uses IF NOT EXISTS. Running this over a file that already has some
                 // of these tables leaves those tables and their rows untouched. An existing table
                 // whose columns differ is not altered here; that difference is left for
                 // onValidateSchema to report.
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `learners` (`id` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection);
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `preferences` (`learnerId` TEXT NOT NULL, `studyLanguage` TEXT NOT NULL, `explanationLanguage` TEXT NOT NULL, `selfAssessedLevel` TEXT NOT NULL, `preferredDifficulty` TEXT NOT NULL, `hintDepth` TEXT NOT NULL, `targetFragmentCodePoints` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`learnerId`))", connection);
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `learners` (`id` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `preferences` (`learnerId` TEXT NOT NULL, `studyLanguage` TEXT NOT NULL, `explanationLanguage` TEXT NOT NULL, `selfAssessedLevel` TEXT NOT NULL, `preferredDifficulty` TEXT NOT NULL, `hintDepth` TEXT NOT NULL, `targetFragmentCodePoints` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`learnerId`))");
                 // The unique index on contentHash means SQLite rejects a second book with an equal
                 // contentHash, unless the inserting statement names a conflict clause. removedAt
                 // is the only nullable column in books.
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `books` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `author` TEXT NOT NULL, `language` TEXT NOT NULL, `sourceUri` TEXT NOT NULL, `localRef` TEXT NOT NULL, `contentHash` TEXT NOT NULL, `importedAt` INTEGER NOT NULL, `metadataJson` TEXT NOT NULL, `removedAt` INTEGER, PRIMARY KEY(`id`))", connection);
-                i2.e_2.m("CREATE UNIQUE INDEX IF NOT EXISTS `index_books_contentHash` ON `books` (`contentHash`)", connection);
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `book_blocks` (`id` TEXT NOT NULL, `bookId` TEXT NOT NULL, `spineIndex` INTEGER NOT NULL, `spineHref` TEXT NOT NULL, `orderInBook` INTEGER NOT NULL, `text` TEXT NOT NULL, `textHash` TEXT NOT NULL, `chapterTitle` TEXT, PRIMARY KEY(`id`))", connection);
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `books` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `author` TEXT NOT NULL, `language` TEXT NOT NULL, `sourceUri` TEXT NOT NULL, `localRef` TEXT NOT NULL, `contentHash` TEXT NOT NULL, `importedAt` INTEGER NOT NULL, `metadataJson` TEXT NOT NULL, `removedAt` INTEGER, PRIMARY KEY(`id`))");
+                SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_books_contentHash` ON `books` (`contentHash`)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `book_blocks` (`id` TEXT NOT NULL, `bookId` TEXT NOT NULL, `spineIndex` INTEGER NOT NULL, `spineHref` TEXT NOT NULL, `orderInBook` INTEGER NOT NULL, `text` TEXT NOT NULL, `textHash` TEXT NOT NULL, `chapterTitle` TEXT, PRIMARY KEY(`id`))");
                 // This index is not unique, so any number of blocks may share a bookId.
-                i2.e_2.m("CREATE INDEX IF NOT EXISTS `index_book_blocks_bookId` ON `book_blocks` (`bookId`)", connection);
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `fragments` (`id` TEXT NOT NULL, `bookId` TEXT NOT NULL, `originalText` TEXT NOT NULL, `textHash` TEXT NOT NULL, `chapterTitle` TEXT, `chapterHref` TEXT, `codePointLength` INTEGER NOT NULL, `segmentationVersion` TEXT NOT NULL, PRIMARY KEY(`id`))", connection);
+                SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_book_blocks_bookId` ON `book_blocks` (`bookId`)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `fragments` (`id` TEXT NOT NULL, `bookId` TEXT NOT NULL, `originalText` TEXT NOT NULL, `textHash` TEXT NOT NULL, `chapterTitle` TEXT, `chapterHref` TEXT, `codePointLength` INTEGER NOT NULL, `segmentationVersion` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 // rowId is INTEGER PRIMARY KEY AUTOINCREMENT, which in SQLite makes it the table's
                 // rowid. AUTOINCREMENT also stops SQLite from reusing the value of a deleted row.
                 // This is the only table here whose key is generated by the database rather than
                 // supplied as text.
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `fragment_anchors` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fragmentId` TEXT NOT NULL, `ordinal` INTEGER NOT NULL, `bookId` TEXT NOT NULL, `spineIndex` INTEGER NOT NULL, `spineHref` TEXT NOT NULL, `blockId` TEXT NOT NULL, `startCodePoint` INTEGER NOT NULL, `endCodePoint` INTEGER NOT NULL, `quote` TEXT NOT NULL, `quoteSha256` TEXT NOT NULL)", connection);
-                i2.e_2.m("CREATE INDEX IF NOT EXISTS `index_fragment_anchors_fragmentId` ON `fragment_anchors` (`fragmentId`)", connection);
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `fragment_anchors` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fragmentId` TEXT NOT NULL, `ordinal` INTEGER NOT NULL, `bookId` TEXT NOT NULL, `spineIndex` INTEGER NOT NULL, `spineHref` TEXT NOT NULL, `blockId` TEXT NOT NULL, `startCodePoint` INTEGER NOT NULL, `endCodePoint` INTEGER NOT NULL, `quote` TEXT NOT NULL, `quoteSha256` TEXT NOT NULL)");
+                SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_fragment_anchors_fragmentId` ON `fragment_anchors` (`fragmentId`)");
                 // reading_progress is keyed by bookId alone, so each book has at most one progress
                 // row. completedFragmentIds is NOT NULL, so even an empty set has to be stored as
                 // non-null text.
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `reading_progress` (`bookId` TEXT NOT NULL, `blockOrder` INTEGER NOT NULL, `codePoint` INTEGER NOT NULL, `activeSessionId` TEXT, `completedFragmentIds` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`bookId`))", connection);
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `completed_ranges` (`id` TEXT NOT NULL, `bookId` TEXT NOT NULL, `sessionId` TEXT NOT NULL, `fragmentId` TEXT NOT NULL, `completedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection);
-                i2.e_2.m("CREATE INDEX IF NOT EXISTS `index_completed_ranges_bookId` ON `completed_ranges` (`bookId`)", connection);
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `reading_progress` (`bookId` TEXT NOT NULL, `blockOrder` INTEGER NOT NULL, `codePoint` INTEGER NOT NULL, `activeSessionId` TEXT, `completedFragmentIds` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`bookId`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `completed_ranges` (`id` TEXT NOT NULL, `bookId` TEXT NOT NULL, `sessionId` TEXT NOT NULL, `fragmentId` TEXT NOT NULL, `completedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_completed_ranges_bookId` ON `completed_ranges` (`bookId`)");
                 // prepareCallId, evaluateCallId, completedAt, observationsAppliedAt, introduction
                 // and preparedStrategy may be null. hintsJson may not be null, so a session
                 // without hints still needs stored text.
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `lesson_sessions` (`id` TEXT NOT NULL, `bookId` TEXT NOT NULL, `fragmentId` TEXT NOT NULL, `learnerId` TEXT NOT NULL, `strategyVersion` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `status` TEXT NOT NULL, `prepareCallId` TEXT, `evaluateCallId` TEXT, `updatedAt` INTEGER NOT NULL, `completedAt` INTEGER, `observationsAppliedAt` INTEGER, `introduction` TEXT, `hintsJson` TEXT NOT NULL, `preparedStrategy` TEXT, PRIMARY KEY(`id`))", connection);
-                i2.e_2.m("CREATE INDEX IF NOT EXISTS `index_lesson_sessions_bookId` ON `lesson_sessions` (`bookId`)", connection);
-                i2.e_2.m("CREATE INDEX IF NOT EXISTS `index_lesson_sessions_fragmentId` ON `lesson_sessions` (`fragmentId`)", connection);
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `lesson_questions` (`id` TEXT NOT NULL, `sessionId` TEXT NOT NULL, `type` TEXT NOT NULL, `prompt` TEXT NOT NULL, `targetSkill` TEXT NOT NULL, `targetExpression` TEXT, `sourceAnchorsJson` TEXT NOT NULL, `orderIndex` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection);
-                i2.e_2.m("CREATE INDEX IF NOT EXISTS `index_lesson_questions_sessionId` ON `lesson_questions` (`sessionId`)", connection);
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `lesson_sessions` (`id` TEXT NOT NULL, `bookId` TEXT NOT NULL, `fragmentId` TEXT NOT NULL, `learnerId` TEXT NOT NULL, `strategyVersion` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `status` TEXT NOT NULL, `prepareCallId` TEXT, `evaluateCallId` TEXT, `updatedAt` INTEGER NOT NULL, `completedAt` INTEGER, `observationsAppliedAt` INTEGER, `introduction` TEXT, `hintsJson` TEXT NOT NULL, `preparedStrategy` TEXT, PRIMARY KEY(`id`))");
+                SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_lesson_sessions_bookId` ON `lesson_sessions` (`bookId`)");
+                SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_lesson_sessions_fragmentId` ON `lesson_sessions` (`fragmentId`)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `lesson_questions` (`id` TEXT NOT NULL, `sessionId` TEXT NOT NULL, `type` TEXT NOT NULL, `prompt` TEXT NOT NULL, `targetSkill` TEXT NOT NULL, `targetExpression` TEXT, `sourceAnchorsJson` TEXT NOT NULL, `orderIndex` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_lesson_questions_sessionId` ON `lesson_questions` (`sessionId`)");
                 // The key is (sessionId, questionId), so there is at most one draft per question
                 // per session. submission_answers and question_reviews follow the same two-column
                 // key rule.
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `answer_drafts` (`sessionId` TEXT NOT NULL, `questionId` TEXT NOT NULL, `text` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`sessionId`, `questionId`))", connection);
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `answer_drafts` (`sessionId` TEXT NOT NULL, `questionId` TEXT NOT NULL, `text` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`sessionId`, `questionId`))");
                 // submissions is keyed by sessionId alone, so each session can hold at most one
                 // submission.
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `submissions` (`sessionId` TEXT NOT NULL, `difficulty` TEXT, `wantsMoreExplanation` INTEGER NOT NULL, `unclearNotes` TEXT, `freeComment` TEXT, `hintRequestCount` INTEGER NOT NULL, `submittedAt` INTEGER NOT NULL, PRIMARY KEY(`sessionId`))", connection);
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `submission_answers` (`sessionId` TEXT NOT NULL, `questionId` TEXT NOT NULL, `text` TEXT NOT NULL, PRIMARY KEY(`sessionId`, `questionId`))", connection);
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `submissions` (`sessionId` TEXT NOT NULL, `difficulty` TEXT, `wantsMoreExplanation` INTEGER NOT NULL, `unclearNotes` TEXT, `freeComment` TEXT, `hintRequestCount` INTEGER NOT NULL, `submittedAt` INTEGER NOT NULL, PRIMARY KEY(`sessionId`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `submission_answers` (`sessionId` TEXT NOT NULL, `questionId` TEXT NOT NULL, `text` TEXT NOT NULL, PRIMARY KEY(`sessionId`, `questionId`))");
                 // reviews is also keyed by sessionId alone: at most one review row per session.
                 // aiCallId is required.
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `reviews` (`sessionId` TEXT NOT NULL, `proposalIdsJson` TEXT NOT NULL, `recommendationsJson` TEXT NOT NULL, `aiCallId` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`sessionId`))", connection);
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `question_reviews` (`sessionId` TEXT NOT NULL, `questionId` TEXT NOT NULL, `verdict` TEXT NOT NULL, `explanation` TEXT NOT NULL, `errorNotes` TEXT NOT NULL, `evidenceSufficient` INTEGER NOT NULL, `examplesJson` TEXT NOT NULL, PRIMARY KEY(`sessionId`, `questionId`))", connection);
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `observation_proposals` (`id` TEXT NOT NULL, `sessionId` TEXT NOT NULL, `contentHash` TEXT NOT NULL, `status` TEXT NOT NULL, `rejectionReason` TEXT, `observationId` TEXT, `payloadJson` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection);
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `reviews` (`sessionId` TEXT NOT NULL, `proposalIdsJson` TEXT NOT NULL, `recommendationsJson` TEXT NOT NULL, `aiCallId` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`sessionId`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `question_reviews` (`sessionId` TEXT NOT NULL, `questionId` TEXT NOT NULL, `verdict` TEXT NOT NULL, `explanation` TEXT NOT NULL, `errorNotes` TEXT NOT NULL, `evidenceSufficient` INTEGER NOT NULL, `examplesJson` TEXT NOT NULL, PRIMARY KEY(`sessionId`, `questionId`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `observation_proposals` (`id` TEXT NOT NULL, `sessionId` TEXT NOT NULL, `contentHash` TEXT NOT NULL, `status` TEXT NOT NULL, `rejectionReason` TEXT, `observationId` TEXT, `payloadJson` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // The uniqueness is over the pair. The same contentHash may appear under different
                 // sessions, but only once within one session.
-                i2.e_2.m("CREATE UNIQUE INDEX IF NOT EXISTS `index_observation_proposals_sessionId_contentHash` ON `observation_proposals` (`sessionId`, `contentHash`)", connection);
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `observations` (`id` TEXT NOT NULL, `learnerId` TEXT NOT NULL, `language` TEXT NOT NULL, `sessionId` TEXT NOT NULL, `questionId` TEXT, `conceptId` TEXT, `skillType` TEXT NOT NULL, `observationType` TEXT NOT NULL, `outcome` TEXT NOT NULL, `studentEvidence` TEXT NOT NULL, `sourceEvidence` TEXT NOT NULL, `sourceAnchorsJson` TEXT NOT NULL, `interpretation` TEXT NOT NULL, `confidence` TEXT NOT NULL, `evaluatorProvider` TEXT NOT NULL, `evaluatorModel` TEXT NOT NULL, `evaluationVersion` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `sequence` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection);
-                i2.e_2.m("CREATE INDEX IF NOT EXISTS `index_observations_learnerId` ON `observations` (`learnerId`)", connection);
-                i2.e_2.m("CREATE INDEX IF NOT EXISTS `index_observations_sessionId` ON `observations` (`sessionId`)", connection);
+                SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_observation_proposals_sessionId_contentHash` ON `observation_proposals` (`sessionId`, `contentHash`)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `observations` (`id` TEXT NOT NULL, `learnerId` TEXT NOT NULL, `language` TEXT NOT NULL, `sessionId` TEXT NOT NULL, `questionId` TEXT, `conceptId` TEXT, `skillType` TEXT NOT NULL, `observationType` TEXT NOT NULL, `outcome` TEXT NOT NULL, `studentEvidence` TEXT NOT NULL, `sourceEvidence` TEXT NOT NULL, `sourceAnchorsJson` TEXT NOT NULL, `interpretation` TEXT NOT NULL, `confidence` TEXT NOT NULL, `evaluatorProvider` TEXT NOT NULL, `evaluatorModel` TEXT NOT NULL, `evaluationVersion` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `sequence` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_observations_learnerId` ON `observations` (`learnerId`)");
+                SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_observations_sessionId` ON `observations` (`sessionId`)");
                 // retractions is keyed by observationId, not by id. This allows at most one
                 // retraction per observation. id is an ordinary NOT NULL column, and nothing here
                 // makes it unique.
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `retractions` (`observationId` TEXT NOT NULL, `id` TEXT NOT NULL, `reason` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`observationId`))", connection);
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `concepts` (`id` TEXT NOT NULL, `language` TEXT NOT NULL, `label` TEXT NOT NULL, PRIMARY KEY(`id`))", connection);
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `retractions` (`observationId` TEXT NOT NULL, `id` TEXT NOT NULL, `reason` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`observationId`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `concepts` (`id` TEXT NOT NULL, `language` TEXT NOT NULL, `label` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 // conceptId and diagnosticKey are both nullable. No constraint here requires
                 // either one to be set.
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `knowledge_states` (`id` TEXT NOT NULL, `learnerId` TEXT NOT NULL, `language` TEXT NOT NULL, `conceptId` TEXT, `diagnosticKey` TEXT, `skillType` TEXT NOT NULL, `status` TEXT NOT NULL, `successCount` INTEGER NOT NULL, `weakCount` INTEGER NOT NULL, `errorCount` INTEGER NOT NULL, `lastOutcome` TEXT, `lastObservedAt` INTEGER, `evidenceStrength` TEXT NOT NULL, `observationIdsJson` TEXT NOT NULL, PRIMARY KEY(`id`))", connection);
-                i2.e_2.m("CREATE INDEX IF NOT EXISTS `index_knowledge_states_learnerId` ON `knowledge_states` (`learnerId`)", connection);
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `knowledge_states` (`id` TEXT NOT NULL, `learnerId` TEXT NOT NULL, `language` TEXT NOT NULL, `conceptId` TEXT, `diagnosticKey` TEXT, `skillType` TEXT NOT NULL, `status` TEXT NOT NULL, `successCount` INTEGER NOT NULL, `weakCount` INTEGER NOT NULL, `errorCount` INTEGER NOT NULL, `lastOutcome` TEXT, `lastObservedAt` INTEGER, `evidenceStrength` TEXT NOT NULL, `observationIdsJson` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_knowledge_states_learnerId` ON `knowledge_states` (`learnerId`)");
                 // The three token counts and rawJson may be null. startedAt and finishedAt are
                 // both NOT NULL, so a row needs both times when it is written.
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `ai_calls` (`id` TEXT NOT NULL, `sessionId` TEXT NOT NULL, `operation` TEXT NOT NULL, `providerConfigId` TEXT NOT NULL, `providerKind` TEXT NOT NULL, `model` TEXT NOT NULL, `promptTemplateVersion` TEXT NOT NULL, `strategyVersion` TEXT NOT NULL, `requestFingerprint` TEXT NOT NULL, `status` TEXT NOT NULL, `promptTokens` INTEGER, `completionTokens` INTEGER, `totalTokens` INTEGER, `rawJson` TEXT, `startedAt` INTEGER NOT NULL, `finishedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection);
-                i2.e_2.m("CREATE INDEX IF NOT EXISTS `index_ai_calls_sessionId` ON `ai_calls` (`sessionId`)", connection);
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `providers` (`id` TEXT NOT NULL, `displayName` TEXT NOT NULL, `kind` TEXT NOT NULL, `baseUrl` TEXT NOT NULL, `capabilitiesJson` TEXT NOT NULL, PRIMARY KEY(`id`))", connection);
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ai_calls` (`id` TEXT NOT NULL, `sessionId` TEXT NOT NULL, `operation` TEXT NOT NULL, `providerConfigId` TEXT NOT NULL, `providerKind` TEXT NOT NULL, `model` TEXT NOT NULL, `promptTemplateVersion` TEXT NOT NULL, `strategyVersion` TEXT NOT NULL, `requestFingerprint` TEXT NOT NULL, `status` TEXT NOT NULL, `promptTokens` INTEGER, `completionTokens` INTEGER, `totalTokens` INTEGER, `rawJson` TEXT, `startedAt` INTEGER NOT NULL, `finishedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_ai_calls_sessionId` ON `ai_calls` (`sessionId`)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `providers` (`id` TEXT NOT NULL, `displayName` TEXT NOT NULL, `kind` TEXT NOT NULL, `baseUrl` TEXT NOT NULL, `capabilitiesJson` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 // One row per counter name. The value column is NOT NULL.
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `counters` (`name` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`name`))", connection);
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `counters` (`name` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`name`))");
                 // The key is the pair (kind, ownerId), so each owner has at most one payload per
                 // kind.
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS `pedagogy_documents` (`kind` TEXT NOT NULL, `ownerId` TEXT NOT NULL, `payloadJson` TEXT NOT NULL, PRIMARY KEY(`kind`, `ownerId`))", connection);
-                i2.e_2.m("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection);
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `pedagogy_documents` (`kind` TEXT NOT NULL, `ownerId` TEXT NOT NULL, `payloadJson` TEXT NOT NULL, PRIMARY KEY(`kind`, `ownerId`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The id is fixed, and the table's key is id, so INSERT OR REPLACE overwrites the
                 // same row on every run. room_master_table never holds more than this one row from
                 // this statement.
-                i2.e_2.m("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8ced9b533b72650d00569ca35a1b8d42')", connection);
+                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8ced9b533b72650d00569ca35a1b8d42')");
             }
 
             @Override
-            public void dropAllTables(w1.a_2 connection) {
+            public void dropAllTables(SQLiteConnection connection) {
                 // This lists the same 24 tables as createAllTables but leaves room_master_table in
                 // place. No table declares a foreign key, so the drop order has no constraint
                 // effect. IF EXISTS lets the block succeed when some tables are missing.
-                i2.e_2.m("DROP TABLE IF EXISTS `learners`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `preferences`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `books`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `book_blocks`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `fragments`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `fragment_anchors`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `reading_progress`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `completed_ranges`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `lesson_sessions`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `lesson_questions`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `answer_drafts`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `submissions`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `submission_answers`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `reviews`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `question_reviews`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `observation_proposals`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `observations`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `retractions`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `concepts`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `knowledge_states`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `ai_calls`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `providers`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `counters`", connection);
-                i2.e_2.m("DROP TABLE IF EXISTS `pedagogy_documents`", connection);
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `learners`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `preferences`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `books`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `book_blocks`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `fragments`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `fragment_anchors`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `reading_progress`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `completed_ranges`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `lesson_sessions`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `lesson_questions`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `answer_drafts`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `submissions`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `submission_answers`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `reviews`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `question_reviews`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `observation_proposals`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `observations`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `retractions`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `concepts`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `knowledge_states`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ai_calls`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `providers`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `counters`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `pedagogy_documents`");
             }
 
             @Override
-            public void onCreate(w1.a_2 connection) {
+            public void onCreate(SQLiteConnection connection) {
             }
 
             @Override
-            public void onOpen(w1.a_2 connection) {
+            public void onOpen(SQLiteConnection connection) {
                 // Uses the enclosing database, not the anonymous delegate, and passes it the
                 // connection each time the database opens. The tracker it sets up lists the same
                 // 24 tables.
@@ -155,44 +169,44 @@ public final class TutorDatabase_Impl extends TutorDatabase {
             }
 
             @Override
-            public void onPostMigrate(w1.a_2 connection) {
+            public void onPostMigrate(SQLiteConnection connection) {
             }
 
             @Override
-            public void onPreMigrate(w1.a_2 connection) {
+            public void onPreMigrate(SQLiteConnection connection) {
                 // Collect all trigger names, then drop Room's FTS content-sync triggers.
-                Q1.c_2 triggers = f2.a_2.o();
+                List triggers = CollectionsKt.createListBuilder();
                 // This query returns one column, so the loop reads each row by index 0.
-                w1.c_2 statement = connection.W("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+                SQLiteStatement statement = connection.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
                 try {
-                    while (statement.K()) {
-                        triggers.add(statement.m(0));
+                    while (statement.step()) {
+                        triggers.add(statement.getText(0));
                     }
                 } catch (Throwable e) {
                     try {
                         throw e;
                     } finally {
-                        f2.a_2.k(statement, e);
+                        AutoCloseableKt.closeFinally(statement, e);
                     }
                 }
                 // The cursor is closed before any DROP is issued, so no trigger is dropped while
                 // the sqlite_master query is still open. This close is reached only when the loop
                 // finished without throwing.
                 statement.close();
-                List modifiedList = f2.a_2.i(triggers);
+                List modifiedList = CollectionsKt.build(triggers);
                 ListIterator iterator = modifiedList.listIterator(0);
                 while (iterator.hasNext()) {
                     String str = (String) iterator.next();
-                    if (l2.v_2.C(str, "room_fts_content_sync_", false)) {
+                    if (StringsKt.startsWith(str, "room_fts_content_sync_", false)) {
                         // IF EXISTS makes the drop harmless if the trigger is already gone by the
                         // time its name comes up.
-                        i2.e_2.m("DROP TRIGGER IF EXISTS ".concat(str), connection);
+                        SQLite.execSQL(connection, "DROP TRIGGER IF EXISTS ".concat(str));
                     }
                 }
             }
 
             @Override
-            public androidx.room.L_2 onValidateSchema(w1.a_2 connection) {
+            public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
                 LinkedHashMap learnersColumns = new LinkedHashMap();
                 // In every column descriptor, the third argument is true exactly where the CREATE
                 // statement says NOT NULL. The fourth argument is the column's place in the
@@ -200,60 +214,60 @@ public final class TutorDatabase_Impl extends TutorDatabase {
                 // composite key, and 0 for columns outside the key. These values must track
                 // createAllTables, or a file this class just created would fail its own
                 // comparison.
-                t1.e_2 learnersId = new t1.e_2("id", "TEXT", true, 1, null, 1);
+                TableInfo.Column learnersId = new TableInfo.Column("id", "TEXT", true, 1, null, 1);
                 learnersColumns.put("id", learnersId);
                 // Every foreign-key set in this method is empty, matching the absence of any
                 // REFERENCES clause in createAllTables.
                 LinkedHashSet learnersForeignKeys = new LinkedHashSet();
-                learnersColumns.put("createdAt", new t1.e_2("createdAt", "INTEGER", true, 0, null, 1));
-                t1.h_2 learnersInfo = new t1.h_2("learners", learnersColumns, learnersForeignKeys, new LinkedHashSet());
-                t1.h_2 learnersExisting = k2.i_2.j("learners", connection);
+                learnersColumns.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+                TableInfo learnersInfo = new TableInfo("learners", learnersColumns, learnersForeignKeys, new LinkedHashSet());
+                TableInfo learnersExisting = TableInfo.read(connection, "learners");
                 if (!learnersInfo.equals(learnersExisting)) {
-                    return new androidx.room.L_2("learners(com.lanvitor.extensivereadingtutor.storage.room.LearnerEntity).\n Expected:\n" + learnersInfo + "\n Found:\n" + learnersExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "learners(com.lanvitor.extensivereadingtutor.storage.room.LearnerEntity).\n Expected:\n" + learnersInfo + "\n Found:\n" + learnersExisting);
                 }
                 LinkedHashMap preferencesColumns = new LinkedHashMap();
-                t1.e_2 preferencesLearnerId = new t1.e_2("learnerId", "TEXT", true, 1, null, 1);
+                TableInfo.Column preferencesLearnerId = new TableInfo.Column("learnerId", "TEXT", true, 1, null, 1);
                 preferencesColumns.put("learnerId", preferencesLearnerId);
-                t1.e_2 preferencesStudyLanguage = new t1.e_2("studyLanguage", "TEXT", true, 0, null, 1);
+                TableInfo.Column preferencesStudyLanguage = new TableInfo.Column("studyLanguage", "TEXT", true, 0, null, 1);
                 preferencesColumns.put("studyLanguage", preferencesStudyLanguage);
-                t1.e_2 preferencesExplanationLanguage = new t1.e_2("explanationLanguage", "TEXT", true, 0, null, 1);
+                TableInfo.Column preferencesExplanationLanguage = new TableInfo.Column("explanationLanguage", "TEXT", true, 0, null, 1);
                 preferencesColumns.put("explanationLanguage", preferencesExplanationLanguage);
-                t1.e_2 preferencesSelfAssessedLevel = new t1.e_2("selfAssessedLevel", "TEXT", true, 0, null, 1);
+                TableInfo.Column preferencesSelfAssessedLevel = new TableInfo.Column("selfAssessedLevel", "TEXT", true, 0, null, 1);
                 preferencesColumns.put("selfAssessedLevel", preferencesSelfAssessedLevel);
-                t1.e_2 preferencesPreferredDifficulty = new t1.e_2("preferredDifficulty", "TEXT", true, 0, null, 1);
+                TableInfo.Column preferencesPreferredDifficulty = new TableInfo.Column("preferredDifficulty", "TEXT", true, 0, null, 1);
                 preferencesColumns.put("preferredDifficulty", preferencesPreferredDifficulty);
-                t1.e_2 preferencesHintDepth = new t1.e_2("hintDepth", "TEXT", true, 0, null, 1);
+                TableInfo.Column preferencesHintDepth = new TableInfo.Column("hintDepth", "TEXT", true, 0, null, 1);
                 preferencesColumns.put("hintDepth", preferencesHintDepth);
-                t1.e_2 preferencesTargetFragmentCodePoints = new t1.e_2("targetFragmentCodePoints", "INTEGER", true, 0, null, 1);
+                TableInfo.Column preferencesTargetFragmentCodePoints = new TableInfo.Column("targetFragmentCodePoints", "INTEGER", true, 0, null, 1);
                 preferencesColumns.put("targetFragmentCodePoints", preferencesTargetFragmentCodePoints);
-                t1.e_2 preferencesUpdatedAt = new t1.e_2("updatedAt", "INTEGER", true, 0, null, 1);
+                TableInfo.Column preferencesUpdatedAt = new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1);
                 preferencesColumns.put("updatedAt", preferencesUpdatedAt);
                 LinkedHashSet preferencesForeignKeys = new LinkedHashSet();
-                t1.h_2 preferencesInfo = new t1.h_2("preferences", preferencesColumns, preferencesForeignKeys, new LinkedHashSet());
-                t1.h_2 preferencesExisting = k2.i_2.j("preferences", connection);
+                TableInfo preferencesInfo = new TableInfo("preferences", preferencesColumns, preferencesForeignKeys, new LinkedHashSet());
+                TableInfo preferencesExisting = TableInfo.read(connection, "preferences");
                 if (!preferencesInfo.equals(preferencesExisting)) {
-                    return new androidx.room.L_2("preferences(com.lanvitor.extensivereadingtutor.storage.room.PreferenceEntity).\n Expected:\n" + preferencesInfo + "\n Found:\n" + preferencesExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "preferences(com.lanvitor.extensivereadingtutor.storage.room.PreferenceEntity).\n Expected:\n" + preferencesInfo + "\n Found:\n" + preferencesExisting);
                 }
                 LinkedHashMap booksColumns = new LinkedHashMap();
-                t1.e_2 booksId = new t1.e_2("id", "TEXT", true, 1, null, 1);
+                TableInfo.Column booksId = new TableInfo.Column("id", "TEXT", true, 1, null, 1);
                 booksColumns.put("id", booksId);
-                t1.e_2 booksTitle = new t1.e_2("title", "TEXT", true, 0, null, 1);
+                TableInfo.Column booksTitle = new TableInfo.Column("title", "TEXT", true, 0, null, 1);
                 booksColumns.put("title", booksTitle);
-                t1.e_2 booksAuthor = new t1.e_2("author", "TEXT", true, 0, null, 1);
+                TableInfo.Column booksAuthor = new TableInfo.Column("author", "TEXT", true, 0, null, 1);
                 booksColumns.put("author", booksAuthor);
-                t1.e_2 booksLanguage = new t1.e_2("language", "TEXT", true, 0, null, 1);
+                TableInfo.Column booksLanguage = new TableInfo.Column("language", "TEXT", true, 0, null, 1);
                 booksColumns.put("language", booksLanguage);
-                t1.e_2 booksSourceUri = new t1.e_2("sourceUri", "TEXT", true, 0, null, 1);
+                TableInfo.Column booksSourceUri = new TableInfo.Column("sourceUri", "TEXT", true, 0, null, 1);
                 booksColumns.put("sourceUri", booksSourceUri);
-                t1.e_2 booksLocalRef = new t1.e_2("localRef", "TEXT", true, 0, null, 1);
+                TableInfo.Column booksLocalRef = new TableInfo.Column("localRef", "TEXT", true, 0, null, 1);
                 booksColumns.put("localRef", booksLocalRef);
-                t1.e_2 booksContentHash = new t1.e_2("contentHash", "TEXT", true, 0, null, 1);
+                TableInfo.Column booksContentHash = new TableInfo.Column("contentHash", "TEXT", true, 0, null, 1);
                 booksColumns.put("contentHash", booksContentHash);
-                t1.e_2 booksImportedAt = new t1.e_2("importedAt", "INTEGER", true, 0, null, 1);
+                TableInfo.Column booksImportedAt = new TableInfo.Column("importedAt", "INTEGER", true, 0, null, 1);
                 booksColumns.put("importedAt", booksImportedAt);
-                t1.e_2 booksMetadataJson = new t1.e_2("metadataJson", "TEXT", true, 0, null, 1);
+                TableInfo.Column booksMetadataJson = new TableInfo.Column("metadataJson", "TEXT", true, 0, null, 1);
                 booksColumns.put("metadataJson", booksMetadataJson);
-                t1.e_2 booksRemovedAt = new t1.e_2("removedAt", "INTEGER", false, 0, null, 1);
+                TableInfo.Column booksRemovedAt = new TableInfo.Column("removedAt", "INTEGER", false, 0, null, 1);
                 booksColumns.put("removedAt", booksRemovedAt);
                 LinkedHashSet booksForeignKeys = new LinkedHashSet();
                 LinkedHashSet booksIndices = new LinkedHashSet();
@@ -261,516 +275,516 @@ public final class TutorDatabase_Impl extends TutorDatabase {
                 // sort order per column. The flag is true here because the index is created with
                 // CREATE UNIQUE INDEX. "ASC" is used because the CREATE statement gives no order,
                 // and ascending is SQLite's default.
-                booksIndices.add(new t1.g_2("index_books_contentHash", true, f2.a_2.w("contentHash"), f2.a_2.w("ASC")));
-                t1.h_2 booksInfo = new t1.h_2("books", booksColumns, booksForeignKeys, booksIndices);
-                t1.h_2 booksExisting = k2.i_2.j("books", connection);
+                booksIndices.add(new TableInfo.Index("index_books_contentHash", true, CollectionsKt.listOf("contentHash"), CollectionsKt.listOf("ASC")));
+                TableInfo booksInfo = new TableInfo("books", booksColumns, booksForeignKeys, booksIndices);
+                TableInfo booksExisting = TableInfo.read(connection, "books");
                 if (!booksInfo.equals(booksExisting)) {
-                    return new androidx.room.L_2("books(com.lanvitor.extensivereadingtutor.storage.room.BookEntity).\n Expected:\n" + booksInfo + "\n Found:\n" + booksExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "books(com.lanvitor.extensivereadingtutor.storage.room.BookEntity).\n Expected:\n" + booksInfo + "\n Found:\n" + booksExisting);
                 }
                 LinkedHashMap blocksColumns = new LinkedHashMap();
-                t1.e_2 blocksId = new t1.e_2("id", "TEXT", true, 1, null, 1);
+                TableInfo.Column blocksId = new TableInfo.Column("id", "TEXT", true, 1, null, 1);
                 blocksColumns.put("id", blocksId);
-                t1.e_2 blocksBookId = new t1.e_2("bookId", "TEXT", true, 0, null, 1);
+                TableInfo.Column blocksBookId = new TableInfo.Column("bookId", "TEXT", true, 0, null, 1);
                 blocksColumns.put("bookId", blocksBookId);
-                t1.e_2 blocksSpineIndex = new t1.e_2("spineIndex", "INTEGER", true, 0, null, 1);
+                TableInfo.Column blocksSpineIndex = new TableInfo.Column("spineIndex", "INTEGER", true, 0, null, 1);
                 blocksColumns.put("spineIndex", blocksSpineIndex);
-                t1.e_2 blocksSpineHref = new t1.e_2("spineHref", "TEXT", true, 0, null, 1);
+                TableInfo.Column blocksSpineHref = new TableInfo.Column("spineHref", "TEXT", true, 0, null, 1);
                 blocksColumns.put("spineHref", blocksSpineHref);
-                t1.e_2 blocksOrderInBook = new t1.e_2("orderInBook", "INTEGER", true, 0, null, 1);
+                TableInfo.Column blocksOrderInBook = new TableInfo.Column("orderInBook", "INTEGER", true, 0, null, 1);
                 blocksColumns.put("orderInBook", blocksOrderInBook);
-                t1.e_2 blocksText = new t1.e_2("text", "TEXT", true, 0, null, 1);
+                TableInfo.Column blocksText = new TableInfo.Column("text", "TEXT", true, 0, null, 1);
                 blocksColumns.put("text", blocksText);
-                t1.e_2 blocksTextHash = new t1.e_2("textHash", "TEXT", true, 0, null, 1);
+                TableInfo.Column blocksTextHash = new TableInfo.Column("textHash", "TEXT", true, 0, null, 1);
                 blocksColumns.put("textHash", blocksTextHash);
-                t1.e_2 blocksChapterTitle = new t1.e_2("chapterTitle", "TEXT", false, 0, null, 1);
+                TableInfo.Column blocksChapterTitle = new TableInfo.Column("chapterTitle", "TEXT", false, 0, null, 1);
                 blocksColumns.put("chapterTitle", blocksChapterTitle);
                 LinkedHashSet blocksForeignKeys = new LinkedHashSet();
                 LinkedHashSet blocksIndices = new LinkedHashSet();
-                blocksIndices.add(new t1.g_2("index_book_blocks_bookId", false, f2.a_2.w("bookId"), f2.a_2.w("ASC")));
-                t1.h_2 blocksInfo = new t1.h_2("book_blocks", blocksColumns, blocksForeignKeys, blocksIndices);
-                t1.h_2 blocksExisting = k2.i_2.j("book_blocks", connection);
+                blocksIndices.add(new TableInfo.Index("index_book_blocks_bookId", false, CollectionsKt.listOf("bookId"), CollectionsKt.listOf("ASC")));
+                TableInfo blocksInfo = new TableInfo("book_blocks", blocksColumns, blocksForeignKeys, blocksIndices);
+                TableInfo blocksExisting = TableInfo.read(connection, "book_blocks");
                 if (!blocksInfo.equals(blocksExisting)) {
-                    return new androidx.room.L_2("book_blocks(com.lanvitor.extensivereadingtutor.storage.room.BlockEntity).\n Expected:\n" + blocksInfo + "\n Found:\n" + blocksExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "book_blocks(com.lanvitor.extensivereadingtutor.storage.room.BlockEntity).\n Expected:\n" + blocksInfo + "\n Found:\n" + blocksExisting);
                 }
                 LinkedHashMap fragmentsColumns = new LinkedHashMap();
-                t1.e_2 fragmentsId = new t1.e_2("id", "TEXT", true, 1, null, 1);
+                TableInfo.Column fragmentsId = new TableInfo.Column("id", "TEXT", true, 1, null, 1);
                 fragmentsColumns.put("id", fragmentsId);
-                t1.e_2 fragmentsBookId = new t1.e_2("bookId", "TEXT", true, 0, null, 1);
+                TableInfo.Column fragmentsBookId = new TableInfo.Column("bookId", "TEXT", true, 0, null, 1);
                 fragmentsColumns.put("bookId", fragmentsBookId);
-                t1.e_2 fragmentsOriginalText = new t1.e_2("originalText", "TEXT", true, 0, null, 1);
+                TableInfo.Column fragmentsOriginalText = new TableInfo.Column("originalText", "TEXT", true, 0, null, 1);
                 fragmentsColumns.put("originalText", fragmentsOriginalText);
-                t1.e_2 fragmentsTextHash = new t1.e_2("textHash", "TEXT", true, 0, null, 1);
+                TableInfo.Column fragmentsTextHash = new TableInfo.Column("textHash", "TEXT", true, 0, null, 1);
                 fragmentsColumns.put("textHash", fragmentsTextHash);
-                t1.e_2 fragmentsChapterTitle = new t1.e_2("chapterTitle", "TEXT", false, 0, null, 1);
+                TableInfo.Column fragmentsChapterTitle = new TableInfo.Column("chapterTitle", "TEXT", false, 0, null, 1);
                 fragmentsColumns.put("chapterTitle", fragmentsChapterTitle);
-                t1.e_2 fragmentsChapterHref = new t1.e_2("chapterHref", "TEXT", false, 0, null, 1);
+                TableInfo.Column fragmentsChapterHref = new TableInfo.Column("chapterHref", "TEXT", false, 0, null, 1);
                 fragmentsColumns.put("chapterHref", fragmentsChapterHref);
-                t1.e_2 fragmentsCodePointLength = new t1.e_2("codePointLength", "INTEGER", true, 0, null, 1);
+                TableInfo.Column fragmentsCodePointLength = new TableInfo.Column("codePointLength", "INTEGER", true, 0, null, 1);
                 fragmentsColumns.put("codePointLength", fragmentsCodePointLength);
-                t1.e_2 fragmentsSegmentationVersion = new t1.e_2("segmentationVersion", "TEXT", true, 0, null, 1);
+                TableInfo.Column fragmentsSegmentationVersion = new TableInfo.Column("segmentationVersion", "TEXT", true, 0, null, 1);
                 fragmentsColumns.put("segmentationVersion", fragmentsSegmentationVersion);
                 LinkedHashSet fragmentsForeignKeys = new LinkedHashSet();
-                t1.h_2 fragmentsInfo = new t1.h_2("fragments", fragmentsColumns, fragmentsForeignKeys, new LinkedHashSet());
-                t1.h_2 fragmentsExisting = k2.i_2.j("fragments", connection);
+                TableInfo fragmentsInfo = new TableInfo("fragments", fragmentsColumns, fragmentsForeignKeys, new LinkedHashSet());
+                TableInfo fragmentsExisting = TableInfo.read(connection, "fragments");
                 if (!fragmentsInfo.equals(fragmentsExisting)) {
-                    return new androidx.room.L_2("fragments(com.lanvitor.extensivereadingtutor.storage.room.FragmentEntity).\n Expected:\n" + fragmentsInfo + "\n Found:\n" + fragmentsExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "fragments(com.lanvitor.extensivereadingtutor.storage.room.FragmentEntity).\n Expected:\n" + fragmentsInfo + "\n Found:\n" + fragmentsExisting);
                 }
                 LinkedHashMap anchorsColumns = new LinkedHashMap();
                 // rowId is checked as INTEGER at key position 1. This matches the rowid alias
                 // declared in createAllTables.
-                t1.e_2 anchorsRowId = new t1.e_2("rowId", "INTEGER", true, 1, null, 1);
+                TableInfo.Column anchorsRowId = new TableInfo.Column("rowId", "INTEGER", true, 1, null, 1);
                 anchorsColumns.put("rowId", anchorsRowId);
-                t1.e_2 anchorsFragmentId = new t1.e_2("fragmentId", "TEXT", true, 0, null, 1);
+                TableInfo.Column anchorsFragmentId = new TableInfo.Column("fragmentId", "TEXT", true, 0, null, 1);
                 anchorsColumns.put("fragmentId", anchorsFragmentId);
-                t1.e_2 anchorsOrdinal = new t1.e_2("ordinal", "INTEGER", true, 0, null, 1);
+                TableInfo.Column anchorsOrdinal = new TableInfo.Column("ordinal", "INTEGER", true, 0, null, 1);
                 anchorsColumns.put("ordinal", anchorsOrdinal);
-                t1.e_2 anchorsBookId = new t1.e_2("bookId", "TEXT", true, 0, null, 1);
+                TableInfo.Column anchorsBookId = new TableInfo.Column("bookId", "TEXT", true, 0, null, 1);
                 anchorsColumns.put("bookId", anchorsBookId);
-                t1.e_2 anchorsSpineIndex = new t1.e_2("spineIndex", "INTEGER", true, 0, null, 1);
+                TableInfo.Column anchorsSpineIndex = new TableInfo.Column("spineIndex", "INTEGER", true, 0, null, 1);
                 anchorsColumns.put("spineIndex", anchorsSpineIndex);
-                t1.e_2 anchorsSpineHref = new t1.e_2("spineHref", "TEXT", true, 0, null, 1);
+                TableInfo.Column anchorsSpineHref = new TableInfo.Column("spineHref", "TEXT", true, 0, null, 1);
                 anchorsColumns.put("spineHref", anchorsSpineHref);
-                t1.e_2 anchorsBlockId = new t1.e_2("blockId", "TEXT", true, 0, null, 1);
+                TableInfo.Column anchorsBlockId = new TableInfo.Column("blockId", "TEXT", true, 0, null, 1);
                 anchorsColumns.put("blockId", anchorsBlockId);
-                t1.e_2 anchorsStartCodePoint = new t1.e_2("startCodePoint", "INTEGER", true, 0, null, 1);
+                TableInfo.Column anchorsStartCodePoint = new TableInfo.Column("startCodePoint", "INTEGER", true, 0, null, 1);
                 anchorsColumns.put("startCodePoint", anchorsStartCodePoint);
-                t1.e_2 anchorsEndCodePoint = new t1.e_2("endCodePoint", "INTEGER", true, 0, null, 1);
+                TableInfo.Column anchorsEndCodePoint = new TableInfo.Column("endCodePoint", "INTEGER", true, 0, null, 1);
                 anchorsColumns.put("endCodePoint", anchorsEndCodePoint);
-                t1.e_2 anchorsQuote = new t1.e_2("quote", "TEXT", true, 0, null, 1);
+                TableInfo.Column anchorsQuote = new TableInfo.Column("quote", "TEXT", true, 0, null, 1);
                 anchorsColumns.put("quote", anchorsQuote);
-                t1.e_2 anchorsQuoteSha256 = new t1.e_2("quoteSha256", "TEXT", true, 0, null, 1);
+                TableInfo.Column anchorsQuoteSha256 = new TableInfo.Column("quoteSha256", "TEXT", true, 0, null, 1);
                 anchorsColumns.put("quoteSha256", anchorsQuoteSha256);
                 LinkedHashSet anchorsForeignKeys = new LinkedHashSet();
                 LinkedHashSet anchorsIndices = new LinkedHashSet();
-                anchorsIndices.add(new t1.g_2("index_fragment_anchors_fragmentId", false, f2.a_2.w("fragmentId"), f2.a_2.w("ASC")));
-                t1.h_2 anchorsInfo = new t1.h_2("fragment_anchors", anchorsColumns, anchorsForeignKeys, anchorsIndices);
-                t1.h_2 anchorsExisting = k2.i_2.j("fragment_anchors", connection);
+                anchorsIndices.add(new TableInfo.Index("index_fragment_anchors_fragmentId", false, CollectionsKt.listOf("fragmentId"), CollectionsKt.listOf("ASC")));
+                TableInfo anchorsInfo = new TableInfo("fragment_anchors", anchorsColumns, anchorsForeignKeys, anchorsIndices);
+                TableInfo anchorsExisting = TableInfo.read(connection, "fragment_anchors");
                 if (!anchorsInfo.equals(anchorsExisting)) {
-                    return new androidx.room.L_2("fragment_anchors(com.lanvitor.extensivereadingtutor.storage.room.AnchorEntity).\n Expected:\n" + anchorsInfo + "\n Found:\n" + anchorsExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "fragment_anchors(com.lanvitor.extensivereadingtutor.storage.room.AnchorEntity).\n Expected:\n" + anchorsInfo + "\n Found:\n" + anchorsExisting);
                 }
                 LinkedHashMap progressColumns = new LinkedHashMap();
-                t1.e_2 progressBookId = new t1.e_2("bookId", "TEXT", true, 1, null, 1);
+                TableInfo.Column progressBookId = new TableInfo.Column("bookId", "TEXT", true, 1, null, 1);
                 progressColumns.put("bookId", progressBookId);
-                t1.e_2 progressBlockOrder = new t1.e_2("blockOrder", "INTEGER", true, 0, null, 1);
+                TableInfo.Column progressBlockOrder = new TableInfo.Column("blockOrder", "INTEGER", true, 0, null, 1);
                 progressColumns.put("blockOrder", progressBlockOrder);
-                t1.e_2 progressCodePoint = new t1.e_2("codePoint", "INTEGER", true, 0, null, 1);
+                TableInfo.Column progressCodePoint = new TableInfo.Column("codePoint", "INTEGER", true, 0, null, 1);
                 progressColumns.put("codePoint", progressCodePoint);
-                t1.e_2 progressActiveSessionId = new t1.e_2("activeSessionId", "TEXT", false, 0, null, 1);
+                TableInfo.Column progressActiveSessionId = new TableInfo.Column("activeSessionId", "TEXT", false, 0, null, 1);
                 progressColumns.put("activeSessionId", progressActiveSessionId);
-                t1.e_2 progressCompletedFragmentIds = new t1.e_2("completedFragmentIds", "TEXT", true, 0, null, 1);
+                TableInfo.Column progressCompletedFragmentIds = new TableInfo.Column("completedFragmentIds", "TEXT", true, 0, null, 1);
                 progressColumns.put("completedFragmentIds", progressCompletedFragmentIds);
-                t1.e_2 progressUpdatedAt = new t1.e_2("updatedAt", "INTEGER", true, 0, null, 1);
+                TableInfo.Column progressUpdatedAt = new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1);
                 progressColumns.put("updatedAt", progressUpdatedAt);
                 LinkedHashSet progressForeignKeys = new LinkedHashSet();
-                t1.h_2 progressInfo = new t1.h_2("reading_progress", progressColumns, progressForeignKeys, new LinkedHashSet());
-                t1.h_2 progressExisting = k2.i_2.j("reading_progress", connection);
+                TableInfo progressInfo = new TableInfo("reading_progress", progressColumns, progressForeignKeys, new LinkedHashSet());
+                TableInfo progressExisting = TableInfo.read(connection, "reading_progress");
                 if (!progressInfo.equals(progressExisting)) {
-                    return new androidx.room.L_2("reading_progress(com.lanvitor.extensivereadingtutor.storage.room.ProgressEntity).\n Expected:\n" + progressInfo + "\n Found:\n" + progressExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "reading_progress(com.lanvitor.extensivereadingtutor.storage.room.ProgressEntity).\n Expected:\n" + progressInfo + "\n Found:\n" + progressExisting);
                 }
                 LinkedHashMap completedColumns = new LinkedHashMap();
-                t1.e_2 completedId = new t1.e_2("id", "TEXT", true, 1, null, 1);
+                TableInfo.Column completedId = new TableInfo.Column("id", "TEXT", true, 1, null, 1);
                 completedColumns.put("id", completedId);
-                t1.e_2 completedBookId = new t1.e_2("bookId", "TEXT", true, 0, null, 1);
+                TableInfo.Column completedBookId = new TableInfo.Column("bookId", "TEXT", true, 0, null, 1);
                 completedColumns.put("bookId", completedBookId);
-                t1.e_2 completedSessionId = new t1.e_2("sessionId", "TEXT", true, 0, null, 1);
+                TableInfo.Column completedSessionId = new TableInfo.Column("sessionId", "TEXT", true, 0, null, 1);
                 completedColumns.put("sessionId", completedSessionId);
-                t1.e_2 completedFragmentId = new t1.e_2("fragmentId", "TEXT", true, 0, null, 1);
+                TableInfo.Column completedFragmentId = new TableInfo.Column("fragmentId", "TEXT", true, 0, null, 1);
                 completedColumns.put("fragmentId", completedFragmentId);
-                t1.e_2 completedCompletedAt = new t1.e_2("completedAt", "INTEGER", true, 0, null, 1);
+                TableInfo.Column completedCompletedAt = new TableInfo.Column("completedAt", "INTEGER", true, 0, null, 1);
                 completedColumns.put("completedAt", completedCompletedAt);
                 LinkedHashSet completedForeignKeys = new LinkedHashSet();
                 LinkedHashSet completedIndices = new LinkedHashSet();
-                completedIndices.add(new t1.g_2("index_completed_ranges_bookId", false, f2.a_2.w("bookId"), f2.a_2.w("ASC")));
-                t1.h_2 completedInfo = new t1.h_2("completed_ranges", completedColumns, completedForeignKeys, completedIndices);
-                t1.h_2 completedExisting = k2.i_2.j("completed_ranges", connection);
+                completedIndices.add(new TableInfo.Index("index_completed_ranges_bookId", false, CollectionsKt.listOf("bookId"), CollectionsKt.listOf("ASC")));
+                TableInfo completedInfo = new TableInfo("completed_ranges", completedColumns, completedForeignKeys, completedIndices);
+                TableInfo completedExisting = TableInfo.read(connection, "completed_ranges");
                 if (!completedInfo.equals(completedExisting)) {
-                    return new androidx.room.L_2("completed_ranges(com.lanvitor.extensivereadingtutor.storage.room.CompletedEntity).\n Expected:\n" + completedInfo + "\n Found:\n" + completedExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "completed_ranges(com.lanvitor.extensivereadingtutor.storage.room.CompletedEntity).\n Expected:\n" + completedInfo + "\n Found:\n" + completedExisting);
                 }
                 LinkedHashMap sessionsColumns = new LinkedHashMap();
-                t1.e_2 sessionsId = new t1.e_2("id", "TEXT", true, 1, null, 1);
+                TableInfo.Column sessionsId = new TableInfo.Column("id", "TEXT", true, 1, null, 1);
                 sessionsColumns.put("id", sessionsId);
-                t1.e_2 sessionsBookId = new t1.e_2("bookId", "TEXT", true, 0, null, 1);
+                TableInfo.Column sessionsBookId = new TableInfo.Column("bookId", "TEXT", true, 0, null, 1);
                 sessionsColumns.put("bookId", sessionsBookId);
-                t1.e_2 sessionsFragmentId = new t1.e_2("fragmentId", "TEXT", true, 0, null, 1);
+                TableInfo.Column sessionsFragmentId = new TableInfo.Column("fragmentId", "TEXT", true, 0, null, 1);
                 sessionsColumns.put("fragmentId", sessionsFragmentId);
-                t1.e_2 sessionsLearnerId = new t1.e_2("learnerId", "TEXT", true, 0, null, 1);
+                TableInfo.Column sessionsLearnerId = new TableInfo.Column("learnerId", "TEXT", true, 0, null, 1);
                 sessionsColumns.put("learnerId", sessionsLearnerId);
-                t1.e_2 sessionsStrategyVersion = new t1.e_2("strategyVersion", "TEXT", true, 0, null, 1);
+                TableInfo.Column sessionsStrategyVersion = new TableInfo.Column("strategyVersion", "TEXT", true, 0, null, 1);
                 sessionsColumns.put("strategyVersion", sessionsStrategyVersion);
-                t1.e_2 sessionsCreatedAt = new t1.e_2("createdAt", "INTEGER", true, 0, null, 1);
+                TableInfo.Column sessionsCreatedAt = new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1);
                 sessionsColumns.put("createdAt", sessionsCreatedAt);
-                t1.e_2 sessionsStatus = new t1.e_2("status", "TEXT", true, 0, null, 1);
+                TableInfo.Column sessionsStatus = new TableInfo.Column("status", "TEXT", true, 0, null, 1);
                 sessionsColumns.put("status", sessionsStatus);
-                t1.e_2 sessionsPrepareCallId = new t1.e_2("prepareCallId", "TEXT", false, 0, null, 1);
+                TableInfo.Column sessionsPrepareCallId = new TableInfo.Column("prepareCallId", "TEXT", false, 0, null, 1);
                 sessionsColumns.put("prepareCallId", sessionsPrepareCallId);
-                t1.e_2 sessionsEvaluateCallId = new t1.e_2("evaluateCallId", "TEXT", false, 0, null, 1);
+                TableInfo.Column sessionsEvaluateCallId = new TableInfo.Column("evaluateCallId", "TEXT", false, 0, null, 1);
                 sessionsColumns.put("evaluateCallId", sessionsEvaluateCallId);
-                t1.e_2 sessionsUpdatedAt = new t1.e_2("updatedAt", "INTEGER", true, 0, null, 1);
+                TableInfo.Column sessionsUpdatedAt = new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1);
                 sessionsColumns.put("updatedAt", sessionsUpdatedAt);
-                t1.e_2 sessionsCompletedAt = new t1.e_2("completedAt", "INTEGER", false, 0, null, 1);
+                TableInfo.Column sessionsCompletedAt = new TableInfo.Column("completedAt", "INTEGER", false, 0, null, 1);
                 sessionsColumns.put("completedAt", sessionsCompletedAt);
-                t1.e_2 sessionsObservationsAppliedAt = new t1.e_2("observationsAppliedAt", "INTEGER", false, 0, null, 1);
+                TableInfo.Column sessionsObservationsAppliedAt = new TableInfo.Column("observationsAppliedAt", "INTEGER", false, 0, null, 1);
                 sessionsColumns.put("observationsAppliedAt", sessionsObservationsAppliedAt);
-                t1.e_2 sessionsIntroduction = new t1.e_2("introduction", "TEXT", false, 0, null, 1);
+                TableInfo.Column sessionsIntroduction = new TableInfo.Column("introduction", "TEXT", false, 0, null, 1);
                 sessionsColumns.put("introduction", sessionsIntroduction);
-                t1.e_2 sessionsHintsJson = new t1.e_2("hintsJson", "TEXT", true, 0, null, 1);
+                TableInfo.Column sessionsHintsJson = new TableInfo.Column("hintsJson", "TEXT", true, 0, null, 1);
                 sessionsColumns.put("hintsJson", sessionsHintsJson);
                 // preparedStrategy is the last column of lesson_sessions and is nullable, as in
                 // createAllTables.
-                sessionsColumns.put("preparedStrategy", new t1.e_2("preparedStrategy", "TEXT", false, 0, null, 1));
+                sessionsColumns.put("preparedStrategy", new TableInfo.Column("preparedStrategy", "TEXT", false, 0, null, 1));
                 LinkedHashSet sessionsForeignKeys = new LinkedHashSet();
                 LinkedHashSet sessionsIndices = new LinkedHashSet();
-                sessionsIndices.add(new t1.g_2("index_lesson_sessions_bookId", false, f2.a_2.w("bookId"), f2.a_2.w("ASC")));
-                sessionsIndices.add(new t1.g_2("index_lesson_sessions_fragmentId", false, f2.a_2.w("fragmentId"), f2.a_2.w("ASC")));
-                t1.h_2 sessionsInfo = new t1.h_2("lesson_sessions", sessionsColumns, sessionsForeignKeys, sessionsIndices);
-                t1.h_2 sessionsExisting = k2.i_2.j("lesson_sessions", connection);
+                sessionsIndices.add(new TableInfo.Index("index_lesson_sessions_bookId", false, CollectionsKt.listOf("bookId"), CollectionsKt.listOf("ASC")));
+                sessionsIndices.add(new TableInfo.Index("index_lesson_sessions_fragmentId", false, CollectionsKt.listOf("fragmentId"), CollectionsKt.listOf("ASC")));
+                TableInfo sessionsInfo = new TableInfo("lesson_sessions", sessionsColumns, sessionsForeignKeys, sessionsIndices);
+                TableInfo sessionsExisting = TableInfo.read(connection, "lesson_sessions");
                 if (!sessionsInfo.equals(sessionsExisting)) {
-                    return new androidx.room.L_2("lesson_sessions(com.lanvitor.extensivereadingtutor.storage.room.SessionEntity).\n Expected:\n" + sessionsInfo + "\n Found:\n" + sessionsExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "lesson_sessions(com.lanvitor.extensivereadingtutor.storage.room.SessionEntity).\n Expected:\n" + sessionsInfo + "\n Found:\n" + sessionsExisting);
                 }
                 LinkedHashMap questionsColumns = new LinkedHashMap();
-                t1.e_2 questionsId = new t1.e_2("id", "TEXT", true, 1, null, 1);
+                TableInfo.Column questionsId = new TableInfo.Column("id", "TEXT", true, 1, null, 1);
                 questionsColumns.put("id", questionsId);
-                t1.e_2 questionsSessionId = new t1.e_2("sessionId", "TEXT", true, 0, null, 1);
+                TableInfo.Column questionsSessionId = new TableInfo.Column("sessionId", "TEXT", true, 0, null, 1);
                 questionsColumns.put("sessionId", questionsSessionId);
-                t1.e_2 questionsType = new t1.e_2("type", "TEXT", true, 0, null, 1);
+                TableInfo.Column questionsType = new TableInfo.Column("type", "TEXT", true, 0, null, 1);
                 questionsColumns.put("type", questionsType);
-                t1.e_2 questionsPrompt = new t1.e_2("prompt", "TEXT", true, 0, null, 1);
+                TableInfo.Column questionsPrompt = new TableInfo.Column("prompt", "TEXT", true, 0, null, 1);
                 questionsColumns.put("prompt", questionsPrompt);
-                t1.e_2 questionsTargetSkill = new t1.e_2("targetSkill", "TEXT", true, 0, null, 1);
+                TableInfo.Column questionsTargetSkill = new TableInfo.Column("targetSkill", "TEXT", true, 0, null, 1);
                 questionsColumns.put("targetSkill", questionsTargetSkill);
-                questionsColumns.put("targetExpression", new t1.e_2("targetExpression", "TEXT", false, 0, null, 1));
-                t1.e_2 questionsSourceAnchorsJson = new t1.e_2("sourceAnchorsJson", "TEXT", true, 0, null, 1);
+                questionsColumns.put("targetExpression", new TableInfo.Column("targetExpression", "TEXT", false, 0, null, 1));
+                TableInfo.Column questionsSourceAnchorsJson = new TableInfo.Column("sourceAnchorsJson", "TEXT", true, 0, null, 1);
                 questionsColumns.put("sourceAnchorsJson", questionsSourceAnchorsJson);
-                t1.e_2 questionsOrderIndex = new t1.e_2("orderIndex", "INTEGER", true, 0, null, 1);
+                TableInfo.Column questionsOrderIndex = new TableInfo.Column("orderIndex", "INTEGER", true, 0, null, 1);
                 questionsColumns.put("orderIndex", questionsOrderIndex);
                 LinkedHashSet questionsForeignKeys = new LinkedHashSet();
                 LinkedHashSet questionsIndices = new LinkedHashSet();
-                questionsIndices.add(new t1.g_2("index_lesson_questions_sessionId", false, f2.a_2.w("sessionId"), f2.a_2.w("ASC")));
-                t1.h_2 questionsInfo = new t1.h_2("lesson_questions", questionsColumns, questionsForeignKeys, questionsIndices);
-                t1.h_2 questionsExisting = k2.i_2.j("lesson_questions", connection);
+                questionsIndices.add(new TableInfo.Index("index_lesson_questions_sessionId", false, CollectionsKt.listOf("sessionId"), CollectionsKt.listOf("ASC")));
+                TableInfo questionsInfo = new TableInfo("lesson_questions", questionsColumns, questionsForeignKeys, questionsIndices);
+                TableInfo questionsExisting = TableInfo.read(connection, "lesson_questions");
                 if (!questionsInfo.equals(questionsExisting)) {
-                    return new androidx.room.L_2("lesson_questions(com.lanvitor.extensivereadingtutor.storage.room.QuestionEntity).\n Expected:\n" + questionsInfo + "\n Found:\n" + questionsExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "lesson_questions(com.lanvitor.extensivereadingtutor.storage.room.QuestionEntity).\n Expected:\n" + questionsInfo + "\n Found:\n" + questionsExisting);
                 }
                 LinkedHashMap draftsColumns = new LinkedHashMap();
-                draftsColumns.put("sessionId", new t1.e_2("sessionId", "TEXT", true, 1, null, 1));
+                draftsColumns.put("sessionId", new TableInfo.Column("sessionId", "TEXT", true, 1, null, 1));
                 // sessionId is key position 1 and questionId is position 2, in the same order as
                 // PRIMARY KEY(`sessionId`, `questionId`). Swapping them would not match the
                 // created table.
-                draftsColumns.put("questionId", new t1.e_2("questionId", "TEXT", true, 2, null, 1));
-                t1.e_2 draftsText = new t1.e_2("text", "TEXT", true, 0, null, 1);
+                draftsColumns.put("questionId", new TableInfo.Column("questionId", "TEXT", true, 2, null, 1));
+                TableInfo.Column draftsText = new TableInfo.Column("text", "TEXT", true, 0, null, 1);
                 draftsColumns.put("text", draftsText);
-                t1.e_2 draftsUpdatedAt = new t1.e_2("updatedAt", "INTEGER", true, 0, null, 1);
+                TableInfo.Column draftsUpdatedAt = new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1);
                 draftsColumns.put("updatedAt", draftsUpdatedAt);
                 LinkedHashSet draftsForeignKeys = new LinkedHashSet();
-                t1.h_2 draftsInfo = new t1.h_2("answer_drafts", draftsColumns, draftsForeignKeys, new LinkedHashSet());
-                t1.h_2 draftsExisting = k2.i_2.j("answer_drafts", connection);
+                TableInfo draftsInfo = new TableInfo("answer_drafts", draftsColumns, draftsForeignKeys, new LinkedHashSet());
+                TableInfo draftsExisting = TableInfo.read(connection, "answer_drafts");
                 if (!draftsInfo.equals(draftsExisting)) {
-                    return new androidx.room.L_2("answer_drafts(com.lanvitor.extensivereadingtutor.storage.room.DraftEntity).\n Expected:\n" + draftsInfo + "\n Found:\n" + draftsExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "answer_drafts(com.lanvitor.extensivereadingtutor.storage.room.DraftEntity).\n Expected:\n" + draftsInfo + "\n Found:\n" + draftsExisting);
                 }
                 LinkedHashMap submissionsColumns = new LinkedHashMap();
-                t1.e_2 submissionsSessionId = new t1.e_2("sessionId", "TEXT", true, 1, null, 1);
+                TableInfo.Column submissionsSessionId = new TableInfo.Column("sessionId", "TEXT", true, 1, null, 1);
                 submissionsColumns.put("sessionId", submissionsSessionId);
-                t1.e_2 submissionsDifficulty = new t1.e_2("difficulty", "TEXT", false, 0, null, 1);
+                TableInfo.Column submissionsDifficulty = new TableInfo.Column("difficulty", "TEXT", false, 0, null, 1);
                 submissionsColumns.put("difficulty", submissionsDifficulty);
-                t1.e_2 submissionsWantsMoreExplanation = new t1.e_2("wantsMoreExplanation", "INTEGER", true, 0, null, 1);
+                TableInfo.Column submissionsWantsMoreExplanation = new TableInfo.Column("wantsMoreExplanation", "INTEGER", true, 0, null, 1);
                 submissionsColumns.put("wantsMoreExplanation", submissionsWantsMoreExplanation);
-                t1.e_2 submissionsUnclearNotes = new t1.e_2("unclearNotes", "TEXT", false, 0, null, 1);
+                TableInfo.Column submissionsUnclearNotes = new TableInfo.Column("unclearNotes", "TEXT", false, 0, null, 1);
                 submissionsColumns.put("unclearNotes", submissionsUnclearNotes);
-                t1.e_2 submissionsFreeComment = new t1.e_2("freeComment", "TEXT", false, 0, null, 1);
+                TableInfo.Column submissionsFreeComment = new TableInfo.Column("freeComment", "TEXT", false, 0, null, 1);
                 submissionsColumns.put("freeComment", submissionsFreeComment);
-                t1.e_2 submissionsHintRequestCount = new t1.e_2("hintRequestCount", "INTEGER", true, 0, null, 1);
+                TableInfo.Column submissionsHintRequestCount = new TableInfo.Column("hintRequestCount", "INTEGER", true, 0, null, 1);
                 submissionsColumns.put("hintRequestCount", submissionsHintRequestCount);
-                t1.e_2 submissionsSubmittedAt = new t1.e_2("submittedAt", "INTEGER", true, 0, null, 1);
+                TableInfo.Column submissionsSubmittedAt = new TableInfo.Column("submittedAt", "INTEGER", true, 0, null, 1);
                 submissionsColumns.put("submittedAt", submissionsSubmittedAt);
                 LinkedHashSet submissionsForeignKeys = new LinkedHashSet();
-                t1.h_2 submissionsInfo = new t1.h_2("submissions", submissionsColumns, submissionsForeignKeys, new LinkedHashSet());
-                t1.h_2 submissionsExisting = k2.i_2.j("submissions", connection);
+                TableInfo submissionsInfo = new TableInfo("submissions", submissionsColumns, submissionsForeignKeys, new LinkedHashSet());
+                TableInfo submissionsExisting = TableInfo.read(connection, "submissions");
                 if (!submissionsInfo.equals(submissionsExisting)) {
-                    return new androidx.room.L_2("submissions(com.lanvitor.extensivereadingtutor.storage.room.SubmissionEntity).\n Expected:\n" + submissionsInfo + "\n Found:\n" + submissionsExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "submissions(com.lanvitor.extensivereadingtutor.storage.room.SubmissionEntity).\n Expected:\n" + submissionsInfo + "\n Found:\n" + submissionsExisting);
                 }
                 LinkedHashMap answersColumns = new LinkedHashMap();
-                t1.e_2 answersSessionId = new t1.e_2("sessionId", "TEXT", true, 1, null, 1);
+                TableInfo.Column answersSessionId = new TableInfo.Column("sessionId", "TEXT", true, 1, null, 1);
                 answersColumns.put("sessionId", answersSessionId);
-                t1.e_2 answersQuestionId = new t1.e_2("questionId", "TEXT", true, 2, null, 1);
+                TableInfo.Column answersQuestionId = new TableInfo.Column("questionId", "TEXT", true, 2, null, 1);
                 answersColumns.put("questionId", answersQuestionId);
-                t1.e_2 answersText = new t1.e_2("text", "TEXT", true, 0, null, 1);
+                TableInfo.Column answersText = new TableInfo.Column("text", "TEXT", true, 0, null, 1);
                 answersColumns.put("text", answersText);
                 LinkedHashSet answersForeignKeys = new LinkedHashSet();
-                t1.h_2 answersInfo = new t1.h_2("submission_answers", answersColumns, answersForeignKeys, new LinkedHashSet());
-                t1.h_2 answersExisting = k2.i_2.j("submission_answers", connection);
+                TableInfo answersInfo = new TableInfo("submission_answers", answersColumns, answersForeignKeys, new LinkedHashSet());
+                TableInfo answersExisting = TableInfo.read(connection, "submission_answers");
                 if (!answersInfo.equals(answersExisting)) {
-                    return new androidx.room.L_2("submission_answers(com.lanvitor.extensivereadingtutor.storage.room.AnswerEntity).\n Expected:\n" + answersInfo + "\n Found:\n" + answersExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "submission_answers(com.lanvitor.extensivereadingtutor.storage.room.AnswerEntity).\n Expected:\n" + answersInfo + "\n Found:\n" + answersExisting);
                 }
                 LinkedHashMap reviewsColumns = new LinkedHashMap();
-                t1.e_2 reviewsSessionId = new t1.e_2("sessionId", "TEXT", true, 1, null, 1);
+                TableInfo.Column reviewsSessionId = new TableInfo.Column("sessionId", "TEXT", true, 1, null, 1);
                 reviewsColumns.put("sessionId", reviewsSessionId);
-                t1.e_2 reviewsProposalIdsJson = new t1.e_2("proposalIdsJson", "TEXT", true, 0, null, 1);
+                TableInfo.Column reviewsProposalIdsJson = new TableInfo.Column("proposalIdsJson", "TEXT", true, 0, null, 1);
                 reviewsColumns.put("proposalIdsJson", reviewsProposalIdsJson);
-                t1.e_2 reviewsRecommendationsJson = new t1.e_2("recommendationsJson", "TEXT", true, 0, null, 1);
+                TableInfo.Column reviewsRecommendationsJson = new TableInfo.Column("recommendationsJson", "TEXT", true, 0, null, 1);
                 reviewsColumns.put("recommendationsJson", reviewsRecommendationsJson);
-                t1.e_2 reviewsAiCallId = new t1.e_2("aiCallId", "TEXT", true, 0, null, 1);
+                TableInfo.Column reviewsAiCallId = new TableInfo.Column("aiCallId", "TEXT", true, 0, null, 1);
                 reviewsColumns.put("aiCallId", reviewsAiCallId);
-                t1.e_2 reviewsCreatedAt = new t1.e_2("createdAt", "INTEGER", true, 0, null, 1);
+                TableInfo.Column reviewsCreatedAt = new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1);
                 reviewsColumns.put("createdAt", reviewsCreatedAt);
                 LinkedHashSet reviewsForeignKeys = new LinkedHashSet();
-                t1.h_2 reviewsInfo = new t1.h_2("reviews", reviewsColumns, reviewsForeignKeys, new LinkedHashSet());
-                t1.h_2 reviewsExisting = k2.i_2.j("reviews", connection);
+                TableInfo reviewsInfo = new TableInfo("reviews", reviewsColumns, reviewsForeignKeys, new LinkedHashSet());
+                TableInfo reviewsExisting = TableInfo.read(connection, "reviews");
                 if (!reviewsInfo.equals(reviewsExisting)) {
-                    return new androidx.room.L_2("reviews(com.lanvitor.extensivereadingtutor.storage.room.ReviewEntity).\n Expected:\n" + reviewsInfo + "\n Found:\n" + reviewsExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "reviews(com.lanvitor.extensivereadingtutor.storage.room.ReviewEntity).\n Expected:\n" + reviewsInfo + "\n Found:\n" + reviewsExisting);
                 }
                 LinkedHashMap questionReviewsColumns = new LinkedHashMap();
-                t1.e_2 questionReviewsSessionId = new t1.e_2("sessionId", "TEXT", true, 1, null, 1);
+                TableInfo.Column questionReviewsSessionId = new TableInfo.Column("sessionId", "TEXT", true, 1, null, 1);
                 questionReviewsColumns.put("sessionId", questionReviewsSessionId);
-                t1.e_2 questionReviewsQuestionId = new t1.e_2("questionId", "TEXT", true, 2, null, 1);
+                TableInfo.Column questionReviewsQuestionId = new TableInfo.Column("questionId", "TEXT", true, 2, null, 1);
                 questionReviewsColumns.put("questionId", questionReviewsQuestionId);
-                t1.e_2 questionReviewsVerdict = new t1.e_2("verdict", "TEXT", true, 0, null, 1);
+                TableInfo.Column questionReviewsVerdict = new TableInfo.Column("verdict", "TEXT", true, 0, null, 1);
                 questionReviewsColumns.put("verdict", questionReviewsVerdict);
-                t1.e_2 questionReviewsExplanation = new t1.e_2("explanation", "TEXT", true, 0, null, 1);
+                TableInfo.Column questionReviewsExplanation = new TableInfo.Column("explanation", "TEXT", true, 0, null, 1);
                 questionReviewsColumns.put("explanation", questionReviewsExplanation);
-                t1.e_2 questionReviewsErrorNotes = new t1.e_2("errorNotes", "TEXT", true, 0, null, 1);
+                TableInfo.Column questionReviewsErrorNotes = new TableInfo.Column("errorNotes", "TEXT", true, 0, null, 1);
                 questionReviewsColumns.put("errorNotes", questionReviewsErrorNotes);
-                t1.e_2 questionReviewsEvidenceSufficient = new t1.e_2("evidenceSufficient", "INTEGER", true, 0, null, 1);
+                TableInfo.Column questionReviewsEvidenceSufficient = new TableInfo.Column("evidenceSufficient", "INTEGER", true, 0, null, 1);
                 questionReviewsColumns.put("evidenceSufficient", questionReviewsEvidenceSufficient);
-                t1.e_2 questionReviewsExamplesJson = new t1.e_2("examplesJson", "TEXT", true, 0, null, 1);
+                TableInfo.Column questionReviewsExamplesJson = new TableInfo.Column("examplesJson", "TEXT", true, 0, null, 1);
                 questionReviewsColumns.put("examplesJson", questionReviewsExamplesJson);
                 LinkedHashSet questionReviewsForeignKeys = new LinkedHashSet();
-                t1.h_2 questionReviewsInfo = new t1.h_2("question_reviews", questionReviewsColumns, questionReviewsForeignKeys, new LinkedHashSet());
-                t1.h_2 questionReviewsExisting = k2.i_2.j("question_reviews", connection);
+                TableInfo questionReviewsInfo = new TableInfo("question_reviews", questionReviewsColumns, questionReviewsForeignKeys, new LinkedHashSet());
+                TableInfo questionReviewsExisting = TableInfo.read(connection, "question_reviews");
                 if (!questionReviewsInfo.equals(questionReviewsExisting)) {
-                    return new androidx.room.L_2("question_reviews(com.lanvitor.extensivereadingtutor.storage.room.QuestionReviewEntity).\n Expected:\n" + questionReviewsInfo + "\n Found:\n" + questionReviewsExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "question_reviews(com.lanvitor.extensivereadingtutor.storage.room.QuestionReviewEntity).\n Expected:\n" + questionReviewsInfo + "\n Found:\n" + questionReviewsExisting);
                 }
                 LinkedHashMap proposalsColumns = new LinkedHashMap();
-                t1.e_2 proposalsId = new t1.e_2("id", "TEXT", true, 1, null, 1);
+                TableInfo.Column proposalsId = new TableInfo.Column("id", "TEXT", true, 1, null, 1);
                 proposalsColumns.put("id", proposalsId);
-                t1.e_2 proposalsSessionId = new t1.e_2("sessionId", "TEXT", true, 0, null, 1);
+                TableInfo.Column proposalsSessionId = new TableInfo.Column("sessionId", "TEXT", true, 0, null, 1);
                 proposalsColumns.put("sessionId", proposalsSessionId);
-                t1.e_2 proposalsContentHash = new t1.e_2("contentHash", "TEXT", true, 0, null, 1);
+                TableInfo.Column proposalsContentHash = new TableInfo.Column("contentHash", "TEXT", true, 0, null, 1);
                 proposalsColumns.put("contentHash", proposalsContentHash);
-                t1.e_2 proposalsStatus = new t1.e_2("status", "TEXT", true, 0, null, 1);
+                TableInfo.Column proposalsStatus = new TableInfo.Column("status", "TEXT", true, 0, null, 1);
                 proposalsColumns.put("status", proposalsStatus);
-                t1.e_2 proposalsRejectionReason = new t1.e_2("rejectionReason", "TEXT", false, 0, null, 1);
+                TableInfo.Column proposalsRejectionReason = new TableInfo.Column("rejectionReason", "TEXT", false, 0, null, 1);
                 proposalsColumns.put("rejectionReason", proposalsRejectionReason);
-                t1.e_2 proposalsObservationId = new t1.e_2("observationId", "TEXT", false, 0, null, 1);
+                TableInfo.Column proposalsObservationId = new TableInfo.Column("observationId", "TEXT", false, 0, null, 1);
                 proposalsColumns.put("observationId", proposalsObservationId);
-                t1.e_2 proposalsPayloadJson = new t1.e_2("payloadJson", "TEXT", true, 0, null, 1);
+                TableInfo.Column proposalsPayloadJson = new TableInfo.Column("payloadJson", "TEXT", true, 0, null, 1);
                 proposalsColumns.put("payloadJson", proposalsPayloadJson);
-                t1.e_2 proposalsCreatedAt = new t1.e_2("createdAt", "INTEGER", true, 0, null, 1);
+                TableInfo.Column proposalsCreatedAt = new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1);
                 proposalsColumns.put("createdAt", proposalsCreatedAt);
                 LinkedHashSet proposalsForeignKeys = new LinkedHashSet();
                 LinkedHashSet proposalsIndices = new LinkedHashSet();
                 // For a two-column index, both lists follow the key order sessionId then
                 // contentHash. There is one "ASC" per column, so the two lists always have equal
                 // length.
-                proposalsIndices.add(new t1.g_2("index_observation_proposals_sessionId_contentHash", true, P1.m_2.U(new String[]{"sessionId", "contentHash"}), P1.m_2.U(new String[]{"ASC", "ASC"})));
-                t1.h_2 proposalsInfo = new t1.h_2("observation_proposals", proposalsColumns, proposalsForeignKeys, proposalsIndices);
-                t1.h_2 proposalsExisting = k2.i_2.j("observation_proposals", connection);
+                proposalsIndices.add(new TableInfo.Index("index_observation_proposals_sessionId_contentHash", true, CollectionsKt.listOf(new String[]{"sessionId", "contentHash"}), CollectionsKt.listOf(new String[]{"ASC", "ASC"})));
+                TableInfo proposalsInfo = new TableInfo("observation_proposals", proposalsColumns, proposalsForeignKeys, proposalsIndices);
+                TableInfo proposalsExisting = TableInfo.read(connection, "observation_proposals");
                 if (!proposalsInfo.equals(proposalsExisting)) {
-                    return new androidx.room.L_2("observation_proposals(com.lanvitor.extensivereadingtutor.storage.room.ProposalEntity).\n Expected:\n" + proposalsInfo + "\n Found:\n" + proposalsExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "observation_proposals(com.lanvitor.extensivereadingtutor.storage.room.ProposalEntity).\n Expected:\n" + proposalsInfo + "\n Found:\n" + proposalsExisting);
                 }
                 LinkedHashMap observationsColumns = new LinkedHashMap();
                 // This block reuses one variable for every column. Each put stores the descriptor
                 // created just before it, so the entries do not share a descriptor.
-                t1.e_2 observationsColumn = new t1.e_2("id", "TEXT", true, 1, null, 1);
+                TableInfo.Column observationsColumn = new TableInfo.Column("id", "TEXT", true, 1, null, 1);
                 observationsColumns.put("id", observationsColumn);
-                observationsColumn = new t1.e_2("learnerId", "TEXT", true, 0, null, 1);
+                observationsColumn = new TableInfo.Column("learnerId", "TEXT", true, 0, null, 1);
                 observationsColumns.put("learnerId", observationsColumn);
-                observationsColumn = new t1.e_2("language", "TEXT", true, 0, null, 1);
+                observationsColumn = new TableInfo.Column("language", "TEXT", true, 0, null, 1);
                 observationsColumns.put("language", observationsColumn);
-                observationsColumn = new t1.e_2("sessionId", "TEXT", true, 0, null, 1);
+                observationsColumn = new TableInfo.Column("sessionId", "TEXT", true, 0, null, 1);
                 observationsColumns.put("sessionId", observationsColumn);
-                observationsColumn = new t1.e_2("questionId", "TEXT", false, 0, null, 1);
+                observationsColumn = new TableInfo.Column("questionId", "TEXT", false, 0, null, 1);
                 observationsColumns.put("questionId", observationsColumn);
-                observationsColumn = new t1.e_2("conceptId", "TEXT", false, 0, null, 1);
+                observationsColumn = new TableInfo.Column("conceptId", "TEXT", false, 0, null, 1);
                 observationsColumns.put("conceptId", observationsColumn);
-                observationsColumn = new t1.e_2("skillType", "TEXT", true, 0, null, 1);
+                observationsColumn = new TableInfo.Column("skillType", "TEXT", true, 0, null, 1);
                 observationsColumns.put("skillType", observationsColumn);
-                observationsColumn = new t1.e_2("observationType", "TEXT", true, 0, null, 1);
+                observationsColumn = new TableInfo.Column("observationType", "TEXT", true, 0, null, 1);
                 observationsColumns.put("observationType", observationsColumn);
-                observationsColumn = new t1.e_2("outcome", "TEXT", true, 0, null, 1);
+                observationsColumn = new TableInfo.Column("outcome", "TEXT", true, 0, null, 1);
                 observationsColumns.put("outcome", observationsColumn);
-                observationsColumn = new t1.e_2("studentEvidence", "TEXT", true, 0, null, 1);
+                observationsColumn = new TableInfo.Column("studentEvidence", "TEXT", true, 0, null, 1);
                 observationsColumns.put("studentEvidence", observationsColumn);
-                observationsColumn = new t1.e_2("sourceEvidence", "TEXT", true, 0, null, 1);
+                observationsColumn = new TableInfo.Column("sourceEvidence", "TEXT", true, 0, null, 1);
                 observationsColumns.put("sourceEvidence", observationsColumn);
-                observationsColumn = new t1.e_2("sourceAnchorsJson", "TEXT", true, 0, null, 1);
+                observationsColumn = new TableInfo.Column("sourceAnchorsJson", "TEXT", true, 0, null, 1);
                 observationsColumns.put("sourceAnchorsJson", observationsColumn);
-                observationsColumn = new t1.e_2("interpretation", "TEXT", true, 0, null, 1);
+                observationsColumn = new TableInfo.Column("interpretation", "TEXT", true, 0, null, 1);
                 observationsColumns.put("interpretation", observationsColumn);
-                observationsColumn = new t1.e_2("confidence", "TEXT", true, 0, null, 1);
+                observationsColumn = new TableInfo.Column("confidence", "TEXT", true, 0, null, 1);
                 observationsColumns.put("confidence", observationsColumn);
-                observationsColumn = new t1.e_2("evaluatorProvider", "TEXT", true, 0, null, 1);
+                observationsColumn = new TableInfo.Column("evaluatorProvider", "TEXT", true, 0, null, 1);
                 observationsColumns.put("evaluatorProvider", observationsColumn);
-                observationsColumn = new t1.e_2("evaluatorModel", "TEXT", true, 0, null, 1);
+                observationsColumn = new TableInfo.Column("evaluatorModel", "TEXT", true, 0, null, 1);
                 observationsColumns.put("evaluatorModel", observationsColumn);
-                observationsColumn = new t1.e_2("evaluationVersion", "TEXT", true, 0, null, 1);
+                observationsColumn = new TableInfo.Column("evaluationVersion", "TEXT", true, 0, null, 1);
                 observationsColumns.put("evaluationVersion", observationsColumn);
-                observationsColumn = new t1.e_2("createdAt", "INTEGER", true, 0, null, 1);
+                observationsColumn = new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1);
                 observationsColumns.put("createdAt", observationsColumn);
-                observationsColumn = new t1.e_2("sequence", "INTEGER", true, 0, null, 1);
+                observationsColumn = new TableInfo.Column("sequence", "INTEGER", true, 0, null, 1);
                 observationsColumns.put("sequence", observationsColumn);
                 LinkedHashSet observationsForeignKeys = new LinkedHashSet();
                 LinkedHashSet observationsIndices = new LinkedHashSet();
-                observationsIndices.add(new t1.g_2("index_observations_learnerId", false, f2.a_2.w("learnerId"), f2.a_2.w("ASC")));
-                observationsIndices.add(new t1.g_2("index_observations_sessionId", false, f2.a_2.w("sessionId"), f2.a_2.w("ASC")));
-                t1.h_2 observationsInfo = new t1.h_2("observations", observationsColumns, observationsForeignKeys, observationsIndices);
-                t1.h_2 observationsExisting = k2.i_2.j("observations", connection);
+                observationsIndices.add(new TableInfo.Index("index_observations_learnerId", false, CollectionsKt.listOf("learnerId"), CollectionsKt.listOf("ASC")));
+                observationsIndices.add(new TableInfo.Index("index_observations_sessionId", false, CollectionsKt.listOf("sessionId"), CollectionsKt.listOf("ASC")));
+                TableInfo observationsInfo = new TableInfo("observations", observationsColumns, observationsForeignKeys, observationsIndices);
+                TableInfo observationsExisting = TableInfo.read(connection, "observations");
                 if (!observationsInfo.equals(observationsExisting)) {
-                    return new androidx.room.L_2("observations(com.lanvitor.extensivereadingtutor.storage.room.ObservationEntity).\n Expected:\n" + observationsInfo + "\n Found:\n" + observationsExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "observations(com.lanvitor.extensivereadingtutor.storage.room.ObservationEntity).\n Expected:\n" + observationsInfo + "\n Found:\n" + observationsExisting);
                 }
                 LinkedHashMap retractionsColumns = new LinkedHashMap();
                 // observationId is key position 1 and id is 0, mirroring PRIMARY
                 // KEY(`observationId`) instead of the usual id key.
-                t1.e_2 retractionsObservationId = new t1.e_2("observationId", "TEXT", true, 1, null, 1);
+                TableInfo.Column retractionsObservationId = new TableInfo.Column("observationId", "TEXT", true, 1, null, 1);
                 retractionsColumns.put("observationId", retractionsObservationId);
-                t1.e_2 retractionsId = new t1.e_2("id", "TEXT", true, 0, null, 1);
+                TableInfo.Column retractionsId = new TableInfo.Column("id", "TEXT", true, 0, null, 1);
                 retractionsColumns.put("id", retractionsId);
-                t1.e_2 retractionsReason = new t1.e_2("reason", "TEXT", true, 0, null, 1);
+                TableInfo.Column retractionsReason = new TableInfo.Column("reason", "TEXT", true, 0, null, 1);
                 retractionsColumns.put("reason", retractionsReason);
-                t1.e_2 retractionsCreatedAt = new t1.e_2("createdAt", "INTEGER", true, 0, null, 1);
+                TableInfo.Column retractionsCreatedAt = new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1);
                 retractionsColumns.put("createdAt", retractionsCreatedAt);
                 LinkedHashSet retractionsForeignKeys = new LinkedHashSet();
-                t1.h_2 retractionsInfo = new t1.h_2("retractions", retractionsColumns, retractionsForeignKeys, new LinkedHashSet());
-                t1.h_2 retractionsExisting = k2.i_2.j("retractions", connection);
+                TableInfo retractionsInfo = new TableInfo("retractions", retractionsColumns, retractionsForeignKeys, new LinkedHashSet());
+                TableInfo retractionsExisting = TableInfo.read(connection, "retractions");
                 if (!retractionsInfo.equals(retractionsExisting)) {
-                    return new androidx.room.L_2("retractions(com.lanvitor.extensivereadingtutor.storage.room.RetractionEntity).\n Expected:\n" + retractionsInfo + "\n Found:\n" + retractionsExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "retractions(com.lanvitor.extensivereadingtutor.storage.room.RetractionEntity).\n Expected:\n" + retractionsInfo + "\n Found:\n" + retractionsExisting);
                 }
                 LinkedHashMap conceptsColumns = new LinkedHashMap();
-                t1.e_2 conceptsId = new t1.e_2("id", "TEXT", true, 1, null, 1);
+                TableInfo.Column conceptsId = new TableInfo.Column("id", "TEXT", true, 1, null, 1);
                 conceptsColumns.put("id", conceptsId);
-                t1.e_2 conceptsLanguage = new t1.e_2("language", "TEXT", true, 0, null, 1);
+                TableInfo.Column conceptsLanguage = new TableInfo.Column("language", "TEXT", true, 0, null, 1);
                 conceptsColumns.put("language", conceptsLanguage);
-                t1.e_2 conceptsLabel = new t1.e_2("label", "TEXT", true, 0, null, 1);
+                TableInfo.Column conceptsLabel = new TableInfo.Column("label", "TEXT", true, 0, null, 1);
                 conceptsColumns.put("label", conceptsLabel);
                 LinkedHashSet conceptsForeignKeys = new LinkedHashSet();
-                t1.h_2 conceptsInfo = new t1.h_2("concepts", conceptsColumns, conceptsForeignKeys, new LinkedHashSet());
-                t1.h_2 conceptsExisting = k2.i_2.j("concepts", connection);
+                TableInfo conceptsInfo = new TableInfo("concepts", conceptsColumns, conceptsForeignKeys, new LinkedHashSet());
+                TableInfo conceptsExisting = TableInfo.read(connection, "concepts");
                 if (!conceptsInfo.equals(conceptsExisting)) {
-                    return new androidx.room.L_2("concepts(com.lanvitor.extensivereadingtutor.storage.room.ConceptEntity).\n Expected:\n" + conceptsInfo + "\n Found:\n" + conceptsExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "concepts(com.lanvitor.extensivereadingtutor.storage.room.ConceptEntity).\n Expected:\n" + conceptsInfo + "\n Found:\n" + conceptsExisting);
                 }
                 LinkedHashMap knowledgeColumns = new LinkedHashMap();
-                t1.e_2 knowledgeId = new t1.e_2("id", "TEXT", true, 1, null, 1);
+                TableInfo.Column knowledgeId = new TableInfo.Column("id", "TEXT", true, 1, null, 1);
                 knowledgeColumns.put("id", knowledgeId);
-                t1.e_2 knowledgeLearnerId = new t1.e_2("learnerId", "TEXT", true, 0, null, 1);
+                TableInfo.Column knowledgeLearnerId = new TableInfo.Column("learnerId", "TEXT", true, 0, null, 1);
                 knowledgeColumns.put("learnerId", knowledgeLearnerId);
-                t1.e_2 knowledgeLanguage = new t1.e_2("language", "TEXT", true, 0, null, 1);
+                TableInfo.Column knowledgeLanguage = new TableInfo.Column("language", "TEXT", true, 0, null, 1);
                 knowledgeColumns.put("language", knowledgeLanguage);
-                t1.e_2 knowledgeConceptId = new t1.e_2("conceptId", "TEXT", false, 0, null, 1);
+                TableInfo.Column knowledgeConceptId = new TableInfo.Column("conceptId", "TEXT", false, 0, null, 1);
                 knowledgeColumns.put("conceptId", knowledgeConceptId);
-                t1.e_2 knowledgeDiagnosticKey = new t1.e_2("diagnosticKey", "TEXT", false, 0, null, 1);
+                TableInfo.Column knowledgeDiagnosticKey = new TableInfo.Column("diagnosticKey", "TEXT", false, 0, null, 1);
                 knowledgeColumns.put("diagnosticKey", knowledgeDiagnosticKey);
-                t1.e_2 knowledgeSkillType = new t1.e_2("skillType", "TEXT", true, 0, null, 1);
+                TableInfo.Column knowledgeSkillType = new TableInfo.Column("skillType", "TEXT", true, 0, null, 1);
                 knowledgeColumns.put("skillType", knowledgeSkillType);
-                t1.e_2 knowledgeStatus = new t1.e_2("status", "TEXT", true, 0, null, 1);
+                TableInfo.Column knowledgeStatus = new TableInfo.Column("status", "TEXT", true, 0, null, 1);
                 knowledgeColumns.put("status", knowledgeStatus);
-                t1.e_2 knowledgeSuccessCount = new t1.e_2("successCount", "INTEGER", true, 0, null, 1);
+                TableInfo.Column knowledgeSuccessCount = new TableInfo.Column("successCount", "INTEGER", true, 0, null, 1);
                 knowledgeColumns.put("successCount", knowledgeSuccessCount);
-                t1.e_2 knowledgeWeakCount = new t1.e_2("weakCount", "INTEGER", true, 0, null, 1);
+                TableInfo.Column knowledgeWeakCount = new TableInfo.Column("weakCount", "INTEGER", true, 0, null, 1);
                 knowledgeColumns.put("weakCount", knowledgeWeakCount);
-                t1.e_2 knowledgeErrorCount = new t1.e_2("errorCount", "INTEGER", true, 0, null, 1);
+                TableInfo.Column knowledgeErrorCount = new TableInfo.Column("errorCount", "INTEGER", true, 0, null, 1);
                 knowledgeColumns.put("errorCount", knowledgeErrorCount);
-                t1.e_2 knowledgeLastOutcome = new t1.e_2("lastOutcome", "TEXT", false, 0, null, 1);
+                TableInfo.Column knowledgeLastOutcome = new TableInfo.Column("lastOutcome", "TEXT", false, 0, null, 1);
                 knowledgeColumns.put("lastOutcome", knowledgeLastOutcome);
-                t1.e_2 knowledgeLastObservedAt = new t1.e_2("lastObservedAt", "INTEGER", false, 0, null, 1);
+                TableInfo.Column knowledgeLastObservedAt = new TableInfo.Column("lastObservedAt", "INTEGER", false, 0, null, 1);
                 knowledgeColumns.put("lastObservedAt", knowledgeLastObservedAt);
-                t1.e_2 knowledgeEvidenceStrength = new t1.e_2("evidenceStrength", "TEXT", true, 0, null, 1);
+                TableInfo.Column knowledgeEvidenceStrength = new TableInfo.Column("evidenceStrength", "TEXT", true, 0, null, 1);
                 knowledgeColumns.put("evidenceStrength", knowledgeEvidenceStrength);
-                knowledgeColumns.put("observationIdsJson", new t1.e_2("observationIdsJson", "TEXT", true, 0, null, 1));
+                knowledgeColumns.put("observationIdsJson", new TableInfo.Column("observationIdsJson", "TEXT", true, 0, null, 1));
                 LinkedHashSet knowledgeForeignKeys = new LinkedHashSet();
                 LinkedHashSet knowledgeIndices = new LinkedHashSet();
-                knowledgeIndices.add(new t1.g_2("index_knowledge_states_learnerId", false, f2.a_2.w("learnerId"), f2.a_2.w("ASC")));
-                t1.h_2 knowledgeInfo = new t1.h_2("knowledge_states", knowledgeColumns, knowledgeForeignKeys, knowledgeIndices);
-                t1.h_2 knowledgeExisting = k2.i_2.j("knowledge_states", connection);
+                knowledgeIndices.add(new TableInfo.Index("index_knowledge_states_learnerId", false, CollectionsKt.listOf("learnerId"), CollectionsKt.listOf("ASC")));
+                TableInfo knowledgeInfo = new TableInfo("knowledge_states", knowledgeColumns, knowledgeForeignKeys, knowledgeIndices);
+                TableInfo knowledgeExisting = TableInfo.read(connection, "knowledge_states");
                 if (!knowledgeInfo.equals(knowledgeExisting)) {
-                    return new androidx.room.L_2("knowledge_states(com.lanvitor.extensivereadingtutor.storage.room.KnowledgeEntity).\n Expected:\n" + knowledgeInfo + "\n Found:\n" + knowledgeExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "knowledge_states(com.lanvitor.extensivereadingtutor.storage.room.KnowledgeEntity).\n Expected:\n" + knowledgeInfo + "\n Found:\n" + knowledgeExisting);
                 }
                 LinkedHashMap callsColumns = new LinkedHashMap();
-                t1.e_2 callsId = new t1.e_2("id", "TEXT", true, 1, null, 1);
+                TableInfo.Column callsId = new TableInfo.Column("id", "TEXT", true, 1, null, 1);
                 callsColumns.put("id", callsId);
-                t1.e_2 callsSessionId = new t1.e_2("sessionId", "TEXT", true, 0, null, 1);
+                TableInfo.Column callsSessionId = new TableInfo.Column("sessionId", "TEXT", true, 0, null, 1);
                 callsColumns.put("sessionId", callsSessionId);
-                t1.e_2 callsOperation = new t1.e_2("operation", "TEXT", true, 0, null, 1);
+                TableInfo.Column callsOperation = new TableInfo.Column("operation", "TEXT", true, 0, null, 1);
                 callsColumns.put("operation", callsOperation);
-                t1.e_2 callsProviderConfigId = new t1.e_2("providerConfigId", "TEXT", true, 0, null, 1);
+                TableInfo.Column callsProviderConfigId = new TableInfo.Column("providerConfigId", "TEXT", true, 0, null, 1);
                 callsColumns.put("providerConfigId", callsProviderConfigId);
-                t1.e_2 callsProviderKind = new t1.e_2("providerKind", "TEXT", true, 0, null, 1);
+                TableInfo.Column callsProviderKind = new TableInfo.Column("providerKind", "TEXT", true, 0, null, 1);
                 callsColumns.put("providerKind", callsProviderKind);
-                t1.e_2 callsModel = new t1.e_2("model", "TEXT", true, 0, null, 1);
+                TableInfo.Column callsModel = new TableInfo.Column("model", "TEXT", true, 0, null, 1);
                 callsColumns.put("model", callsModel);
-                t1.e_2 callsPromptTemplateVersion = new t1.e_2("promptTemplateVersion", "TEXT", true, 0, null, 1);
+                TableInfo.Column callsPromptTemplateVersion = new TableInfo.Column("promptTemplateVersion", "TEXT", true, 0, null, 1);
                 callsColumns.put("promptTemplateVersion", callsPromptTemplateVersion);
-                t1.e_2 callsStrategyVersion = new t1.e_2("strategyVersion", "TEXT", true, 0, null, 1);
+                TableInfo.Column callsStrategyVersion = new TableInfo.Column("strategyVersion", "TEXT", true, 0, null, 1);
                 callsColumns.put("strategyVersion", callsStrategyVersion);
-                t1.e_2 callsRequestFingerprint = new t1.e_2("requestFingerprint", "TEXT", true, 0, null, 1);
+                TableInfo.Column callsRequestFingerprint = new TableInfo.Column("requestFingerprint", "TEXT", true, 0, null, 1);
                 callsColumns.put("requestFingerprint", callsRequestFingerprint);
-                t1.e_2 callsStatus = new t1.e_2("status", "TEXT", true, 0, null, 1);
+                TableInfo.Column callsStatus = new TableInfo.Column("status", "TEXT", true, 0, null, 1);
                 callsColumns.put("status", callsStatus);
-                t1.e_2 callsPromptTokens = new t1.e_2("promptTokens", "INTEGER", false, 0, null, 1);
+                TableInfo.Column callsPromptTokens = new TableInfo.Column("promptTokens", "INTEGER", false, 0, null, 1);
                 callsColumns.put("promptTokens", callsPromptTokens);
-                t1.e_2 callsCompletionTokens = new t1.e_2("completionTokens", "INTEGER", false, 0, null, 1);
+                TableInfo.Column callsCompletionTokens = new TableInfo.Column("completionTokens", "INTEGER", false, 0, null, 1);
                 callsColumns.put("completionTokens", callsCompletionTokens);
-                t1.e_2 callsTotalTokens = new t1.e_2("totalTokens", "INTEGER", false, 0, null, 1);
+                TableInfo.Column callsTotalTokens = new TableInfo.Column("totalTokens", "INTEGER", false, 0, null, 1);
                 callsColumns.put("totalTokens", callsTotalTokens);
-                t1.e_2 callsRawJson = new t1.e_2("rawJson", "TEXT", false, 0, null, 1);
+                TableInfo.Column callsRawJson = new TableInfo.Column("rawJson", "TEXT", false, 0, null, 1);
                 callsColumns.put("rawJson", callsRawJson);
-                t1.e_2 callsStartedAt = new t1.e_2("startedAt", "INTEGER", true, 0, null, 1);
+                TableInfo.Column callsStartedAt = new TableInfo.Column("startedAt", "INTEGER", true, 0, null, 1);
                 callsColumns.put("startedAt", callsStartedAt);
                 LinkedHashSet callsForeignKeys = new LinkedHashSet();
                 // callsForeignKeys is created between two columns, but finishedAt is still put
                 // last, after startedAt, in the same order as the CREATE statement.
-                t1.e_2 callsFinishedAt = new t1.e_2("finishedAt", "INTEGER", true, 0, null, 1);
+                TableInfo.Column callsFinishedAt = new TableInfo.Column("finishedAt", "INTEGER", true, 0, null, 1);
                 callsColumns.put("finishedAt", callsFinishedAt);
                 LinkedHashSet callsIndices = new LinkedHashSet();
-                callsIndices.add(new t1.g_2("index_ai_calls_sessionId", false, f2.a_2.w("sessionId"), f2.a_2.w("ASC")));
-                t1.h_2 callsInfo = new t1.h_2("ai_calls", callsColumns, callsForeignKeys, callsIndices);
-                t1.h_2 callsExisting = k2.i_2.j("ai_calls", connection);
+                callsIndices.add(new TableInfo.Index("index_ai_calls_sessionId", false, CollectionsKt.listOf("sessionId"), CollectionsKt.listOf("ASC")));
+                TableInfo callsInfo = new TableInfo("ai_calls", callsColumns, callsForeignKeys, callsIndices);
+                TableInfo callsExisting = TableInfo.read(connection, "ai_calls");
                 if (!callsInfo.equals(callsExisting)) {
-                    return new androidx.room.L_2("ai_calls(com.lanvitor.extensivereadingtutor.storage.room.CallEntity).\n Expected:\n" + callsInfo + "\n Found:\n" + callsExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "ai_calls(com.lanvitor.extensivereadingtutor.storage.room.CallEntity).\n Expected:\n" + callsInfo + "\n Found:\n" + callsExisting);
                 }
                 LinkedHashMap providersColumns = new LinkedHashMap();
-                t1.e_2 providersId = new t1.e_2("id", "TEXT", true, 1, null, 1);
+                TableInfo.Column providersId = new TableInfo.Column("id", "TEXT", true, 1, null, 1);
                 providersColumns.put("id", providersId);
-                t1.e_2 providersDisplayName = new t1.e_2("displayName", "TEXT", true, 0, null, 1);
+                TableInfo.Column providersDisplayName = new TableInfo.Column("displayName", "TEXT", true, 0, null, 1);
                 providersColumns.put("displayName", providersDisplayName);
-                t1.e_2 providersKind = new t1.e_2("kind", "TEXT", true, 0, null, 1);
+                TableInfo.Column providersKind = new TableInfo.Column("kind", "TEXT", true, 0, null, 1);
                 providersColumns.put("kind", providersKind);
-                t1.e_2 providersBaseUrl = new t1.e_2("baseUrl", "TEXT", true, 0, null, 1);
+                TableInfo.Column providersBaseUrl = new TableInfo.Column("baseUrl", "TEXT", true, 0, null, 1);
                 providersColumns.put("baseUrl", providersBaseUrl);
-                t1.e_2 providersCapabilitiesJson = new t1.e_2("capabilitiesJson", "TEXT", true, 0, null, 1);
+                TableInfo.Column providersCapabilitiesJson = new TableInfo.Column("capabilitiesJson", "TEXT", true, 0, null, 1);
                 providersColumns.put("capabilitiesJson", providersCapabilitiesJson);
                 LinkedHashSet providersForeignKeys = new LinkedHashSet();
-                t1.h_2 providersInfo = new t1.h_2("providers", providersColumns, providersForeignKeys, new LinkedHashSet());
-                t1.h_2 providersExisting = k2.i_2.j("providers", connection);
+                TableInfo providersInfo = new TableInfo("providers", providersColumns, providersForeignKeys, new LinkedHashSet());
+                TableInfo providersExisting = TableInfo.read(connection, "providers");
                 if (!providersInfo.equals(providersExisting)) {
-                    return new androidx.room.L_2("providers(com.lanvitor.extensivereadingtutor.storage.room.ProviderEntity).\n Expected:\n" + providersInfo + "\n Found:\n" + providersExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "providers(com.lanvitor.extensivereadingtutor.storage.room.ProviderEntity).\n Expected:\n" + providersInfo + "\n Found:\n" + providersExisting);
                 }
                 LinkedHashMap countersColumns = new LinkedHashMap();
-                t1.e_2 countersName = new t1.e_2("name", "TEXT", true, 1, null, 1);
+                TableInfo.Column countersName = new TableInfo.Column("name", "TEXT", true, 1, null, 1);
                 countersColumns.put("name", countersName);
-                t1.e_2 countersValue = new t1.e_2("value", "INTEGER", true, 0, null, 1);
+                TableInfo.Column countersValue = new TableInfo.Column("value", "INTEGER", true, 0, null, 1);
                 countersColumns.put("value", countersValue);
                 LinkedHashSet countersForeignKeys = new LinkedHashSet();
-                t1.h_2 countersInfo = new t1.h_2("counters", countersColumns, countersForeignKeys, new LinkedHashSet());
-                t1.h_2 countersExisting = k2.i_2.j("counters", connection);
+                TableInfo countersInfo = new TableInfo("counters", countersColumns, countersForeignKeys, new LinkedHashSet());
+                TableInfo countersExisting = TableInfo.read(connection, "counters");
                 if (!countersInfo.equals(countersExisting)) {
-                    return new androidx.room.L_2("counters(com.lanvitor.extensivereadingtutor.storage.room.CounterEntity).\n Expected:\n" + countersInfo + "\n Found:\n" + countersExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "counters(com.lanvitor.extensivereadingtutor.storage.room.CounterEntity).\n Expected:\n" + countersInfo + "\n Found:\n" + countersExisting);
                 }
                 LinkedHashMap documentsColumns = new LinkedHashMap();
                 // kind is key position 1 and ownerId is position 2, matching PRIMARY KEY(`kind`,
                 // `ownerId`).
-                t1.e_2 documentsKind = new t1.e_2("kind", "TEXT", true, 1, null, 1);
+                TableInfo.Column documentsKind = new TableInfo.Column("kind", "TEXT", true, 1, null, 1);
                 documentsColumns.put("kind", documentsKind);
-                t1.e_2 documentsOwnerId = new t1.e_2("ownerId", "TEXT", true, 2, null, 1);
+                TableInfo.Column documentsOwnerId = new TableInfo.Column("ownerId", "TEXT", true, 2, null, 1);
                 documentsColumns.put("ownerId", documentsOwnerId);
-                documentsColumns.put("payloadJson", new t1.e_2("payloadJson", "TEXT", true, 0, null, 1));
+                documentsColumns.put("payloadJson", new TableInfo.Column("payloadJson", "TEXT", true, 0, null, 1));
                 LinkedHashSet documentsForeignKeys = new LinkedHashSet();
-                t1.h_2 documentsInfo = new t1.h_2("pedagogy_documents", documentsColumns, documentsForeignKeys, new LinkedHashSet());
-                t1.h_2 documentsExisting = k2.i_2.j("pedagogy_documents", connection);
+                TableInfo documentsInfo = new TableInfo("pedagogy_documents", documentsColumns, documentsForeignKeys, new LinkedHashSet());
+                TableInfo documentsExisting = TableInfo.read(connection, "pedagogy_documents");
                 if (!documentsInfo.equals(documentsExisting)) {
-                    return new androidx.room.L_2("pedagogy_documents(com.lanvitor.extensivereadingtutor.storage.room.PedagogyDocumentEntity).\n Expected:\n" + documentsInfo + "\n Found:\n" + documentsExisting, false);
+                    return new RoomOpenDelegate.ValidationResult(false, "pedagogy_documents(com.lanvitor.extensivereadingtutor.storage.room.PedagogyDocumentEntity).\n Expected:\n" + documentsInfo + "\n Found:\n" + documentsExisting);
                 }
                 // This is reached only when all 24 tables matched. The message is null only on
                 // this path.
-                return new androidx.room.L_2(null, true);
+                return new RoomOpenDelegate.ValidationResult(true, null);
             }
         };
     }
@@ -790,7 +804,7 @@ public final class TutorDatabase_Impl extends TutorDatabase {
     }
 
     @Override
-    public List<r1.a_2> createAutoMigrations(Map<j2.b_2, Object> map) {
+    public List<Migration> createAutoMigrations(Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> map) {
         // No automatic migrations are defined. A new empty list is returned on each call, and the
         // map argument is not read.
         return new ArrayList();
@@ -806,17 +820,17 @@ public final class TutorDatabase_Impl extends TutorDatabase {
     }
 
     @Override
-    public Set<j2.b_2> getRequiredAutoMigrationSpecClasses() {
+    public Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
         // Returns an empty set, consistent with createAutoMigrations returning no migrations.
         return new LinkedHashSet();
     }
 
     @Override
-    public Map<j2.b_2, List<j2.b_2>> getRequiredTypeConverterClasses() {
+    public Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
         // Only TutorDao has an entry, and its converter list comes from RoomReadingDao.Companion.
         // Converters added there are picked up here without changing this method.
-        Map<j2.b_2, List<j2.b_2>> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap.put(d2.v_2.a(TutorDao.class), RoomReadingDao.Companion.getRequiredConverters());
+        Map<KClass<?>, List<KClass<?>>> linkedHashMap = new LinkedHashMap<>();
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(TutorDao.class), RoomReadingDao.Companion.getRequiredConverters());
         return linkedHashMap;
     }
 

@@ -1,19 +1,19 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
 // Creates the partial unique index that allows at most one non-COMPLETED session per fragment.
-public final class TutorSchemaCallback extends androidx.room.A_2 {
+public final class TutorSchemaCallback extends androidx.room.RoomDatabase.Callback {
     @Override
-    public void onCreate(x1.a_2 db) {
+    public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
         TutorStorageMappers.ensureOneActiveFragment(db);
     }
 
     /**
-     * Re-creates the index that every ApplyChangesMigration drops, but not when db.V() returns
+     * Re-creates the index that every ApplyChangesMigration drops, but not when db.isReadOnly() returns
      * true.
      */
     @Override
-    public void onOpen(x1.a_2 db) {
-        if(!db.V()) {
+    public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        if(!db.isReadOnly()) {
             TutorStorageMappers.ensureOneActiveFragment(db);
         }
     }

@@ -14,7 +14,17 @@ import app.session.StorageConflictException;
 
 import android.database.sqlite.SQLiteConstraintException;
 
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonKt;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -22,7 +32,6 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Static conversions between domain objects and storage entities, plus schema registration and
@@ -30,34 +39,25 @@ import java.util.Set;
  */
 public abstract class TutorStorageMappers {
 	// JSON codec for the metadata, span and string-list columns.
-	static final C2.c_2 json = N2.k_2.f(new C2.k_2(25));
+	static final Json json = JsonKt.Json(Json.Default, RoomJsonSettings::configureJson);
 
 	/**
 	 * One shared instance, registered by withTutorSchema and returned by getTutorSchemaCallback.
 	 */
-	private static final androidx.room.A_2 TutorSchemaCallback = new TutorSchemaCallback();
-	private static final r1.a_2 MIGRATION_1_2 = new PedagogyDocumentsMigration();
+	private static final RoomDatabase.Callback TutorSchemaCallback = new TutorSchemaCallback();
+	private static final Migration MIGRATION_1_2 = new PedagogyDocumentsMigration();
 
-	private static final r1.a_2 MIGRATION_2_3 = new MigrationV2ToV3();
+	private static final Migration MIGRATION_2_3 = new MigrationV2ToV3();
 
 	// Registers both migrations and the schema callback on the builder.
-	public static final androidx.room.z_2 withTutorSchema(androidx.room.z_2 builder) {
-		r1.a_2[] migrations = new r1.a_2[]{MIGRATION_1_2, MIGRATION_2_3};
-		// The literal 2 here and in copyOf must equal the array length, or any further migrations
-		// in the array are skipped.
-		for (int i = 0; i < 2; i++) {
-			r1.a_2 migration = migrations[i];
-			Set versions = builder.l;
-			versions.add(migration.startVersion);
-			versions.add(migration.endVersion);
-		}
-		r1.a_2[] copied = Arrays.copyOf(migrations, 2);
-		C2.u_2 container = builder.j;
-		for (r1.a_2 migration : copied) {
-			container.a(migration);
-		}
-		androidx.room.A_2 callback = TutorSchemaCallback;
-		builder.d.add(callback);
+	public static final <T extends RoomDatabase> RoomDatabase.Builder<T> withTutorSchema(RoomDatabase.Builder<T> builder) {
+		Migration[] migrations = new Migration[]{MIGRATION_1_2, MIGRATION_2_3};
+		// The literal 2 in copyOf must equal the array length, or any further migrations in the
+		// array are skipped.
+		Migration[] copied = Arrays.copyOf(migrations, 2);
+		builder.addMigrations(copied);
+		RoomDatabase.Callback callback = TutorSchemaCallback;
+		builder.addCallback(callback);
 		return builder;
 	}
 
@@ -66,7 +66,7 @@ public abstract class TutorStorageMappers {
 	 * a null removedAt stays null.
 	 */
 	static final BookEntity toEntity(Book book) {
-		return new BookEntity(book.id, book.title, book.author, book.language, book.sourceUri, book.localRef, book.contentHash, millis(book.importedAt), json.c((KSerializer) MetaWire.Companion.serializer(), new MetaWire(book.metadata.identifier, book.metadata.publisher, book.metadata.description,
+		return new BookEntity(book.id, book.title, book.author, book.language, book.sourceUri, book.localRef, book.contentHash, millis(book.importedAt), json.encodeToString((KSerializer) MetaWire.Companion.serializer(), new MetaWire(book.metadata.identifier, book.metadata.publisher, book.metadata.description,
 				book.metadata.rawLanguage)), book.removedAt != null ? millis(book.removedAt) : null);
 	}
 
@@ -74,7 +74,7 @@ public abstract class TutorStorageMappers {
 	 * metadataJson must decode as MetaWire. A null removedAt column gives a null removal time.
 	 */
 	static final Book toDomain(BookEntity book) {
-		MetaWire meta = (MetaWire) json.b(book.getMetadataJson(), (KSerializer) MetaWire.Companion.serializer());
+		MetaWire meta = (MetaWire) json.decodeFromString((KSerializer) MetaWire.Companion.serializer(), book.getMetadataJson());
 		String id = book.getId();
 		String title = book.getTitle();
 		String author = book.getAuthor();
@@ -104,18 +104,18 @@ public abstract class TutorStorageMappers {
 		return new ObservationProposal(id, sessionId, contentHash, status, rejectionReason, observationId != null? observationId : null, proposal.getPayloadJson(), instant(proposal.getCreatedAt()));
 	}
 
-	public static O1.z_2 jsonConfig(C2.f builder) {
-		builder.c = true;
-		return O1.z_2.a;
+	public static Unit jsonConfig(JsonBuilder builder) {
+		builder.setIgnoreUnknownKeys(true);
+		return Unit.INSTANCE;
 	}
 
 	/**
 	 * Span order is kept, and each span keeps its quote, block id and start and end code points.
 	 */
 	static final String spans(List<SourceSpan> spans) {
-		C2.c_2 codec = json;
-		B2.c_2 serializer = i2.e_2.b(SpanWire.Companion.serializer());
-		Collection<SpanWire> wires = new ArrayList<>(P1.n_2.Y(spans, 10));
+		Json codec = json;
+		KSerializer<List<SpanWire>> serializer = BuiltinSerializersKt.ListSerializer(SpanWire.Companion.serializer());
+		Collection<SpanWire> wires = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(spans, 10));
 		Iterator<SourceSpan> iterator = spans.iterator();
 
 		while(iterator.hasNext()) {
@@ -123,15 +123,15 @@ public abstract class TutorStorageMappers {
 			wires.add(new SpanWire(span.quote, span.blockId, span.startCodePoint, span.endCodePoint));
 		}
 
-		return codec.c(serializer, (List) wires);
+		return codec.encodeToString(serializer, (List<SpanWire>) wires);
 	}
 
 	/**
 	 * Inverse of spans(List): the text must encode a list of SpanWire, and order is kept.
 	 */
 	static final List<SourceSpan> spans(String encoded) {
-		Iterable<SpanWire> decoded = (Iterable<SpanWire>) json.b(encoded, i2.e_2.b(SpanWire.Companion.serializer()));
-		Collection<SourceSpan> spans = new ArrayList<>(P1.n_2.Y(decoded, 10));
+		Iterable<SpanWire> decoded = (Iterable<SpanWire>) json.decodeFromString(BuiltinSerializersKt.ListSerializer(SpanWire.Companion.serializer()), encoded);
+		Collection<SourceSpan> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(decoded, 10));
 		Iterator<SpanWire> iterator = decoded.iterator();
 
 		while(iterator.hasNext()) {
@@ -143,11 +143,11 @@ public abstract class TutorStorageMappers {
 	}
 
 	static final String strings(List<String> strings) {
-		return json.c(i2.e_2.b(B2.g0_2.a), strings);
+		return json.encodeToString(BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)), strings);
 	}
 
 	static final List<String> strings(String encoded) {
-		return (List<String>) json.b(encoded, i2.e_2.b(B2.g0_2.a));
+		return (List<String>) json.decodeFromString(BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)), encoded);
 	}
 
 	static final LearnerObservation toDomain(ObservationEntity observation) {
@@ -173,25 +173,25 @@ public abstract class TutorStorageMappers {
 	}
 
 	/** Allows at most one session per fragment whose status is not COMPLETED. */
-	static final void ensureOneActiveFragment(x1.a_2 db){
+	static final void ensureOneActiveFragment(androidx.sqlite.db.SupportSQLiteDatabase db){
 		// Rows whose status is exactly 'COMPLETED' are outside the index, so a fragment may have
 		// any number of completed sessions. A NULL status is also outside, because NULL !=
 		// 'COMPLETED' is not true. IF NOT EXISTS lets this run on every create or open.
-		db.s(
+		db.execSQL(
 				"CREATE UNIQUE INDEX IF NOT EXISTS one_active_fragment " +
 						"ON lesson_sessions(fragmentId) WHERE status != 'COMPLETED'"
 		);
 	}
 
-	public static final androidx.room.A_2 getTutorSchemaCallback(){
+	public static final RoomDatabase.Callback getTutorSchemaCallback(){
 		return TutorSchemaCallback;
 	}
 
-	public static final r1.a_2 getMIGRATION_1_2(){
+	public static final Migration getMIGRATION_1_2(){
 		return MIGRATION_1_2;
 	}
 
-	public static final r1.a_2 getMIGRATION_2_3(){
+	public static final Migration getMIGRATION_2_3(){
 		return MIGRATION_2_3;
 	}
 
