@@ -1,6 +1,6 @@
 package app.pedagogy.core;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -10,6 +10,6 @@ public final class ExplainSchemaVersionCompanion {
      * ClassCastException.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((LazyValue) ExplainSchemaVersion.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) ExplainSchemaVersion.lazySerializer).getValue();
     }
 }

@@ -2,11 +2,10 @@ package app.pedagogy.core;
 
 import util.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.ListFactory;
 
-import app.bookshelf.BookshelfUtilsKt;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pairs a strategy version with its prepare and evaluate template versions and the rule list.
@@ -18,13 +17,13 @@ public final class PedagogicalStrategy {
      * The rule list is ordered, and List equality compares element by element. Reordering these
      * rules therefore makes an unequal strategy.
      */
-    public static final PedagogicalStrategy STRATEGY_V1 = new PedagogicalStrategy("strategy-v1", "prepare-v1", ListFactory.of(new String[]{"Keep the original book text exactly. Never rewrite, shorten, or silently correct it.", "Do not give a full translation before the student answers.", "Ask for an independent interpretation first.", "Adapt the amount of help to the learner preferences, but do not explain every hard word in advance.", "After the answer, explain mistakes and nuance.", "Point out inferences the text does not support.", "Sometimes check a concept that still needs review.", "Do not turn every lesson into a vocabulary quiz."}), "evaluate-v1");
+    public static final PedagogicalStrategy STRATEGY_V1 = new PedagogicalStrategy("strategy-v1", "prepare-v1", CollectionsKt.listOf(new String[]{"Keep the original book text exactly. Never rewrite, shorten, or silently correct it.", "Do not give a full translation before the student answers.", "Ask for an independent interpretation first.", "Adapt the amount of help to the learner preferences, but do not explain every hard word in advance.", "After the answer, explain mistakes and nuance.", "Point out inferences the text does not support.", "Sometimes check a concept that still needs review.", "Do not turn every lesson into a vocabulary quiz."}), "evaluate-v1");
 
     /**
      * Its prepare version "prepare-v2" is the serial name used for PrepareSchemaVersion in
      * SerializerProvider. Changing one means changing the other.
      */
-    public static final PedagogicalStrategy STRATEGY_V2 = new PedagogicalStrategy("strategy-v2", "prepare-v2", BookshelfUtilsKt.singletonListOf("strategy-v2 uses PromptPack and OUTPUT_SCHEMA. The application owns state."), "evaluate-v2");
+    public static final PedagogicalStrategy STRATEGY_V2 = new PedagogicalStrategy("strategy-v2", "prepare-v2", CollectionsKt.listOf("strategy-v2 uses PromptPack and OUTPUT_SCHEMA. The application owns state."), "evaluate-v2");
 
     public final String version;
 

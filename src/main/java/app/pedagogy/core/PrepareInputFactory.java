@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * Holds the lesson policy config created when the factory is built.
@@ -44,7 +46,7 @@ public final class PrepareInputFactory {
          */
         public static final PrepareInputV2 buildPrepareInput(BookFragment fragment, PreferencesWire preferences, LessonPolicyWire lessonPolicy, ArrayList selections, PrepareMemoryWire memory, String systemTextArgb) {
             FragmentWire fragmentWire = WireMapper.toFragmentWire(fragment);
-            ArrayList arrayList2 = new ArrayList(P1.n_2.Y(selections, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(selections, 10));
             Iterator it = selections.iterator();
             while (it.hasNext()) {
                 arrayList2.add(WireMapper.toSelectionWire((FrozenSelection) it.next()));
@@ -54,10 +56,10 @@ public final class PrepareInputFactory {
         }
 
         public static final int serializedSize(PrepareMemoryWire memory) {
-            C2.c_2 codec = WireMapper.wireJson;
+            Json codec = WireMapper.wireJson;
             // Measures the encoded JSON in UTF-8 bytes, not characters, so one CJK character
             // counts as 3.
-            return codec.c((KSerializer) PrepareMemoryWire.Companion.serializer(), memory).getBytes(StandardCharsets.UTF_8).length;
+            return codec.encodeToString((KSerializer) PrepareMemoryWire.Companion.serializer(), memory).getBytes(StandardCharsets.UTF_8).length;
         }
 
 }

@@ -1,9 +1,9 @@
 package app.pedagogy.core;
 
-import app.functional.NullaryFunction;
-import app.serialization.GeneratedSerializerHelper;
-import app.serialization.JsonSerializerWrapper;
-import app.serialization.TextSerializer;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import com.lanvitor.extensivereadingtutor.pedagogy.AnchorWire;
 import com.lanvitor.extensivereadingtutor.pedagogy.CatalogEntryWire;
@@ -41,11 +41,11 @@ import java.lang.annotation.Annotation;
 /**
  * Supplies one serializer per slot, chosen by kind. Slots 0 to 28 are listed explicitly. Any other
  * value, including a negative one, gets the EvidenceMode serializer from the default branch. Each
- * of the wrapped cases builds a new JsonSerializerWrapper on every call.
+ * of the wrapped cases builds a new ArrayListSerializer on every call.
  */
-public final class SerializerFactory implements NullaryFunction {
+public final class SerializerFactory implements Function0 {
     /**
-     * Fixed at construction, and call() switches on it each time, so an instance always yields the
+     * Fixed at construction, and invoke() switches on it each time, so an instance always yields the
      * same slot.
      */
     public final int kind;
@@ -55,19 +55,19 @@ public final class SerializerFactory implements NullaryFunction {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         // Each case first reads the static Companion field of the owning wire type. Reading a
         // static field makes the JVM initialize that class before the serializer below is built.
         switch (this.kind) {
             case 0:
                 EvaluateInputV2Companion evaluateInputV2Companion = EvaluateInputV2.Companion;
-                return new JsonSerializerWrapper(SelectionWire.$serializer.INSTANCE);
+                return new ArrayListSerializer(SelectionWire.$serializer.INSTANCE);
             case 1:
                 EvaluateInputV2Companion evaluateInputV2Companion2 = EvaluateInputV2.Companion;
-                return new JsonSerializerWrapper(RevealedExplanationWire.$serializer.INSTANCE);
+                return new ArrayListSerializer(RevealedExplanationWire.$serializer.INSTANCE);
             case 2:
                 EvaluateInputV2Companion evaluateInputV2Companion3 = EvaluateInputV2.Companion;
-                return new JsonSerializerWrapper(CatalogEntryWire.$serializer.INSTANCE);
+                return new ArrayListSerializer(CatalogEntryWire.$serializer.INSTANCE);
             case 3:
                 EvaluateOutputV2Companion evaluateOutputV2Companion = EvaluateOutputV2.Companion;
                 // Slots 3 and 10 both concern SchemaVersion2. This one asks its companion, while
@@ -75,36 +75,36 @@ public final class SerializerFactory implements NullaryFunction {
                 return SchemaVersion2.Companion.serializer();
             case 4:
                 EvaluateOutputV2Companion evaluateOutputV2Companion2 = EvaluateOutputV2.Companion;
-                return new JsonSerializerWrapper(QuestionReviewOutputV2.$serializer.INSTANCE);
+                return new ArrayListSerializer(QuestionReviewOutputV2.$serializer.INSTANCE);
             case 5:
                 EvaluateOutputV2Companion evaluateOutputV2Companion3 = EvaluateOutputV2.Companion;
-                return new JsonSerializerWrapper(SelectionReviewOutputV2.$serializer.INSTANCE);
+                return new ArrayListSerializer(SelectionReviewOutputV2.$serializer.INSTANCE);
             case 6:
                 EvaluateOutputV2Companion evaluateOutputV2Companion4 = EvaluateOutputV2.Companion;
-                return new JsonSerializerWrapper(ObservationOutputV2.$serializer.INSTANCE);
+                return new ArrayListSerializer(ObservationOutputV2.$serializer.INSTANCE);
             case 7:
                 EvaluateOutputV2Companion evaluateOutputV2Companion5 = EvaluateOutputV2.Companion;
-                // Slots 7, 15, 18, 22 and 23 all wrap TextSerializer. They differ only in which
+                // Slots 7, 15, 18, 22 and 23 all wrap StringSerializer. They differ only in which
                 // companion class they initialize first.
-                return new JsonSerializerWrapper(TextSerializer.INSTANCE);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 8:
                 EvaluateOutputV2Companion evaluateOutputV2Companion6 = EvaluateOutputV2.Companion;
-                return new JsonSerializerWrapper(ContinuityNoteWire.$serializer.INSTANCE);
+                return new ArrayListSerializer(ContinuityNoteWire.$serializer.INSTANCE);
             case 9:
                 EvaluatePayloadCompanion evaluatePayloadCompanion = EvaluatePayload.Companion;
-                return new JsonSerializerWrapper(LegacyEvalQuestionWire.$serializer.INSTANCE);
+                return new ArrayListSerializer(LegacyEvalQuestionWire.$serializer.INSTANCE);
             case 10:
                 // The names array pairs by index with SchemaVersion2.values(), so its single entry
                 // covers one constant, serialized as "evaluate-v2". The annotation array likewise
                 // has one null slot per constant. "evaluate-v2" is also the $id that JsonSchemas
                 // gives evaluateSchema.
-                return GeneratedSerializerHelper.createEnumSerializer("com.lanvitor.extensivereadingtutor.pedagogy.EvaluateSchemaVersion", SchemaVersion2.values(), new String[]{"evaluate-v2"}, new Annotation[][]{null});
+                return EnumsKt.createMarkedEnumSerializer("com.lanvitor.extensivereadingtutor.pedagogy.EvaluateSchemaVersion", SchemaVersion2.values(), new String[]{"evaluate-v2"}, new Annotation[][]{null});
             case 11:
                 ExplainInputV1Companion explainInputV1Companion = ExplainInputV1.Companion;
                 return app.learning.Depth.Companion.serializer();
             case 12:
                 ExplainInputV1Companion explainInputV1Companion2 = ExplainInputV1.Companion;
-                return new JsonSerializerWrapper(QuestionScopeWire.$serializer.INSTANCE);
+                return new ArrayListSerializer(QuestionScopeWire.$serializer.INSTANCE);
             case 13:
                 ExplainOutputV1Companion explainOutputV1Companion = ExplainOutputV1.Companion;
                 return ExplainSchemaVersion.Companion.serializer();
@@ -113,18 +113,18 @@ public final class SerializerFactory implements NullaryFunction {
                 return app.learning.ReviewStatus.Companion.serializer();
             case 15:
                 ExplainOutputV1Companion explainOutputV1Companion3 = ExplainOutputV1.Companion;
-                return new JsonSerializerWrapper(TextSerializer.INSTANCE);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 16:
                 // This uses the same pairing as slot 10. ExplainSchemaVersion has one constant,
                 // written as "explain-selection-v1", which is the $id that JsonSchemas uses for
                 // explainSchema.
-                return GeneratedSerializerHelper.createEnumSerializer("com.lanvitor.extensivereadingtutor.pedagogy.ExplainSchemaVersion", ExplainSchemaVersion.values(), new String[]{"explain-selection-v1"}, new Annotation[][]{null});
+                return EnumsKt.createMarkedEnumSerializer("com.lanvitor.extensivereadingtutor.pedagogy.ExplainSchemaVersion", ExplainSchemaVersion.values(), new String[]{"explain-selection-v1"}, new Annotation[][]{null});
             case 17:
                 FragmentWireCompanion fragmentWireCompanion = FragmentWire.Companion;
-                return new JsonSerializerWrapper(AnchorWire.$serializer.INSTANCE);
+                return new ArrayListSerializer(AnchorWire.$serializer.INSTANCE);
             case 18:
                 HintOutputV2Companion hintOutputV2Companion = HintOutputV2.Companion;
-                return new JsonSerializerWrapper(TextSerializer.INSTANCE);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 19:
                 HintOutputV2Companion hintOutputV2Companion2 = HintOutputV2.Companion;
                 return app.learning.AssistanceLevel.Companion.serializer();
@@ -135,13 +135,13 @@ public final class SerializerFactory implements NullaryFunction {
                 return app.learning.SkillType.Companion.serializer();
             case 21:
                 MemoryPacketWireCompanion memoryPacketWireCompanion = MemoryPacketWire.Companion;
-                return new JsonSerializerWrapper(WireConcept.$serializer.INSTANCE);
+                return new ArrayListSerializer(WireConcept.$serializer.INSTANCE);
             case 22:
                 MemoryPacketWireCompanion memoryPacketWireCompanion2 = MemoryPacketWire.Companion;
-                return new JsonSerializerWrapper(TextSerializer.INSTANCE);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 23:
                 MemoryPacketWireCompanion memoryPacketWireCompanion3 = MemoryPacketWire.Companion;
-                return new JsonSerializerWrapper(TextSerializer.INSTANCE);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 24:
                 ObservationOutputV2Companion observationOutputV2Companion = ObservationOutputV2.Companion;
                 return app.learning.SkillType.Companion.serializer();

@@ -1,8 +1,8 @@
 package app.pedagogy.core;
 
-import app.serializers.GeneratedSerializerHelper;
-import app.serializers.JsonSerializerWrapper;
-import app.serializers.TextSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.learning.AssistanceLevel;
 import app.learning.Depth;
@@ -14,37 +14,49 @@ import app.learning.RequestType;
 import app.learning.ReviewStatus;
 import app.learning.SkillType;
 
-import app.functional.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.lanvitor.extensivereadingtutor.pedagogy.AnchorWire;
 import com.lanvitor.extensivereadingtutor.pedagogy.HintOutputV2;
 import com.lanvitor.extensivereadingtutor.pedagogy.MemoryItemWire;
 import com.lanvitor.extensivereadingtutor.pedagogy.ObservationOutputV2;
+import com.lanvitor.extensivereadingtutor.pedagogy.ObservationOutputV2Companion;
 import com.lanvitor.extensivereadingtutor.pedagogy.PreferencesWire;
+import com.lanvitor.extensivereadingtutor.pedagogy.PreferencesWireCompanion;
 import com.lanvitor.extensivereadingtutor.pedagogy.PrepareInputV2;
+import com.lanvitor.extensivereadingtutor.pedagogy.PrepareInputV2Companion;
 import com.lanvitor.extensivereadingtutor.pedagogy.PrepareMemoryWire;
+import com.lanvitor.extensivereadingtutor.pedagogy.PrepareMemoryWireCompanion;
 import com.lanvitor.extensivereadingtutor.pedagogy.PrepareOutputV2;
+import com.lanvitor.extensivereadingtutor.pedagogy.PrepareOutputV2Companion;
 import com.lanvitor.extensivereadingtutor.pedagogy.QuestionOutputV2;
+import com.lanvitor.extensivereadingtutor.pedagogy.QuestionOutputV2Companion;
 import com.lanvitor.extensivereadingtutor.pedagogy.QuestionReviewOutputV2;
+import com.lanvitor.extensivereadingtutor.pedagogy.QuestionReviewOutputV2Companion;
 import com.lanvitor.extensivereadingtutor.pedagogy.QuestionScopeWire;
+import com.lanvitor.extensivereadingtutor.pedagogy.QuestionScopeWireCompanion;
 import com.lanvitor.extensivereadingtutor.pedagogy.ReportedDifficultyWire;
 import com.lanvitor.extensivereadingtutor.pedagogy.RubricWire;
+import com.lanvitor.extensivereadingtutor.pedagogy.RubricWireCompanion;
 import com.lanvitor.extensivereadingtutor.pedagogy.SelectionReviewOutputV2;
+import com.lanvitor.extensivereadingtutor.pedagogy.SelectionReviewOutputV2Companion;
 import com.lanvitor.extensivereadingtutor.pedagogy.SelectionWire;
+import com.lanvitor.extensivereadingtutor.pedagogy.SelectionWireCompanion;
 import com.lanvitor.extensivereadingtutor.pedagogy.ShownHintWire;
+import com.lanvitor.extensivereadingtutor.pedagogy.ShownHintWireCompanion;
 import com.lanvitor.extensivereadingtutor.pedagogy.TendencyWire;
 
 import java.lang.annotation.Annotation;
 
 /* Supplies the serializer for one field of the wire classes, chosen by id. */
-public final class SerializerProvider implements NullaryFunction {
+public final class SerializerProvider implements Function0 {
     /**
-     * Selects which field serializer call() returns. The constructor does not check it.
+     * Selects which field serializer invoke() returns. The constructor does not check it.
      */
     public final int id;
 
     /**
-     * The id is positional and must match a case in call(). Renumbering or reordering the cases
+     * The id is positional and must match a case in invoke(). Renumbering or reordering the cases
      * changes which field gets which serializer.
      */
     public SerializerProvider(int id) {
@@ -55,138 +67,138 @@ public final class SerializerProvider implements NullaryFunction {
      * Returns a serializer for the given id. Ids 0 to 28 each have a case. Any other value,
      * including negatives, falls to the default text serializer.
      */
-    @Override // app.functional.NullaryFunction
-    public final Object call() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.id) {
             // Cases that return an enum serializer hand back the result of that enum's companion
-            // serializer() call. Cases that use JsonSerializerWrapper build a new wrapper on every
+            // serializer() call. Cases that use ArrayListSerializer build a new wrapper on every
             // call.
             case 0: {
-                ObservationOutputV2.Companion companion = ObservationOutputV2.Companion;
+                ObservationOutputV2Companion companion = ObservationOutputV2.Companion;
                 return AssistanceLevel.Companion.serializer();
             }
             case 1: {
-                PreferencesWire.Companion companion = PreferencesWire.Companion;
+                PreferencesWireCompanion companion = PreferencesWire.Companion;
                 return Difficulty2.Companion.serializer();
             }
             case 2: {
-                PreferencesWire.Companion companion = PreferencesWire.Companion;
+                PreferencesWireCompanion companion = PreferencesWire.Companion;
                 return Depth.Companion.serializer();
             }
             case 3: {
-                PrepareInputV2.Companion companion = PrepareInputV2.Companion;
-                return new JsonSerializerWrapper(SelectionWire.$serializer.INSTANCE);
+                PrepareInputV2Companion companion = PrepareInputV2.Companion;
+                return new ArrayListSerializer(SelectionWire.$serializer.INSTANCE);
             }
             case 4: {
-                PrepareMemoryWire.Companion companion = PrepareMemoryWire.Companion;
-                return new JsonSerializerWrapper(MemoryItemWire.$serializer.INSTANCE);
+                PrepareMemoryWireCompanion companion = PrepareMemoryWire.Companion;
+                return new ArrayListSerializer(MemoryItemWire.$serializer.INSTANCE);
             }
             // Cases 4 and 5 return the same MemoryItemWire wrapper, so those two ids can be
             // swapped without changing the result.
             case 5: {
-                PrepareMemoryWire.Companion companion = PrepareMemoryWire.Companion;
-                return new JsonSerializerWrapper(MemoryItemWire.$serializer.INSTANCE);
+                PrepareMemoryWireCompanion companion = PrepareMemoryWire.Companion;
+                return new ArrayListSerializer(MemoryItemWire.$serializer.INSTANCE);
             }
             case 6: {
-                PrepareMemoryWire.Companion companion = PrepareMemoryWire.Companion;
-                return new JsonSerializerWrapper(TendencyWire.$serializer.INSTANCE);
+                PrepareMemoryWireCompanion companion = PrepareMemoryWire.Companion;
+                return new ArrayListSerializer(TendencyWire.$serializer.INSTANCE);
             }
             case 7: {
-                PrepareMemoryWire.Companion companion = PrepareMemoryWire.Companion;
-                return new JsonSerializerWrapper(TextSerializer.INSTANCE);
+                PrepareMemoryWireCompanion companion = PrepareMemoryWire.Companion;
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             }
             case 8: {
-                PrepareMemoryWire.Companion companion = PrepareMemoryWire.Companion;
-                return new JsonSerializerWrapper(ReportedDifficultyWire.$serializer.INSTANCE);
+                PrepareMemoryWireCompanion companion = PrepareMemoryWire.Companion;
+                return new ArrayListSerializer(ReportedDifficultyWire.$serializer.INSTANCE);
             }
             case 9: {
-                PrepareOutputV2.Companion companion = PrepareOutputV2.Companion;
+                PrepareOutputV2Companion companion = PrepareOutputV2.Companion;
                 // Case 9 goes through the companion, while case 12 builds the PrepareSchemaVersion
                 // enum serializer directly. Both must keep the same serial names.
-                return PrepareSchemaVersion.Companion.serializer();
+                return SchemaVersion.Companion.serializer();
             }
             case 10: {
-                PrepareOutputV2.Companion companion = PrepareOutputV2.Companion;
-                return new JsonSerializerWrapper(HintOutputV2.$serializer.INSTANCE);
+                PrepareOutputV2Companion companion = PrepareOutputV2.Companion;
+                return new ArrayListSerializer(HintOutputV2.$serializer.INSTANCE);
             }
             case 11: {
-                PrepareOutputV2.Companion companion = PrepareOutputV2.Companion;
-                return new JsonSerializerWrapper(QuestionOutputV2.$serializer.INSTANCE);
+                PrepareOutputV2Companion companion = PrepareOutputV2.Companion;
+                return new ArrayListSerializer(QuestionOutputV2.$serializer.INSTANCE);
             }
             // The names array and the annotations array are indexed like
-            // PrepareSchemaVersion.values(). A new constant needs a matching entry in both arrays.
+            // SchemaVersion.values(). A new constant needs a matching entry in both arrays.
             // "prepare-v2" is the same string as STRATEGY_V2.prepareTemplateVersion.
             case 12:
-                return GeneratedSerializerHelper.createEnumSerializer("com.lanvitor.extensivereadingtutor.pedagogy.PrepareSchemaVersion", PrepareSchemaVersion.values(), new String[]{"prepare-v2"}, new Annotation[][]{null});
+                return EnumsKt.createMarkedEnumSerializer("com.lanvitor.extensivereadingtutor.pedagogy.PrepareSchemaVersion", SchemaVersion.values(), new String[]{"prepare-v2"}, new Annotation[][]{null});
             case 13: {
-                QuestionOutputV2.Companion companion = QuestionOutputV2.Companion;
+                QuestionOutputV2Companion companion = QuestionOutputV2.Companion;
                 return QuestionType.Companion.serializer();
             }
             case 14: {
-                QuestionOutputV2.Companion companion = QuestionOutputV2.Companion;
+                QuestionOutputV2Companion companion = QuestionOutputV2.Companion;
                 return SkillType.Companion.serializer();
             }
             case 15: {
-                QuestionOutputV2.Companion companion = QuestionOutputV2.Companion;
-                return new JsonSerializerWrapper(TextSerializer.INSTANCE);
+                QuestionOutputV2Companion companion = QuestionOutputV2.Companion;
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             }
             case 16: {
-                QuestionOutputV2.Companion companion = QuestionOutputV2.Companion;
+                QuestionOutputV2Companion companion = QuestionOutputV2.Companion;
                 return QuestionPurpose.Companion.serializer();
             }
             case 17: {
-                QuestionReviewOutputV2.Companion companion = QuestionReviewOutputV2.Companion;
+                QuestionReviewOutputV2Companion companion = QuestionReviewOutputV2.Companion;
                 return ReadingMode.Companion.serializer();
             }
             case 18: {
-                QuestionReviewOutputV2.Companion companion = QuestionReviewOutputV2.Companion;
-                return new JsonSerializerWrapper(TextSerializer.INSTANCE);
+                QuestionReviewOutputV2Companion companion = QuestionReviewOutputV2.Companion;
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             }
             case 19: {
-                QuestionScopeWire.Companion companion = QuestionScopeWire.Companion;
-                return new JsonSerializerWrapper(TextSerializer.INSTANCE);
+                QuestionScopeWireCompanion companion = QuestionScopeWire.Companion;
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             }
             case 20: {
-                RubricWire.Companion companion = RubricWire.Companion;
-                return new JsonSerializerWrapper(TextSerializer.INSTANCE);
+                RubricWireCompanion companion = RubricWire.Companion;
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             }
             case 21: {
-                RubricWire.Companion companion = RubricWire.Companion;
-                return new JsonSerializerWrapper(TextSerializer.INSTANCE);
+                RubricWireCompanion companion = RubricWire.Companion;
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             }
             case 22: {
-                RubricWire.Companion companion = RubricWire.Companion;
-                return new JsonSerializerWrapper(TextSerializer.INSTANCE);
+                RubricWireCompanion companion = RubricWire.Companion;
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             }
             case 23: {
-                RubricWire.Companion companion = RubricWire.Companion;
-                return new JsonSerializerWrapper(TextSerializer.INSTANCE);
+                RubricWireCompanion companion = RubricWire.Companion;
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             }
             case 24: {
-                SelectionReviewOutputV2.Companion companion = SelectionReviewOutputV2.Companion;
+                SelectionReviewOutputV2Companion companion = SelectionReviewOutputV2.Companion;
                 return ReviewStatus.Companion.serializer();
             }
             case 25: {
-                SelectionReviewOutputV2.Companion companion = SelectionReviewOutputV2.Companion;
-                return new JsonSerializerWrapper(TextSerializer.INSTANCE);
+                SelectionReviewOutputV2Companion companion = SelectionReviewOutputV2.Companion;
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             }
             case 26: {
-                SelectionWire.Companion companion = SelectionWire.Companion;
-                return new JsonSerializerWrapper(AnchorWire.$serializer.INSTANCE);
+                SelectionWireCompanion companion = SelectionWire.Companion;
+                return new ArrayListSerializer(AnchorWire.$serializer.INSTANCE);
             }
             case 27: {
-                SelectionWire.Companion companion = SelectionWire.Companion;
+                SelectionWireCompanion companion = SelectionWire.Companion;
                 return RequestType.Companion.serializer();
             }
             case 28: {
-                ShownHintWire.Companion companion = ShownHintWire.Companion;
+                ShownHintWireCompanion companion = ShownHintWire.Companion;
                 return AssistanceLevel.Companion.serializer();
             }
             // This also catches any id past 28, so an unknown id yields a text serializer instead
             // of an error.
             default: {
-                ShownHintWire.Companion companion = ShownHintWire.Companion;
-                return new JsonSerializerWrapper(TextSerializer.INSTANCE);
+                ShownHintWireCompanion companion = ShownHintWire.Companion;
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             }
         }
     }

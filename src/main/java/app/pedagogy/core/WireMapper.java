@@ -19,18 +19,22 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import app.serializers.LambdaDispatcher;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public abstract class WireMapper {
         /**
          * One shared JSON codec, also used by PrepareInputFactory to measure sizes.
          */
-        public static final C2.p_2 wireJson = N2.k_2.f(new C2.k_2(11));
+        public static final Json wireJson = JsonKt.Json(Json.Default, new LambdaDispatcher(11));
 
         public static final FragmentWire toFragmentWire(BookFragment fragment) {
             String str = fragment.id;
             String str2 = fragment.originalText;
             List list = fragment.anchors;
-            Collection arrayList = new ArrayList(P1.n_2.Y(list, 10));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 TextAnchor anchor = (TextAnchor) it.next();
@@ -50,7 +54,7 @@ public abstract class WireMapper {
         public static final SelectionWire toSelectionWire(FrozenSelection selection) {
             String str = selection.id;
             Iterable list = selection.sourceAnchors;
-            Collection arrayList = new ArrayList(P1.n_2.Y(list, 10));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 SourceSpan span = (SourceSpan) it.next();

@@ -35,7 +35,7 @@ public final class AnchorWire {
         // All four fields are required, so the low four bits must equal 15 (1+2+4+8). Higher bits
         // are masked off. For example, seen = 13 means startCodePoint was absent, so this throws.
         if (15 != (seen & 0xf)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 15, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             // Never reached after the throwing helper; it lets the final fields count as
             // definitely assigned.
             throw null;
@@ -103,8 +103,8 @@ public final class AnchorWire {
     }
 
     @Deprecated(message = "Generated serializer")
-    public static final class Serializer implements GeneratedSerializer {
-        public static final Serializer INSTANCE = new Serializer();
+    public static final class $serializer implements GeneratedSerializer {
+        public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
         public static final int STABLE = 8;
 
@@ -207,7 +207,7 @@ public final class AnchorWire {
             serialize(encoder, (AnchorWire) value);
         }
 
-        private Serializer() {
+        private $serializer() {
         }
 
         @Override

@@ -50,7 +50,7 @@ public final class AssistanceWire {
         // All six fields are required: 63 = 1+2+4+8+16+32. selectionId may hold null, but it must
         // still be present in the input.
         if (63 != (seen & 0x3f)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 63, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.level = level;
@@ -131,8 +131,8 @@ public final class AssistanceWire {
     }
 
     @Deprecated(message = "Generated serializer")
-    public static final class Serializer implements GeneratedSerializer {
-        public static final Serializer INSTANCE = new Serializer();
+    public static final class $serializer implements GeneratedSerializer {
+        public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
         public static final int STABLE = 8;
 
@@ -261,7 +261,7 @@ public final class AssistanceWire {
             serialize(encoder, (AssistanceWire) value);
         }
 
-        private Serializer() {
+        private $serializer() {
         }
 
         @Override

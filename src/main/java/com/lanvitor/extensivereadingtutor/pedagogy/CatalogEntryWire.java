@@ -31,7 +31,7 @@ public final class CatalogEntryWire {
         // All three fields are required: 7 = 1+2+4. The input must name kind, even though the
         // direct constructor supplies one.
         if (7 != (seen & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 7, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -85,8 +85,8 @@ public final class CatalogEntryWire {
     }
 
     @Deprecated(message = "Generated serializer")
-    public static final class Serializer implements GeneratedSerializer {
-        public static final Serializer INSTANCE = new Serializer();
+    public static final class $serializer implements GeneratedSerializer {
+        public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
         public static final int STABLE = 8;
 
@@ -174,7 +174,7 @@ public final class CatalogEntryWire {
             serialize(encoder, (CatalogEntryWire) value);
         }
 
-        private Serializer() {
+        private $serializer() {
         }
 
         @Override

@@ -25,7 +25,7 @@ public final class ContinuityNoteWire {
     public ContinuityNoteWire(String text, int seen, String sourceQuote) {
         // Both fields are required: 3 = 1+2. If either is missing, this throws.
         if (3 != (seen & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // Never reached after the throwing helper; it lets the final fields count as
             // definitely assigned.
             throw null;
@@ -66,8 +66,8 @@ public final class ContinuityNoteWire {
     }
 
     @Deprecated(message = "Generated serializer")
-    public static final class Serializer implements GeneratedSerializer {
-        public static final Serializer INSTANCE = new Serializer();
+    public static final class $serializer implements GeneratedSerializer {
+        public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
         public static final int STABLE = 8;
 
@@ -145,7 +145,7 @@ public final class ContinuityNoteWire {
             serialize(encoder, (ContinuityNoteWire) value);
         }
 
-        private Serializer() {
+        private $serializer() {
         }
 
         @Override

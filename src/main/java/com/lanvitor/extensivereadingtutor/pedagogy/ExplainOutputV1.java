@@ -1,10 +1,9 @@
 package com.lanvitor.extensivereadingtutor.pedagogy;
 
-import B2.T_2;
 
 import app.learning.ReviewStatus;
 
-import app.pedagogy.core.SchemaVersion;
+import app.pedagogy.core.ExplainSchemaVersion;
 import app.pedagogy.core.SerializerFactory;
 
 import java.util.List;
@@ -27,6 +26,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import util.HashUtil;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Wire shape of an explanation result. The generated serializer below reads and writes its nine
@@ -38,8 +40,8 @@ public final class ExplainOutputV1 {
      * built-in serializers. With PUBLICATION, racing threads may each build a serializer, but all
      * of them then use the single published value.
      */
-    public static final Lazy[] serializers = {a.a_2.I(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(13)), null, null, a.a_2.I(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(14)), null, null, null, null, a.a_2.I(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(15))};
-    public final SchemaVersion schemaVersion;
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(13)), null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(14)), null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(15))};
+    public final ExplainSchemaVersion schemaVersion;
     public final String selectionId;
     public final int selectionRevision;
     public final ReviewStatus status;
@@ -49,7 +51,7 @@ public final class ExplainOutputV1 {
     public final String example;
     public final List sourceQuotes;
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -98,7 +100,7 @@ public final class ExplainOutputV1 {
             CompositeDecoder input = decoder.beginStructure(descriptor);
             Lazy[] serializers = ExplainOutputV1.serializers;
             List sourceQuotes = null;
-            SchemaVersion schemaVersion = null;
+            ExplainSchemaVersion schemaVersion = null;
             String selectionId = null;
             ReviewStatus status = null;
             String explanation = null;
@@ -119,7 +121,7 @@ public final class ExplainOutputV1 {
                         break;
                     }
                     case 0: {
-                        schemaVersion = (SchemaVersion) input.decodeSerializableElement(descriptor, 0, (KSerializer) serializers[0].getValue(), schemaVersion);
+                        schemaVersion = (ExplainSchemaVersion) input.decodeSerializableElement(descriptor, 0, (KSerializer) serializers[0].getValue(), schemaVersion);
                         seen |= 1;
                         break;
                     }
@@ -178,7 +180,7 @@ public final class ExplainOutputV1 {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -214,13 +216,13 @@ public final class ExplainOutputV1 {
      * Deserialization constructor. seenFields carries one bit per element read, and fields are not
      * null-checked here.
      */
-    public ExplainOutputV1(int seenFields, SchemaVersion schemaVersion, String selectionId, int selectionRevision,
+    public ExplainOutputV1(int seenFields, ExplainSchemaVersion schemaVersion, String selectionId, int selectionRevision,
             ReviewStatus status, String explanation, String contextualMeaning, String nuance,
             String example, List sourceQuotes) {
         super();
         // 反序列化时要求所有字段都已出现
         if (511 != (seenFields & 0x1ff)) {
-            T_2.g(seenFields, 511, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 511, $serializer.INSTANCE.getDescriptor());
             // throw null raises NullPointerException, so construction never continues past a
             // missing field even if the call above returns.
             throw null;

@@ -1,6 +1,5 @@
 package com.lanvitor.extensivereadingtutor.pedagogy;
 
-import B2.T_2;
 
 import app.pedagogy.core.SerializerFactory;
 
@@ -23,6 +22,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import util.HashUtil;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Wire shape of a text fragment. id, text and anchors are all required when reading.
@@ -32,12 +34,12 @@ public final class FragmentWire {
      * Only slot 2 (anchors) needs a lazily built serializer. The array index matches the element
      * index.
      */
-    public static final Lazy[] serializers = {null, null, a.a_2.I(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(17))};
+    public static final Lazy[] serializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(17))};
     public final String id;
     public final String text;
     public final List anchors;
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -119,7 +121,7 @@ public final class FragmentWire {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -148,7 +150,7 @@ public final class FragmentWire {
         super();
         // 反序列化时要求所有字段都已出现
         if (7 != (seenFields & 7)) {
-            T_2.g(seenFields, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
             // throw null makes the constructor abort even if the call above returns.
             throw null;
         }

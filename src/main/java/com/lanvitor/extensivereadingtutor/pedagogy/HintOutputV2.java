@@ -1,6 +1,5 @@
 package com.lanvitor.extensivereadingtutor.pedagogy;
 
-import B2.T_2;
 
 import app.learning.AssistanceLevel;
 
@@ -24,6 +23,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import util.HashUtil;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Wire shape of a hint: its local id, its text, the local ids of the questions it targets, and its
@@ -34,13 +36,13 @@ public final class HintOutputV2 {
      * Slots 2 and 3 hold lazily built serializers for the list and the level. Indices follow the
      * element order, and the null slots are the two strings.
      */
-    public static final Lazy[] serializers = {null, null, a.a_2.I(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(18)), a.a_2.I(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(19))};
+    public static final Lazy[] serializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(18)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(19))};
     public final String localId;
     public final String text;
     public final List targetQuestionLocalIds;
     public final AssistanceLevel assistanceLevel;
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -128,7 +130,7 @@ public final class HintOutputV2 {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -162,7 +164,7 @@ public final class HintOutputV2 {
         super();
         // 反序列化时要求所有字段都已出现
         if (15 != (seenFields & 0xf)) {
-            T_2.g(seenFields, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, $serializer.INSTANCE.getDescriptor());
             // throw null guarantees the constructor stops here even if the call above returns.
             throw null;
         }

@@ -19,6 +19,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Wire form of a memory packet: three lists, each required on input.
@@ -52,7 +54,7 @@ public final class MemoryPacketWire {
         // three were read. A packet without tendencies arrives with seen0 = 5, and 5 & 7 = 5, not
         // 7.
         if ((seen0 & 7) != 7) {
-            B2.T_2.throwMissingFieldException(seen0, 7, MemoryPacketWire.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 7, MemoryPacketWire.$serializer.INSTANCE.getDescriptor());
         }
 
         this.concepts = concepts;
@@ -123,7 +125,7 @@ public final class MemoryPacketWire {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return B2.T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -27,6 +27,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Wire form of one observation: six nullable identifier and context fields, then seven fields
@@ -55,7 +57,7 @@ public final class ObservationOutputV2 {
     // Used by the serializer; seen0 has one bit per decoded field and all sixteen are required.
     public ObservationOutputV2(int seen0, String questionId, String selectionId, Integer selectionRevision, String conceptRef, String conceptLabel, String diagnosticKey, SkillType skillType, ObservationType observationType, Outcome outcome, Confidence confidence, EvidenceSource evidenceSource, String studentEvidence, String sourceQuote, EvidenceMode evidenceMode, AssistanceLevel assistanceAssessment, String interpretation) {
         if ((seen0 & '\uffff') != '\uffff') {
-            B2.T_2.throwMissingFieldException(seen0, '\uffff', ObservationOutputV2.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, '\uffff', ObservationOutputV2.$serializer.INSTANCE.getDescriptor());
         }
 
         this.questionId = questionId;
@@ -390,7 +392,7 @@ public final class ObservationOutputV2 {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return B2.T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {

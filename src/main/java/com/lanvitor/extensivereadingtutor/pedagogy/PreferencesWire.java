@@ -1,8 +1,7 @@
 package com.lanvitor.extensivereadingtutor.pedagogy;
 
-import B2.T_2;
-import B2.V_2;
-import B2.g0_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.learning.Depth;
 import app.learning.Difficulty2;
@@ -13,6 +12,16 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Six-field preferences record, read and written through the nested $serializer. Every field is
@@ -54,7 +63,7 @@ public final class PreferencesWire {
         // example, a missing difficulty gives seen0 = 47, and 47 & 63 = 47, which is not 63. Bits
         // above 63 are ignored.
         if (63 != (seen0 & 63)) {
-            T_2.g(seen0, 63, PreferencesWire.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 63, PreferencesWire.$serializer.INSTANCE.getDescriptor());
             // If the call above ever returns, this throws NullPointerException, so a partially
             // filled instance is never built.
             throw null;
@@ -107,16 +116,16 @@ public final class PreferencesWire {
         // Only slots 4 and 5 are filled, for difficulty and explanationDepth. Slots 0–3 stay null
         // because the strings and the boolean use fixed serializers, so reading them from this
         // array throws.
-        O1.f[] childSerializers = new O1.f[6];
-        childSerializers[4] = a.a_2.I(O1.g_2.PUBLICATION, new SerializerProvider(1));
-        childSerializers[5] = a.a_2.I(O1.g_2.PUBLICATION, new SerializerProvider(2));
+        Lazy[] childSerializers = new Lazy[6];
+        childSerializers[4] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(1));
+        childSerializers[5] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(2));
         serializers = childSerializers;
     }
 
-    public static final O1.f[] serializers;
+    public static final Lazy[] serializers;
 
-    @O1.c_2
-    public static final class $serializer implements B2.A_2 {
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final PreferencesWire.$serializer INSTANCE = new PreferencesWire.$serializer();
         public static final int $stable = 8;
@@ -126,8 +135,8 @@ public final class PreferencesWire {
         public final PreferencesWire deserialize(Decoder decoder) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor pluginGeneratedSerialDescriptor = PreferencesWire.$serializer.descriptor;
-            A2.a_2 decoder2 = decoder.a(pluginGeneratedSerialDescriptor);
-            O1.f[] serializers = PreferencesWire.serializers;
+            CompositeDecoder decoder2 = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            Lazy[] serializers = PreferencesWire.serializers;
             int more = 1;
             int seen = 0;
             String studyLanguage = null;
@@ -140,43 +149,43 @@ public final class PreferencesWire {
             // seen unchanged, since OR-ing the same bit again has no effect. Fields never seen
             // stay null or false and are rejected by the mask check in the constructor.
             while (more != 0) {
-                int index = decoder2.v(pluginGeneratedSerialDescriptor);
+                int index = decoder2.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 switch (index) {
                     case 0:
-                        studyLanguage = decoder2.m(pluginGeneratedSerialDescriptor, 0);
+                        studyLanguage = decoder2.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                         // Each case sets bit 1 << index. These bits must match the 63 mask and the
                         // element order in the descriptor.
                         seen |= 1;
                         break;
                     case 1:
-                        explanationLanguage = decoder2.m(pluginGeneratedSerialDescriptor, 1);
+                        explanationLanguage = decoder2.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        declaredLevel = decoder2.m(pluginGeneratedSerialDescriptor, 2);
+                        declaredLevel = decoder2.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
                         seen |= 4;
                         break;
                     case 3:
-                        declaredLevelIsMeasured = decoder2.f(pluginGeneratedSerialDescriptor, 3);
+                        declaredLevelIsMeasured = decoder2.decodeBooleanElement(pluginGeneratedSerialDescriptor, 3);
                         seen |= 8;
                         break;
                     case 4:
-                        difficulty = (Difficulty2) decoder2.i(pluginGeneratedSerialDescriptor, 4, (KSerializer) serializers[4].getValue(), difficulty);
+                        difficulty = (Difficulty2) decoder2.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, (KSerializer) serializers[4].getValue(), difficulty);
                         seen |= 16;
                         break;
                     case 5:
                         seen |= 32;
-                        explanationDepth = (Depth) decoder2.i(pluginGeneratedSerialDescriptor, 5, (KSerializer) serializers[5].getValue(), explanationDepth);
+                        explanationDepth = (Depth) decoder2.decodeSerializableElement(pluginGeneratedSerialDescriptor, 5, (KSerializer) serializers[5].getValue(), explanationDepth);
                         break;
                     case -1:
                         more = 0;
                         break;
                     default:
                         // Any index other than 0–5 or -1 aborts decoding.
-                        throw new D2.n_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            decoder2.b(pluginGeneratedSerialDescriptor);
+            decoder2.endStructure(pluginGeneratedSerialDescriptor);
             return new PreferencesWire(seen, studyLanguage, explanationLanguage, declaredLevel, declaredLevelIsMeasured, difficulty, explanationDepth);
         }
 
@@ -184,21 +193,21 @@ public final class PreferencesWire {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor pluginGeneratedSerialDescriptor = PreferencesWire.$serializer.descriptor;
-            A2.b_2 encoder2 = encoder.a(pluginGeneratedSerialDescriptor);
-            D2.z_2 elementEncoder = (D2.z_2) encoder2;
+            CompositeEncoder encoder2 = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+            CompositeEncoder elementEncoder = encoder2;
             // Writes all six elements in index order 0–5, matching the descriptor and the decode
             // switch.
-            elementEncoder.y(pluginGeneratedSerialDescriptor, 0, value.studyLanguage);
-            elementEncoder.y(pluginGeneratedSerialDescriptor, 1, value.explanationLanguage);
-            elementEncoder.y(pluginGeneratedSerialDescriptor, 2, value.declaredLevel);
-            elementEncoder.s(pluginGeneratedSerialDescriptor, 3, value.declaredLevelIsMeasured);
+            elementEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, value.studyLanguage);
+            elementEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, value.explanationLanguage);
+            elementEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 2, value.declaredLevel);
+            elementEncoder.encodeBooleanElement(pluginGeneratedSerialDescriptor, 3, value.declaredLevelIsMeasured);
             KSerializer difficultySerializer = (KSerializer) serializers[4].getValue();
             Difficulty2 difficulty = value.difficulty;
-            elementEncoder.x(pluginGeneratedSerialDescriptor, 4, difficultySerializer, difficulty);
+            elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 4, difficultySerializer, difficulty);
             KSerializer depthSerializer = (KSerializer) serializers[5].getValue();
             Depth explanationDepth = value.explanationDepth;
-            elementEncoder.x(pluginGeneratedSerialDescriptor, 5, depthSerializer, explanationDepth);
-            encoder2.b(pluginGeneratedSerialDescriptor);
+            elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 5, depthSerializer, explanationDepth);
+            encoder2.endStructure(pluginGeneratedSerialDescriptor);
         }
 
         @Override
@@ -213,11 +222,11 @@ public final class PreferencesWire {
         public final KSerializer[] childSerializers() {
             // Slot i must hold the serializer for descriptor element i.
             KSerializer[] children = new KSerializer[6];
-            g0_2 stringSerializer = g0_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             children[0] = (KSerializer) stringSerializer;
             children[1] = (KSerializer) stringSerializer;
             children[2] = (KSerializer) stringSerializer;
-            children[3] = (KSerializer) B2.f.a;
+            children[3] = (KSerializer) BooleanSerializer.INSTANCE;
             children[4] = (KSerializer) serializers[4].getValue();
             children[5] = (KSerializer) serializers[5].getValue();
             return children;
@@ -225,7 +234,7 @@ public final class PreferencesWire {
 
         @Override
         public final KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -234,15 +243,15 @@ public final class PreferencesWire {
         }
 
         static {
-            final V_2 pluginGeneratedSerialDescriptor = new V_2("com.lanvitor.extensivereadingtutor.pedagogy.PreferencesWire", INSTANCE, 6);
+            final PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.lanvitor.extensivereadingtutor.pedagogy.PreferencesWire", INSTANCE, 6);
             // Registration order fixes element indices 0–5. Reordering these lines shifts every
             // case label, seen bit, serializers slot and children slot.
-            pluginGeneratedSerialDescriptor.m("studyLanguage", false);
-            pluginGeneratedSerialDescriptor.m("explanationLanguage", false);
-            pluginGeneratedSerialDescriptor.m("declaredLevel", false);
-            pluginGeneratedSerialDescriptor.m("declaredLevelIsMeasured", false);
-            pluginGeneratedSerialDescriptor.m("difficulty", false);
-            pluginGeneratedSerialDescriptor.m("explanationDepth", false);
+            pluginGeneratedSerialDescriptor.addElement("studyLanguage", false);
+            pluginGeneratedSerialDescriptor.addElement("explanationLanguage", false);
+            pluginGeneratedSerialDescriptor.addElement("declaredLevel", false);
+            pluginGeneratedSerialDescriptor.addElement("declaredLevelIsMeasured", false);
+            pluginGeneratedSerialDescriptor.addElement("difficulty", false);
+            pluginGeneratedSerialDescriptor.addElement("explanationDepth", false);
             descriptor = (SerialDescriptor) pluginGeneratedSerialDescriptor;
         }
     }

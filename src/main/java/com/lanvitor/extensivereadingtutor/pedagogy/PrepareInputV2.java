@@ -1,8 +1,7 @@
 package com.lanvitor.extensivereadingtutor.pedagogy;
 
-import B2.T_2;
-import B2.V_2;
-import B2.g0_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.pedagogy.core.SerializerProvider;
 import util.HashUtil;
@@ -14,6 +13,16 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Input record bundling a fragment, optional preceding text, preferences, lesson policy, a learner
@@ -48,7 +57,7 @@ public final class PrepareInputV2 {
         // All six bits 0–5 must be set. precedingText counts as seen even when its decoded value
         // is null, so a null value passes this check but an absent element does not.
         if (63 != (seen0 & 63)) {
-            T_2.g(seen0, 63, PrepareInputV2.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 63, PrepareInputV2.$serializer.INSTANCE.getDescriptor());
             // If the call above ever returns, this throws NullPointerException, so construction
             // never completes with an element missing.
             throw null;
@@ -101,15 +110,15 @@ public final class PrepareInputV2 {
     static {
         // Only slot 4, for learnerFocus, is filled. The nested records use their own $serializer
         // instances and precedingText uses the string serializer, so slots 0–3 and 5 stay null.
-        O1.f[] childSerializers = new O1.f[6];
-        childSerializers[4] = a.a_2.I(O1.g_2.PUBLICATION, new SerializerProvider(3));
+        Lazy[] childSerializers = new Lazy[6];
+        childSerializers[4] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(3));
         serializers = childSerializers;
     }
 
-    public static final O1.f[] serializers;
+    public static final Lazy[] serializers;
 
-    @O1.c_2
-    public static final class $serializer implements B2.A_2 {
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final PrepareInputV2.$serializer INSTANCE = new PrepareInputV2.$serializer();
         public static final int $stable = 8;
@@ -119,8 +128,8 @@ public final class PrepareInputV2 {
         public final PrepareInputV2 deserialize(Decoder decoder) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor pluginGeneratedSerialDescriptor = PrepareInputV2.$serializer.descriptor;
-            A2.a_2 decoder2 = decoder.a(pluginGeneratedSerialDescriptor);
-            O1.f[] serializers = PrepareInputV2.serializers;
+            CompositeDecoder decoder2 = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            Lazy[] serializers = PrepareInputV2.serializers;
             int more = 1;
             int seen = 0;
             FragmentWire fragment = null;
@@ -132,43 +141,43 @@ public final class PrepareInputV2 {
             // Reads element indices until -1. A repeated index overwrites the local and leaves
             // seen unchanged.
             while (more != 0) {
-                int index = decoder2.v(pluginGeneratedSerialDescriptor);
+                int index = decoder2.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 switch (index) {
                     case 0:
-                        fragment = (FragmentWire) decoder2.i(pluginGeneratedSerialDescriptor, 0, (KSerializer) FragmentWire.$serializer.INSTANCE, fragment);
+                        fragment = (FragmentWire) decoder2.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, (KSerializer) FragmentWire.$serializer.INSTANCE, fragment);
                         seen |= 1;
                         break;
                     case 1:
                         // precedingText is read with a different call from the other elements,
                         // using the string serializer directly. The result may be null.
-                        precedingText = (String) decoder2.c(pluginGeneratedSerialDescriptor, 1, g0_2.a, precedingText);
+                        precedingText = (String) decoder2.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, precedingText);
                         seen |= 2;
                         break;
                     case 2:
-                        preferences = (PreferencesWire) decoder2.i(pluginGeneratedSerialDescriptor, 2, (KSerializer) PreferencesWire.$serializer.INSTANCE, preferences);
+                        preferences = (PreferencesWire) decoder2.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, (KSerializer) PreferencesWire.$serializer.INSTANCE, preferences);
                         seen |= 4;
                         break;
                     case 3:
-                        lessonPolicy = (LessonPolicyWire) decoder2.i(pluginGeneratedSerialDescriptor, 3, (KSerializer) LessonPolicyWire.$serializer.INSTANCE, lessonPolicy);
+                        lessonPolicy = (LessonPolicyWire) decoder2.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, (KSerializer) LessonPolicyWire.$serializer.INSTANCE, lessonPolicy);
                         seen |= 8;
                         break;
                     case 4:
-                        learnerFocus = (List) decoder2.i(pluginGeneratedSerialDescriptor, 4, (KSerializer) serializers[4].getValue(), learnerFocus);
+                        learnerFocus = (List) decoder2.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, (KSerializer) serializers[4].getValue(), learnerFocus);
                         seen |= 16;
                         break;
                     case 5:
                         seen |= 32;
-                        memory = (PrepareMemoryWire) decoder2.i(pluginGeneratedSerialDescriptor, 5, (KSerializer) PrepareMemoryWire.$serializer.INSTANCE, memory);
+                        memory = (PrepareMemoryWire) decoder2.decodeSerializableElement(pluginGeneratedSerialDescriptor, 5, (KSerializer) PrepareMemoryWire.$serializer.INSTANCE, memory);
                         break;
                     case -1:
                         more = 0;
                         break;
                     default:
                         // Any index other than 0–5 or -1 aborts decoding.
-                        throw new D2.n_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            decoder2.b(pluginGeneratedSerialDescriptor);
+            decoder2.endStructure(pluginGeneratedSerialDescriptor);
             return new PrepareInputV2(seen, fragment, precedingText, preferences, lessonPolicy, learnerFocus, memory);
         }
 
@@ -176,27 +185,27 @@ public final class PrepareInputV2 {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor pluginGeneratedSerialDescriptor = PrepareInputV2.$serializer.descriptor;
-            A2.b_2 encoder2 = encoder.a(pluginGeneratedSerialDescriptor);
+            CompositeEncoder encoder2 = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer fragmentSerializer = (KSerializer) FragmentWire.$serializer.INSTANCE;
-            D2.z_2 elementEncoder = (D2.z_2) encoder2;
+            CompositeEncoder elementEncoder = encoder2;
             FragmentWire fragment = value.fragment;
-            elementEncoder.x(pluginGeneratedSerialDescriptor, 0, fragmentSerializer, fragment);
+            elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, fragmentSerializer, fragment);
             // precedingText is written with r and the string serializer, the pairing that c reads
             // back in deserialize. The other elements go through x.
-            elementEncoder.r(pluginGeneratedSerialDescriptor, 1, g0_2.a, value.precedingText);
+            elementEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, value.precedingText);
             KSerializer preferencesSerializer = (KSerializer) PreferencesWire.$serializer.INSTANCE;
             PreferencesWire preferences = value.preferences;
-            elementEncoder.x(pluginGeneratedSerialDescriptor, 2, preferencesSerializer, preferences);
+            elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, preferencesSerializer, preferences);
             KSerializer lessonPolicySerializer = (KSerializer) LessonPolicyWire.$serializer.INSTANCE;
             LessonPolicyWire lessonPolicy = value.lessonPolicy;
-            elementEncoder.x(pluginGeneratedSerialDescriptor, 3, lessonPolicySerializer, lessonPolicy);
+            elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 3, lessonPolicySerializer, lessonPolicy);
             KSerializer learnerFocusSerializer = (KSerializer) serializers[4].getValue();
             List learnerFocus = value.learnerFocus;
-            elementEncoder.x(pluginGeneratedSerialDescriptor, 4, learnerFocusSerializer, learnerFocus);
+            elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 4, learnerFocusSerializer, learnerFocus);
             KSerializer memorySerializer = (KSerializer) PrepareMemoryWire.$serializer.INSTANCE;
             PrepareMemoryWire memory = value.memory;
-            elementEncoder.x(pluginGeneratedSerialDescriptor, 5, memorySerializer, memory);
-            encoder2.b(pluginGeneratedSerialDescriptor);
+            elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 5, memorySerializer, memory);
+            encoder2.endStructure(pluginGeneratedSerialDescriptor);
         }
 
         @Override
@@ -215,7 +224,7 @@ public final class PrepareInputV2 {
             // Element 1 uses the string serializer wrapped by i2.e_2.q, unlike the other five
             // slots. It must stay in step with the separate write and read calls used for
             // precedingText.
-            children[1] = (KSerializer) i2.e_2.q(g0_2.a);
+            children[1] = (KSerializer) BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             KSerializer preferencesSerializer = (KSerializer) PreferencesWire.$serializer.INSTANCE;
             children[2] = preferencesSerializer;
             KSerializer lessonPolicySerializer = (KSerializer) LessonPolicyWire.$serializer.INSTANCE;
@@ -228,7 +237,7 @@ public final class PrepareInputV2 {
 
         @Override
         public final KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -237,15 +246,15 @@ public final class PrepareInputV2 {
         }
 
         static {
-            final V_2 pluginGeneratedSerialDescriptor = new V_2("com.lanvitor.extensivereadingtutor.pedagogy.PrepareInputV2", INSTANCE, 6);
+            final PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.lanvitor.extensivereadingtutor.pedagogy.PrepareInputV2", INSTANCE, 6);
             // Registration order fixes indices 0–5. The case labels, seen bits, serializers slots
             // and children slots all rely on it.
-            pluginGeneratedSerialDescriptor.m("fragment", false);
-            pluginGeneratedSerialDescriptor.m("precedingText", false);
-            pluginGeneratedSerialDescriptor.m("preferences", false);
-            pluginGeneratedSerialDescriptor.m("lessonPolicy", false);
-            pluginGeneratedSerialDescriptor.m("learnerFocus", false);
-            pluginGeneratedSerialDescriptor.m("memory", false);
+            pluginGeneratedSerialDescriptor.addElement("fragment", false);
+            pluginGeneratedSerialDescriptor.addElement("precedingText", false);
+            pluginGeneratedSerialDescriptor.addElement("preferences", false);
+            pluginGeneratedSerialDescriptor.addElement("lessonPolicy", false);
+            pluginGeneratedSerialDescriptor.addElement("learnerFocus", false);
+            pluginGeneratedSerialDescriptor.addElement("memory", false);
             descriptor = (SerialDescriptor) pluginGeneratedSerialDescriptor;
         }
     }

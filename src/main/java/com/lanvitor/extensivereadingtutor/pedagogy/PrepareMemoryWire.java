@@ -1,8 +1,7 @@
 package com.lanvitor.extensivereadingtutor.pedagogy;
 
-import B2.T_2;
-import B2.V_2;
-import B2.g0_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.pedagogy.core.SerializerProvider;
 import util.HashUtil;
@@ -13,6 +12,16 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Seven-element memory record. revisitCandidateId is the one element written and read as possibly
@@ -52,7 +61,7 @@ public final class PrepareMemoryWire {
         // 127 sets bits 0–6, one per element. For example, a missing reportedDifficulties gives
         // seen0 = 63, and 63 & 127 = 63, which is not 127. Bits above 127 are ignored.
         if (127 != (seen0 & 127)) {
-            T_2.g(seen0, 127, PrepareMemoryWire.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 127, PrepareMemoryWire.$serializer.INSTANCE.getDescriptor());
             // If the call above ever returns, this throws NullPointerException, so no partially
             // filled instance is built.
             throw null;
@@ -143,19 +152,19 @@ public final class PrepareMemoryWire {
     static {
         // Slots 0, 1, 3, 4 and 6 hold the list serializers. Slots 2 and 5 stay null because those
         // string elements use the fixed string serializer, so reading them from this array throws.
-        O1.f[] childSerializers = new O1.f[7];
-        childSerializers[0] = a.a_2.I(O1.g_2.PUBLICATION, new SerializerProvider(4));
-        childSerializers[1] = a.a_2.I(O1.g_2.PUBLICATION, new SerializerProvider(5));
-        childSerializers[3] = a.a_2.I(O1.g_2.PUBLICATION, new SerializerProvider(6));
-        childSerializers[4] = a.a_2.I(O1.g_2.PUBLICATION, new SerializerProvider(7));
-        childSerializers[6] = a.a_2.I(O1.g_2.PUBLICATION, new SerializerProvider(8));
+        Lazy[] childSerializers = new Lazy[7];
+        childSerializers[0] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(4));
+        childSerializers[1] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(5));
+        childSerializers[3] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(6));
+        childSerializers[4] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(7));
+        childSerializers[6] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(8));
         serializers = childSerializers;
     }
 
-    public static final O1.f[] serializers;
+    public static final Lazy[] serializers;
 
-    @O1.c_2
-    public static final class $serializer implements B2.A_2 {
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final PrepareMemoryWire.$serializer INSTANCE = new PrepareMemoryWire.$serializer();
         public static final int $stable = 8;
@@ -165,8 +174,8 @@ public final class PrepareMemoryWire {
         public final PrepareMemoryWire deserialize(Decoder decoder) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor pluginGeneratedSerialDescriptor = PrepareMemoryWire.$serializer.descriptor;
-            A2.a_2 decoder2 = decoder.a(pluginGeneratedSerialDescriptor);
-            O1.f[] serializers = PrepareMemoryWire.serializers;
+            CompositeDecoder decoder2 = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            Lazy[] serializers = PrepareMemoryWire.serializers;
             int more = 1;
             int seen = 0;
             List relevantDifficulties = null;
@@ -179,47 +188,47 @@ public final class PrepareMemoryWire {
             // Reads element indices until -1. A repeated index overwrites the local and leaves
             // seen unchanged.
             while (more != 0) {
-                int index = decoder2.v(pluginGeneratedSerialDescriptor);
+                int index = decoder2.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 switch (index) {
                     case 0:
-                        relevantDifficulties = (List) decoder2.i(pluginGeneratedSerialDescriptor, 0, (KSerializer) serializers[0].getValue(), relevantDifficulties);
+                        relevantDifficulties = (List) decoder2.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, (KSerializer) serializers[0].getValue(), relevantDifficulties);
                         seen |= 1;
                         break;
                     case 1:
-                        familiarChecks = (List) decoder2.i(pluginGeneratedSerialDescriptor, 1, (KSerializer) serializers[1].getValue(), familiarChecks);
+                        familiarChecks = (List) decoder2.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, (KSerializer) serializers[1].getValue(), familiarChecks);
                         seen |= 2;
                         break;
                     case 2:
-                        revisitCandidateId = (String) decoder2.c(pluginGeneratedSerialDescriptor, 2, g0_2.a, revisitCandidateId);
+                        revisitCandidateId = (String) decoder2.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, revisitCandidateId);
                         seen |= 4;
                         break;
                     case 3:
-                        tendencies = (List) decoder2.i(pluginGeneratedSerialDescriptor, 3, (KSerializer) serializers[3].getValue(), tendencies);
+                        tendencies = (List) decoder2.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, (KSerializer) serializers[3].getValue(), tendencies);
                         seen |= 8;
                         break;
                     case 4:
-                        recentQuestionTypes = (List) decoder2.i(pluginGeneratedSerialDescriptor, 4, (KSerializer) serializers[4].getValue(), recentQuestionTypes);
+                        recentQuestionTypes = (List) decoder2.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, (KSerializer) serializers[4].getValue(), recentQuestionTypes);
                         seen |= 16;
                         break;
                     case 5:
                         // Setting the bit before the read does no harm: a failing read throws, and
                         // seen is never used.
                         seen |= 32;
-                        supportProfile = decoder2.m(pluginGeneratedSerialDescriptor, 5);
+                        supportProfile = decoder2.decodeStringElement(pluginGeneratedSerialDescriptor, 5);
                         break;
                     case 6:
                         seen |= 64;
-                        reportedDifficulties = (List) decoder2.i(pluginGeneratedSerialDescriptor, 6, (KSerializer) serializers[6].getValue(), reportedDifficulties);
+                        reportedDifficulties = (List) decoder2.decodeSerializableElement(pluginGeneratedSerialDescriptor, 6, (KSerializer) serializers[6].getValue(), reportedDifficulties);
                         break;
                     case -1:
                         more = 0;
                         break;
                     default:
                         // Any index other than 0–6 or -1 aborts decoding.
-                        throw new D2.n_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            decoder2.b(pluginGeneratedSerialDescriptor);
+            decoder2.endStructure(pluginGeneratedSerialDescriptor);
             return new PrepareMemoryWire(seen, relevantDifficulties, familiarChecks, revisitCandidateId, tendencies, recentQuestionTypes, supportProfile, reportedDifficulties);
         }
 
@@ -227,28 +236,28 @@ public final class PrepareMemoryWire {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor pluginGeneratedSerialDescriptor = PrepareMemoryWire.$serializer.descriptor;
-            A2.b_2 encoder2 = encoder.a(pluginGeneratedSerialDescriptor);
+            CompositeEncoder encoder2 = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer relevantDifficultiesSerializer = (KSerializer) serializers[0].getValue();
-            D2.z_2 elementEncoder = (D2.z_2) encoder2;
+            CompositeEncoder elementEncoder = encoder2;
             List relevantDifficulties = value.relevantDifficulties;
-            elementEncoder.x(pluginGeneratedSerialDescriptor, 0, relevantDifficultiesSerializer, relevantDifficulties);
+            elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, relevantDifficultiesSerializer, relevantDifficulties);
             KSerializer familiarChecksSerializer = (KSerializer) serializers[1].getValue();
             List familiarChecks = value.familiarChecks;
-            elementEncoder.x(pluginGeneratedSerialDescriptor, 1, familiarChecksSerializer, familiarChecks);
+            elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, familiarChecksSerializer, familiarChecks);
             // revisitCandidateId is written with r and the string serializer, matching the c call
             // that reads it back. The other elements use x or y.
-            elementEncoder.r(pluginGeneratedSerialDescriptor, 2, g0_2.a, value.revisitCandidateId);
+            elementEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, value.revisitCandidateId);
             KSerializer tendenciesSerializer = (KSerializer) serializers[3].getValue();
             List tendencies = value.tendencies;
-            elementEncoder.x(pluginGeneratedSerialDescriptor, 3, tendenciesSerializer, tendencies);
+            elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 3, tendenciesSerializer, tendencies);
             KSerializer recentQuestionTypesSerializer = (KSerializer) serializers[4].getValue();
             List recentQuestionTypes = value.recentQuestionTypes;
-            elementEncoder.x(pluginGeneratedSerialDescriptor, 4, recentQuestionTypesSerializer, recentQuestionTypes);
-            elementEncoder.y(pluginGeneratedSerialDescriptor, 5, value.supportProfile);
+            elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 4, recentQuestionTypesSerializer, recentQuestionTypes);
+            elementEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 5, value.supportProfile);
             KSerializer reportedDifficultiesSerializer = (KSerializer) serializers[6].getValue();
             List reportedDifficulties = value.reportedDifficulties;
-            elementEncoder.x(pluginGeneratedSerialDescriptor, 6, reportedDifficultiesSerializer, reportedDifficulties);
-            encoder2.b(pluginGeneratedSerialDescriptor);
+            elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 6, reportedDifficultiesSerializer, reportedDifficulties);
+            encoder2.endStructure(pluginGeneratedSerialDescriptor);
         }
 
         @Override
@@ -266,8 +275,8 @@ public final class PrepareMemoryWire {
             // i2.e_2.q and element 5 gets the plain one, matching how each is written and read.
             children[0] = (KSerializer) PrepareMemoryWire.serializers[0].getValue();
             children[1] = (KSerializer) PrepareMemoryWire.serializers[1].getValue();
-            g0_2 stringSerializer = g0_2.a;
-            children[2] = (KSerializer) i2.e_2.q(stringSerializer);
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            children[2] = (KSerializer) BuiltinSerializersKt.getNullable(stringSerializer);
             children[3] = (KSerializer) PrepareMemoryWire.serializers[3].getValue();
             children[4] = (KSerializer) PrepareMemoryWire.serializers[4].getValue();
             children[5] = (KSerializer) stringSerializer;
@@ -277,7 +286,7 @@ public final class PrepareMemoryWire {
 
         @Override
         public final KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -286,16 +295,16 @@ public final class PrepareMemoryWire {
         }
 
         static {
-            final V_2 pluginGeneratedSerialDescriptor = new V_2("com.lanvitor.extensivereadingtutor.pedagogy.PrepareMemoryWire", INSTANCE, 7);
+            final PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.lanvitor.extensivereadingtutor.pedagogy.PrepareMemoryWire", INSTANCE, 7);
             // Registration order fixes indices 0–6. The case labels, seen bits, copy mask bits and
             // serializers slots all rely on it.
-            pluginGeneratedSerialDescriptor.m("relevantDifficulties", false);
-            pluginGeneratedSerialDescriptor.m("familiarChecks", false);
-            pluginGeneratedSerialDescriptor.m("revisitCandidateId", false);
-            pluginGeneratedSerialDescriptor.m("tendencies", false);
-            pluginGeneratedSerialDescriptor.m("recentQuestionTypes", false);
-            pluginGeneratedSerialDescriptor.m("supportProfile", false);
-            pluginGeneratedSerialDescriptor.m("reportedDifficulties", false);
+            pluginGeneratedSerialDescriptor.addElement("relevantDifficulties", false);
+            pluginGeneratedSerialDescriptor.addElement("familiarChecks", false);
+            pluginGeneratedSerialDescriptor.addElement("revisitCandidateId", false);
+            pluginGeneratedSerialDescriptor.addElement("tendencies", false);
+            pluginGeneratedSerialDescriptor.addElement("recentQuestionTypes", false);
+            pluginGeneratedSerialDescriptor.addElement("supportProfile", false);
+            pluginGeneratedSerialDescriptor.addElement("reportedDifficulties", false);
             descriptor = (SerialDescriptor) pluginGeneratedSerialDescriptor;
         }
     }

@@ -1,6 +1,5 @@
 package com.lanvitor.extensivereadingtutor.pedagogy;
 
-import B2.T_2;
 
 import app.pedagogy.core.SchemaVersion;
 import app.pedagogy.core.SerializerProvider;
@@ -23,6 +22,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import util.HashUtil;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Holds four required elements, serialized in this order: schemaVersion, introduction, hints,
@@ -45,7 +47,7 @@ public final class PrepareOutputV2 {
         // In PUBLICATION mode, concurrent first reads may compute a value more than once, but only
         // one result is kept.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        lazySerializers = new Lazy[]{a.a_2.I(mode, new SerializerProvider(9)), null, a.a_2.I(mode, new SerializerProvider(10)), a.a_2.I(mode, new SerializerProvider(11))};
+        lazySerializers = new Lazy[]{LazyKt.lazy(mode, new SerializerProvider(9)), null, LazyKt.lazy(mode, new SerializerProvider(10)), LazyKt.lazy(mode, new SerializerProvider(11))};
     }
 
     /**
@@ -56,7 +58,7 @@ public final class PrepareOutputV2 {
         if (15 != (seen & 15)) {
             // Bits 1, 2, 4 and 8 must all be set. Without questions, seen is 7, and 7 & 15 != 15
             // rejects the input.
-            T_2.g(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             // If the call above returns, this raises NullPointerException, so no instance is built
             // with an element missing.
             throw null;
@@ -106,7 +108,7 @@ public final class PrepareOutputV2 {
         return "PrepareOutputV2(schemaVersion=" + this.schemaVersion + ", introduction=" + this.introduction + ", hints=" + this.hints + ", questions=" + this.questions + ")";
     }
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
@@ -204,7 +206,7 @@ public final class PrepareOutputV2 {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

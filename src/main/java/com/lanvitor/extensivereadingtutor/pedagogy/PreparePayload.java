@@ -1,6 +1,5 @@
 package com.lanvitor.extensivereadingtutor.pedagogy;
 
-import B2.T_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -15,6 +14,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import util.HashUtil;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Request payload of ten required elements, from dataNotice through memory. Only chapterTitle and
@@ -41,7 +43,7 @@ public final class PreparePayload {
         if (1023 != (seen & 1023)) {
             // Bits 1 through 512 must all be set. Without memory, seen is 511, and 511 & 1023 !=
             // 1023 rejects the input.
-            T_2.g(seen, 1023, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1023, $serializer.INSTANCE.getDescriptor());
             // If the call above returns, this raises NullPointerException, so no partial payload
             // is built.
             throw null;
@@ -147,7 +149,7 @@ public final class PreparePayload {
         return sb.toString();
     }
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
@@ -183,7 +185,7 @@ public final class PreparePayload {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entries must follow element index order. Entries 6 and 7 are chapterTitle and
             // precedingText, which serialize writes as nullable elements.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, i2.e_2.q(stringSerializer), i2.e_2.q(stringSerializer), stringSerializer, MemoryPacketWire.$serializer.INSTANCE};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, MemoryPacketWire.$serializer.INSTANCE};
         }
 
         @Override
@@ -299,7 +301,7 @@ public final class PreparePayload {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

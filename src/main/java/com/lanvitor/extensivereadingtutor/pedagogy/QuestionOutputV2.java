@@ -1,6 +1,5 @@
 package com.lanvitor.extensivereadingtutor.pedagogy;
 
-import B2.T_2;
 
 import app.pedagogy.core.SerializerProvider;
 
@@ -25,6 +24,10 @@ import learning.QuestionType;
 import learning.SkillType;
 
 import util.HashUtil;
+import kotlin.LazyKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * One question with nine required elements. targetExpression and conceptRef are the only nullable
@@ -53,8 +56,8 @@ public final class QuestionOutputV2 {
         // In PUBLICATION mode, concurrent first reads may compute a value more than once, but only
         // one result is kept.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        lazySerializers = new Lazy[]{null, a.a_2.I(mode, new SerializerProvider(13)), null, a.a_2.I(mode, new SerializerProvider(14)), null, null,
-                a.a_2.I(mode, new SerializerProvider(15)), a.a_2.I(mode, new SerializerProvider(16)), null};
+        lazySerializers = new Lazy[]{null, LazyKt.lazy(mode, new SerializerProvider(13)), null, LazyKt.lazy(mode, new SerializerProvider(14)), null, null,
+                LazyKt.lazy(mode, new SerializerProvider(15)), LazyKt.lazy(mode, new SerializerProvider(16)), null};
     }
 
     /**
@@ -67,7 +70,7 @@ public final class QuestionOutputV2 {
         if (511 != (seen & 511)) {
             // Bits 1 through 256 must all be set. Without rubric, seen is 255, and 255 & 511 !=
             // 511 rejects the input.
-            T_2.g(seen, 511, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 511, $serializer.INSTANCE.getDescriptor());
             // If the call above returns, this raises NullPointerException, so no partial question
             // is built.
             throw null;
@@ -136,7 +139,7 @@ public final class QuestionOutputV2 {
         return "QuestionOutputV2(localId=" + this.localId + ", type=" + this.type + ", prompt=" + this.prompt + ", targetSkill=" + this.targetSkill + ", targetExpression=" + this.targetExpression + ", conceptRef=" + this.conceptRef + ", sourceQuotes=" + this.sourceQuotes + ", purpose=" + this.purpose + ", rubric=" + this.rubric + ")";
     }
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
@@ -172,7 +175,7 @@ public final class QuestionOutputV2 {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entries must follow element index order. Entries 4 and 5 are the nullable string
             // elements, and rubric uses its own generated serializer.
-            return new KSerializer[]{stringSerializer, (KSerializer) serializers[1].getValue(), stringSerializer, (KSerializer) serializers[3].getValue(), i2.e_2.q(stringSerializer), i2.e_2.q(stringSerializer), (KSerializer) serializers[6].getValue(), (KSerializer) serializers[7].getValue(), RubricWire.$serializer.INSTANCE};
+            return new KSerializer[]{stringSerializer, (KSerializer) serializers[1].getValue(), stringSerializer, (KSerializer) serializers[3].getValue(), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), (KSerializer) serializers[6].getValue(), (KSerializer) serializers[7].getValue(), RubricWire.$serializer.INSTANCE};
         }
 
         @Override
@@ -283,7 +286,7 @@ public final class QuestionOutputV2 {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

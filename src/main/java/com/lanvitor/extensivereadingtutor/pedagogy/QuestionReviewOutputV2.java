@@ -2,7 +2,6 @@ package com.lanvitor.extensivereadingtutor.pedagogy;
 
 import util.HashUtil;
 
-import B2.T_2;
 
 import app.learning.ReadingMode;
 import app.pedagogy.core.SerializerProvider;
@@ -24,6 +23,9 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Data record for one question review, with its kotlinx.serialization serializer. Element indices
@@ -37,7 +39,7 @@ public final class QuestionReviewOutputV2 {
     public static final QuestionReviewOutputV2Companion Companion = new QuestionReviewOutputV2Companion();
     // Serializers for the verdict and examples fields, created on first use
     public static final Lazy[] fieldSerializers = {
-            null, a.a_2.I(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(17)), null, null, null, null, null, null, a.a_2.I(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(18)), null
+            null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(17)), null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(18)), null
     };
     public final String questionId;
     public final ReadingMode verdict;
@@ -60,7 +62,7 @@ public final class QuestionReviewOutputV2 {
         if (1023 != (seen & 1023)) {
             // The throw null below runs only if this call returns, and then raises
             // NullPointerException, so no object is built with a missing key.
-            T_2.g(seen, 1023, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1023, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // No null checks are made here. nuance, productionFeedback and rubricIssue may hold null:
@@ -142,7 +144,7 @@ public final class QuestionReviewOutputV2 {
         return HashUtil.appendTail(new StringBuilder("QuestionReviewOutputV2(questionId=").append(questionId).append(", verdict=").append(verdict).append(", evidenceSufficient=").append(evidenceSufficient).append(", demonstratedMeaning=").append(demonstratedMeaning).append(", explanation=").append(explanation).append(", nuance=").append(nuance).append(", productionFeedback=").append(productionFeedback).append(", errorNotes=").append(errorNotes).append(", examples=").append(examples).append(", rubricIssue="), rubricIssue, ")");
     }
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
@@ -253,7 +255,7 @@ public final class QuestionReviewOutputV2 {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder composite;
             CompositeEncoder composite1 = composite = encoder.beginStructure(descriptor);
-            D2.z_2 output = (D2.z_2) composite;
+            CompositeEncoder output = composite;
             // Elements are written in index order 0 to 9. The nullable ones go through
             // encodeNullableSerializableElement so that a null value can be encoded.
             output.encodeStringElement(descriptor, 0, value.questionId);
@@ -303,7 +305,7 @@ public final class QuestionReviewOutputV2 {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {

@@ -2,7 +2,6 @@ package com.lanvitor.extensivereadingtutor.pedagogy;
 
 import util.HashUtil;
 
-import B2.T_2;
 
 import app.pedagogy.core.SerializerProvider;
 
@@ -23,6 +22,9 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable description of one question's scope, with element indices 0 to 3 in field order.
@@ -32,13 +34,13 @@ import kotlinx.serialization.internal.StringSerializer;
 public final class QuestionScopeWire {
     public static final QuestionScopeWireCompanion Companion = new QuestionScopeWireCompanion();
     // Serializer for the sourceQuotes field, created on first use
-    public static final Lazy[] fieldSerializers = new Lazy[]{null, null, null, a.a_2.I(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(19))};
+    public static final Lazy[] fieldSerializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(19))};
     public final String questionId;
     public final String prompt;
     public final String targetExpression;
     public final List sourceQuotes;
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
@@ -114,7 +116,7 @@ public final class QuestionScopeWire {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder composite;
             CompositeEncoder composite1 = composite = encoder.beginStructure(descriptor);
-            D2.z_2 output = (D2.z_2) composite;
+            CompositeEncoder output = composite;
             output.encodeStringElement(descriptor, 0, value.questionId);
             output.encodeStringElement(descriptor, 1, value.prompt);
             output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.targetExpression);
@@ -147,7 +149,7 @@ public final class QuestionScopeWire {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -161,7 +163,7 @@ public final class QuestionScopeWire {
     public QuestionScopeWire(int seen, String questionId, String prompt, String targetExpression, List sourceQuotes) {
         // All four fields are required
         if (15 != (seen & 15)) {
-            T_2.g(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             // If the call above returns, throw null raises NullPointerException, so construction
             // never completes.
             throw null;

@@ -2,7 +2,6 @@ package com.lanvitor.extensivereadingtutor.pedagogy;
 
 import util.HashUtil;
 
-import B2.T_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -16,6 +15,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable record of a difficulty the learner reported earlier, with elements label, scope,
@@ -28,7 +29,7 @@ public final class ReportedDifficultyWire {
     public final String uncertainty;
     public final String sessionId;
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
@@ -56,7 +57,7 @@ public final class ReportedDifficultyWire {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**
@@ -119,7 +120,7 @@ public final class ReportedDifficultyWire {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder composite;
             CompositeEncoder composite1 = composite = encoder.beginStructure(descriptor);
-            D2.z_2 output = (D2.z_2) composite;
+            CompositeEncoder output = composite;
             // Elements are written in index order, matching the descriptor and childSerializers.
             output.encodeStringElement(descriptor, 0, value.label);
             output.encodeStringElement(descriptor, 1, value.scope);
@@ -209,7 +210,7 @@ public final class ReportedDifficultyWire {
     public ReportedDifficultyWire(int seen, String label, String scope, String uncertainty, String sessionId) {
         // All four fields are required
         if (15 != (seen & 15)) {
-            T_2.g(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             // If the call above returns, throw null raises NullPointerException.
             throw null;
         }

@@ -46,7 +46,7 @@ public final class RevealedExplanationWire {
         // absent, seenFields is 3, and 3 & 7 = 3, not 7, so this throws instead of building an
         // object with a null text.
         if (7 != (seenFields & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, RevealedExplanationWire.Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, RevealedExplanationWire.$serializer.INSTANCE.getDescriptor());
             // throwMissingFieldException always throws
             throw null;
         } else {
@@ -89,10 +89,10 @@ public final class RevealedExplanationWire {
         return "RevealedExplanationWire(selectionId=" + this.selectionId + ", selectionRevision=" + this.selectionRevision + ", text=" + this.text + ")";
     }
 
-    public static final class Serializer implements GeneratedSerializer<RevealedExplanationWire> {
+    public static final class $serializer implements GeneratedSerializer<RevealedExplanationWire> {
         private static final SerialDescriptor descriptor;
         public static final int STABLE = 8;
-        public static final RevealedExplanationWire.Serializer INSTANCE = new RevealedExplanationWire.Serializer();
+        public static final RevealedExplanationWire.$serializer INSTANCE = new RevealedExplanationWire.$serializer();
 
         static {
             // This block runs after INSTANCE is assigned, because static initializers run in text
@@ -104,7 +104,7 @@ public final class RevealedExplanationWire {
             descriptor = elements;
         }
 
-        private Serializer() {
+        private $serializer() {
         }
 
         @Override

@@ -7,6 +7,6 @@ public final class RevealedExplanationWireCompanion {
      * Returns the shared generated serializer rather than building one per call.
      */
     public final KSerializer serializer() {
-        return RevealedExplanationWire.Serializer.INSTANCE;
+        return RevealedExplanationWire.$serializer.INSTANCE;
     }
 }

@@ -59,7 +59,7 @@ public final class RubricWire {
         // 31 is bits 0 to 4, one per property. Example: with evidenceQuotes absent, seenFields is
         // 15, and 15 & 31 = 15, not 31, so this throws.
         if (31 != (seenFields & 31)) {
-            PluginExceptionsKt.throwMissingFieldException(seenFields, 31, RubricWire.Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 31, RubricWire.$serializer.INSTANCE.getDescriptor());
             // throwMissingFieldException always throws
             throw null;
         } else {
@@ -107,10 +107,10 @@ public final class RubricWire {
         return "RubricWire(expectedMeaning=" + this.expectedMeaning + ", requiredPoints=" + this.requiredPoints + ", acceptableAlternatives=" + this.acceptableAlternatives + ", unsupportedInferences=" + this.unsupportedInferences + ", evidenceQuotes=" + this.evidenceQuotes + ")";
     }
 
-    public static final class Serializer implements GeneratedSerializer<RubricWire> {
+    public static final class $serializer implements GeneratedSerializer<RubricWire> {
         private static final SerialDescriptor descriptor;
         public static final int STABLE = 8;
-        public static final RubricWire.Serializer INSTANCE = new RubricWire.Serializer();
+        public static final RubricWire.$serializer INSTANCE = new RubricWire.$serializer();
 
         static {
             // Runs after INSTANCE is assigned, by static text order. Element order fixes indices 0
@@ -125,7 +125,7 @@ public final class RubricWire {
             descriptor = elements;
         }
 
-        private Serializer() {
+        private $serializer() {
         }
 
         @Override

@@ -7,6 +7,6 @@ public final class RubricWireCompanion {
      * Returns the shared generated serializer rather than building one per call.
      */
     public final KSerializer serializer() {
-        return RubricWire.Serializer.INSTANCE;
+        return RubricWire.$serializer.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class SelectionReviewOutputV2 {
         // Example: with example absent, seenFields is 255 - 64 = 191, and 191 & 255 = 191, not
         // 255, so this throws.
         if (255 != (seenFields & 255)) {
-            PluginExceptionsKt.throwMissingFieldException(seenFields, 255, SelectionReviewOutputV2.Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 255, SelectionReviewOutputV2.$serializer.INSTANCE.getDescriptor());
             // throwMissingFieldException always throws
             throw null;
         } else {
@@ -133,10 +133,10 @@ public final class SelectionReviewOutputV2 {
         return "SelectionReviewOutputV2(selectionId=" + this.selectionId + ", selectionRevision=" + this.selectionRevision + ", status=" + this.status + ", explanation=" + this.explanation + ", contextualMeaning=" + this.contextualMeaning + ", nuance=" + this.nuance + ", example=" + this.example + ", sourceQuotes=" + this.sourceQuotes + ")";
     }
 
-    public static final class Serializer implements GeneratedSerializer<SelectionReviewOutputV2> {
+    public static final class $serializer implements GeneratedSerializer<SelectionReviewOutputV2> {
         private static final SerialDescriptor descriptor;
         public static final int STABLE = 8;
-        public static final SelectionReviewOutputV2.Serializer INSTANCE = new SelectionReviewOutputV2.Serializer();
+        public static final SelectionReviewOutputV2.$serializer INSTANCE = new SelectionReviewOutputV2.$serializer();
 
         static {
             // Runs after INSTANCE is assigned, by static text order. Element order fixes indices 0
@@ -155,7 +155,7 @@ public final class SelectionReviewOutputV2 {
             descriptor = elements;
         }
 
-        private Serializer() {
+        private $serializer() {
         }
 
         @Override

@@ -7,6 +7,6 @@ public final class SelectionReviewOutputV2Companion {
      * Returns the shared generated serializer rather than building one per call.
      */
     public final KSerializer serializer() {
-        return SelectionReviewOutputV2.Serializer.INSTANCE;
+        return SelectionReviewOutputV2.$serializer.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package com.lanvitor.extensivereadingtutor.pedagogy;
 
-import B2.GeneratedSerializer;
-import B2.IntSerializer;
-import B2.PluginGeneratedSerialDescriptor;
-import B2.StringSerializer;
-import B2.T_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.pedagogy.core.SerializerProvider;
 
@@ -19,6 +18,15 @@ import kotlinx.serialization.encoding.Encoder;
 import app.learning.RequestType;
 
 import util.HashUtil;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Wire form of one text selection, kept as nine serial elements at fixed indices 0 to 8. The
@@ -37,14 +45,14 @@ public final class SelectionWire {
     public final String contextAfter;
     public final String helpTiming;
     public static final SelectionWireCompanion Companion = new SelectionWireCompanion();
-    public static final O1.f[] lazySerializers;
+    public static final Lazy[] lazySerializers;
 
     static {
-        O1.g_2 mode = O1.g_2.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Slots line up with element indices. Only 3 (anchors) and 4 (requestType) are filled, and
         // only those two slots are ever read. A new field that needs its serializer from this
         // table needs a slot at its own index.
-        lazySerializers = new O1.f[]{null, null, null, a.a_2.I(mode, new SerializerProvider(26)), a.a_2.I(mode, new SerializerProvider(27)), null, null, null, null};
+        lazySerializers = new Lazy[]{null, null, null, LazyKt.lazy(mode, new SerializerProvider(26)), LazyKt.lazy(mode, new SerializerProvider(27)), null, null, null, null};
     }
 
     /**
@@ -55,7 +63,7 @@ public final class SelectionWire {
     public SelectionWire(int mask, String id, int revision, String quotedText, List anchors, RequestType requestType, String comment, String contextBefore, String contextAfter, String helpTiming) {
         // every field is required: each missing bit in the mask is a field absent from the input
         if ((mask & 511) != 511) {
-            T_2.g(mask, 511, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 511, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -138,7 +146,7 @@ public final class SelectionWire {
         return HashUtil.appendAndToString(sb, this.helpTiming, ")");
     }
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable = 8;
@@ -166,8 +174,8 @@ public final class SelectionWire {
         }
 
         public final KSerializer[] childSerializers() {
-            O1.f[] lazySerializers = SelectionWire.lazySerializers;
-            return new KSerializer[]{StringSerializer.a, IntSerializer.a, StringSerializer.a, (KSerializer) lazySerializers[3].getValue(), (KSerializer) lazySerializers[4].getValue(), i2.e_2.q(StringSerializer.a), StringSerializer.a, StringSerializer.a, StringSerializer.a};
+            Lazy[] lazySerializers = SelectionWire.lazySerializers;
+            return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) lazySerializers[3].getValue(), (KSerializer) lazySerializers[4].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         public final SerialDescriptor getDescriptor() {
@@ -177,8 +185,8 @@ public final class SelectionWire {
         public final SelectionWire deserialize(Decoder decoder) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = descriptor;
-            A2.CompositeDecoder beginStructure = decoder.a(desc);
-            O1.f[] lazySerializers = SelectionWire.lazySerializers;
+            CompositeDecoder beginStructure = decoder.beginStructure(desc);
+            Lazy[] lazySerializers = SelectionWire.lazySerializers;
             int revision = 0;
             String id = null;
             String quotedText = null;
@@ -191,7 +199,7 @@ public final class SelectionWire {
             int mask = 0;
             boolean running = true;
             while (running) {
-                int decodeElementIndex = beginStructure.v(desc);
+                int decodeElementIndex = beginStructure.decodeElementIndex(desc);
                 // Cases 0 to 4 end in continue and cases 5 to 8 end in break. Nothing follows the
                 // switch inside the loop, so both go on to the next element. A repeated key sets
                 // its bit again, and the later value replaces the earlier one.
@@ -200,75 +208,75 @@ public final class SelectionWire {
                         running = false;
                         continue;
                     case 0:
-                        id = beginStructure.m(desc, 0);
+                        id = beginStructure.decodeStringElement(desc, 0);
                         mask |= 1;
                         continue;
                     case 1:
-                        revision = beginStructure.p(desc, 1);
+                        revision = beginStructure.decodeIntElement(desc, 1);
                         mask |= 2;
                         continue;
                     case 2:
-                        quotedText = beginStructure.m(desc, 2);
+                        quotedText = beginStructure.decodeStringElement(desc, 2);
                         mask |= 4;
                         continue;
                     case 3:
-                        anchors = (List) beginStructure.i(desc, 3, (KSerializer) lazySerializers[3].getValue(), anchors);
+                        anchors = (List) beginStructure.decodeSerializableElement(desc, 3, (KSerializer) lazySerializers[3].getValue(), anchors);
                         mask |= 8;
                         continue;
                     case 4:
-                        requestType = (RequestType) beginStructure.i(desc, 4, (KSerializer) lazySerializers[4].getValue(), requestType);
+                        requestType = (RequestType) beginStructure.decodeSerializableElement(desc, 4, (KSerializer) lazySerializers[4].getValue(), requestType);
                         mask |= 16;
                         continue;
                     case 5:
                         // comment is read with a different call than the other strings, matching
                         // the wrapped serializer at index 5 in childSerializers and the r call in
                         // serialize. These three must stay in step.
-                        comment = (String) beginStructure.c(desc, 5, StringSerializer.a, comment);
+                        comment = (String) beginStructure.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, comment);
                         mask |= 32;
                         break;
                     case 6:
-                        contextBefore = beginStructure.m(desc, 6);
+                        contextBefore = beginStructure.decodeStringElement(desc, 6);
                         mask |= 64;
                         break;
                     case 7:
-                        contextAfter = beginStructure.m(desc, 7);
+                        contextAfter = beginStructure.decodeStringElement(desc, 7);
                         mask |= 128;
                         break;
                     case 8:
-                        helpTiming = beginStructure.m(desc, 8);
+                        helpTiming = beginStructure.decodeStringElement(desc, 8);
                         mask |= 256;
                         break;
                     default:
-                        throw new D2.n_2(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                 }
             }
-            beginStructure.b(desc);
+            beginStructure.endStructure(desc);
             return new SelectionWire(mask, id, revision, quotedText, anchors, requestType, comment, contextBefore, contextAfter, helpTiming);
         }
 
         public final KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, SelectionWire value) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = descriptor;
-            A2.CompositeEncoder beginStructure = encoder.a(desc);
-            D2.z_2 compositeEncoder = (D2.z_2) beginStructure;
-            compositeEncoder.y(desc, 0, value.id);
-            compositeEncoder.v(1, value.revision, desc);
-            compositeEncoder.y(desc, 2, value.quotedText);
-            O1.f[] lazySerializers = SelectionWire.lazySerializers;
-            compositeEncoder.x(desc, 3, (KSerializer) lazySerializers[3].getValue(), value.anchors);
-            compositeEncoder.x(desc, 4, (KSerializer) lazySerializers[4].getValue(), value.requestType);
+            CompositeEncoder beginStructure = encoder.beginStructure(desc);
+            CompositeEncoder compositeEncoder = beginStructure;
+            compositeEncoder.encodeStringElement(desc, 0, value.id);
+            compositeEncoder.encodeIntElement(desc, 1, value.revision);
+            compositeEncoder.encodeStringElement(desc, 2, value.quotedText);
+            Lazy[] lazySerializers = SelectionWire.lazySerializers;
+            compositeEncoder.encodeSerializableElement(desc, 3, (KSerializer) lazySerializers[3].getValue(), value.anchors);
+            compositeEncoder.encodeSerializableElement(desc, 4, (KSerializer) lazySerializers[4].getValue(), value.requestType);
             // Index 5 is written even when comment is null, so the decoding side always finds the
             // key and sets bit 32.
-            compositeEncoder.r(desc, 5, StringSerializer.a, value.comment);
-            compositeEncoder.y(desc, 6, value.contextBefore);
-            compositeEncoder.y(desc, 7, value.contextAfter);
-            compositeEncoder.y(desc, 8, value.helpTiming);
-            beginStructure.b(desc);
+            compositeEncoder.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, value.comment);
+            compositeEncoder.encodeStringElement(desc, 6, value.contextBefore);
+            compositeEncoder.encodeStringElement(desc, 7, value.contextAfter);
+            compositeEncoder.encodeStringElement(desc, 8, value.helpTiming);
+            beginStructure.endStructure(desc);
         }
 
         @Override

@@ -7,6 +7,6 @@ public final class SelectionWireCompanion {
      * Returns the shared generated serializer rather than building one per call.
      */
     public final KSerializer serializer() {
-        return SelectionWire.Serializer.INSTANCE;
+        return SelectionWire.$serializer.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package com.lanvitor.extensivereadingtutor.pedagogy;
 
-import B2.BooleanSerializer;
-import B2.GeneratedSerializer;
-import B2.PluginGeneratedSerialDescriptor;
-import B2.StringSerializer;
-import B2.T_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.pedagogy.core.SerializerProvider;
 
@@ -19,6 +18,14 @@ import kotlinx.serialization.encoding.Encoder;
 import app.learning.AssistanceLevel;
 
 import util.HashUtil;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Wire form of a hint shown to the reader, with four serial elements at indices 0 to 3. The mask
@@ -30,13 +37,13 @@ public final class ShownHintWire {
     public final List scopeQuestionIds;
     public final boolean scopeAll;
     public static final ShownHintWireCompanion Companion = new ShownHintWireCompanion();
-    public static final O1.f[] lazySerializers;
+    public static final Lazy[] lazySerializers;
 
     static {
-        O1.g_2 mode = O1.g_2.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Only slots 1 (assistanceLevel) and 2 (scopeQuestionIds) are filled and read. Slots 0 and
         // 3 stay null because text and scopeAll use fixed serializers.
-        lazySerializers = new O1.f[]{null, a.a_2.I(mode, new SerializerProvider(28)), a.a_2.I(mode, new SerializerProvider(29)), null};
+        lazySerializers = new Lazy[]{null, LazyKt.lazy(mode, new SerializerProvider(28)), LazyKt.lazy(mode, new SerializerProvider(29)), null};
     }
 
     /**
@@ -46,7 +53,7 @@ public final class ShownHintWire {
     public ShownHintWire(int mask, String text, AssistanceLevel assistanceLevel, List scopeQuestionIds, boolean scopeAll) {
         // every field is required: each missing bit in the mask is a field absent from the input
         if ((mask & 15) != 15) {
-            T_2.g(mask, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.text = text;
@@ -92,7 +99,7 @@ public final class ShownHintWire {
         return "ShownHintWire(text=" + this.text + ", assistanceLevel=" + this.assistanceLevel + ", scopeQuestionIds=" + this.scopeQuestionIds + ", scopeAll=" + this.scopeAll + ")";
     }
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable = 8;
@@ -113,8 +120,8 @@ public final class ShownHintWire {
         }
 
         public final KSerializer[] childSerializers() {
-            O1.f[] lazySerializers = ShownHintWire.lazySerializers;
-            return new KSerializer[]{StringSerializer.a, (KSerializer) lazySerializers[1].getValue(), (KSerializer) lazySerializers[2].getValue(), BooleanSerializer.a};
+            Lazy[] lazySerializers = ShownHintWire.lazySerializers;
+            return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) lazySerializers[1].getValue(), (KSerializer) lazySerializers[2].getValue(), BooleanSerializer.INSTANCE};
         }
 
         public final SerialDescriptor getDescriptor() {
@@ -124,8 +131,8 @@ public final class ShownHintWire {
         public final ShownHintWire deserialize(Decoder decoder) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = descriptor;
-            A2.CompositeDecoder beginStructure = decoder.a(desc);
-            O1.f[] lazySerializers = ShownHintWire.lazySerializers;
+            CompositeDecoder beginStructure = decoder.beginStructure(desc);
+            Lazy[] lazySerializers = ShownHintWire.lazySerializers;
             int mask = 0;
             String text = null;
             AssistanceLevel assistanceLevel = null;
@@ -133,49 +140,49 @@ public final class ShownHintWire {
             boolean scopeAll = false;
             boolean running = true;
             while (running) {
-                int decodeElementIndex = beginStructure.v(desc);
+                int decodeElementIndex = beginStructure.decodeElementIndex(desc);
                 // -1 ends the loop. Any index other than 0 to 3 throws D2.n_2 before a
                 // ShownHintWire is built.
                 if (decodeElementIndex != -1) {
                     if (decodeElementIndex == 0) {
-                        text = beginStructure.m(desc, 0);
+                        text = beginStructure.decodeStringElement(desc, 0);
                         mask |= 1;
                     } else if (decodeElementIndex == 1) {
-                        assistanceLevel = (AssistanceLevel) beginStructure.i(desc, 1, (KSerializer) lazySerializers[1].getValue(), assistanceLevel);
+                        assistanceLevel = (AssistanceLevel) beginStructure.decodeSerializableElement(desc, 1, (KSerializer) lazySerializers[1].getValue(), assistanceLevel);
                         mask |= 2;
                     } else if (decodeElementIndex == 2) {
-                        scopeQuestionIds = (List) beginStructure.i(desc, 2, (KSerializer) lazySerializers[2].getValue(), scopeQuestionIds);
+                        scopeQuestionIds = (List) beginStructure.decodeSerializableElement(desc, 2, (KSerializer) lazySerializers[2].getValue(), scopeQuestionIds);
                         mask |= 4;
                     } else if (decodeElementIndex == 3) {
-                        scopeAll = beginStructure.f(desc, 3);
+                        scopeAll = beginStructure.decodeBooleanElement(desc, 3);
                         mask |= 8;
                     } else {
-                        throw new D2.n_2(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
                 } else {
                     running = false;
                 }
             }
-            beginStructure.b(desc);
+            beginStructure.endStructure(desc);
             return new ShownHintWire(mask, text, assistanceLevel, scopeQuestionIds, scopeAll);
         }
 
         public final KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, ShownHintWire value) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = descriptor;
-            A2.CompositeEncoder beginStructure = encoder.a(desc);
-            D2.z_2 compositeEncoder = (D2.z_2) beginStructure;
-            compositeEncoder.y(desc, 0, value.text);
-            O1.f[] lazySerializers = ShownHintWire.lazySerializers;
-            compositeEncoder.x(desc, 1, (KSerializer) lazySerializers[1].getValue(), value.assistanceLevel);
-            compositeEncoder.x(desc, 2, (KSerializer) lazySerializers[2].getValue(), value.scopeQuestionIds);
-            compositeEncoder.s(desc, 3, value.scopeAll);
-            beginStructure.b(desc);
+            CompositeEncoder beginStructure = encoder.beginStructure(desc);
+            CompositeEncoder compositeEncoder = beginStructure;
+            compositeEncoder.encodeStringElement(desc, 0, value.text);
+            Lazy[] lazySerializers = ShownHintWire.lazySerializers;
+            compositeEncoder.encodeSerializableElement(desc, 1, (KSerializer) lazySerializers[1].getValue(), value.assistanceLevel);
+            compositeEncoder.encodeSerializableElement(desc, 2, (KSerializer) lazySerializers[2].getValue(), value.scopeQuestionIds);
+            compositeEncoder.encodeBooleanElement(desc, 3, value.scopeAll);
+            beginStructure.endStructure(desc);
         }
 
         @Override

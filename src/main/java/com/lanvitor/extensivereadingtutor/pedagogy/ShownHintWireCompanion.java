@@ -7,6 +7,6 @@ public final class ShownHintWireCompanion {
      * Returns the shared generated serializer rather than building one per call.
      */
     public final KSerializer serializer() {
-        return ShownHintWire.Serializer.INSTANCE;
+        return ShownHintWire.$serializer.INSTANCE;
     }
 }

@@ -1,11 +1,10 @@
 package com.lanvitor.extensivereadingtutor.pedagogy;
 
-import B2.BooleanSerializer;
-import B2.GeneratedSerializer;
-import B2.IntSerializer;
-import B2.PluginGeneratedSerialDescriptor;
-import B2.StringSerializer;
-import B2.T_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -13,6 +12,12 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import util.HashUtil;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Wire form of one observed tendency, with eight serial elements at indices 0 to 7. The mask bits,
@@ -41,7 +46,7 @@ public final class TendencyWire {
     public TendencyWire(int mask, String key, String statement, int supportCount, int counterCount, int sessionCount, boolean established, String limitation, String example) {
         // every field is required: each missing bit in the mask is a field absent from the input
         if ((mask & 255) != 255) {
-            T_2.g(mask, 255, TendencyWire.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 255, TendencyWire.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.key = key;
@@ -114,7 +119,7 @@ public final class TendencyWire {
         return HashUtil.appendAndToString(sb, this.example, ")");
     }
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final TendencyWire.$serializer INSTANCE;
         public static final int $stable = 8;
@@ -139,15 +144,15 @@ public final class TendencyWire {
         }
 
         public final KSerializer[] childSerializers() {
-            KSerializer stringSer = StringSerializer.a;
-            KSerializer nullableStringSer = i2.e_2.q(stringSer);
+            KSerializer stringSer = StringSerializer.INSTANCE;
+            KSerializer nullableStringSer = BuiltinSerializersKt.getNullable(stringSer);
             KSerializer[] serializers = new KSerializer[8];
             serializers[0] = stringSer;
             serializers[1] = stringSer;
-            serializers[2] = IntSerializer.a;
-            serializers[3] = IntSerializer.a;
-            serializers[4] = IntSerializer.a;
-            serializers[5] = BooleanSerializer.a;
+            serializers[2] = IntSerializer.INSTANCE;
+            serializers[3] = IntSerializer.INSTANCE;
+            serializers[4] = IntSerializer.INSTANCE;
+            serializers[5] = BooleanSerializer.INSTANCE;
             serializers[6] = stringSer;
             serializers[7] = nullableStringSer;
             return serializers;
@@ -160,7 +165,7 @@ public final class TendencyWire {
         public final TendencyWire deserialize(Decoder decoder) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = descriptor;
-            A2.CompositeDecoder beginStructure = decoder.a(desc);
+            CompositeDecoder beginStructure = decoder.beginStructure(desc);
             boolean established = false;
             int mask = 0;
             String key = null;
@@ -172,7 +177,7 @@ public final class TendencyWire {
             int sessionCount = 0;
             boolean running = true;
             while (running) {
-                int decodeElementIndex = beginStructure.v(desc);
+                int decodeElementIndex = beginStructure.decodeElementIndex(desc);
                 // Cases 0 to 2 end in continue and cases 3 to 7 in break. Nothing follows the
                 // switch in the loop, so both read the next element. A duplicate key only sets its
                 // bit again, and the last value read is kept.
@@ -181,67 +186,67 @@ public final class TendencyWire {
                         running = false;
                         continue;
                     case 0:
-                        key = beginStructure.m(desc, 0);
+                        key = beginStructure.decodeStringElement(desc, 0);
                         mask |= 1;
                         continue;
                     case 1:
-                        statement = beginStructure.m(desc, 1);
+                        statement = beginStructure.decodeStringElement(desc, 1);
                         mask |= 2;
                         continue;
                     case 2:
-                        supportCount = beginStructure.p(desc, 2);
+                        supportCount = beginStructure.decodeIntElement(desc, 2);
                         mask |= 4;
                         continue;
                     case 3:
-                        counterCount = beginStructure.p(desc, 3);
+                        counterCount = beginStructure.decodeIntElement(desc, 3);
                         mask |= 8;
                         break;
                     case 4:
-                        sessionCount = beginStructure.p(desc, 4);
+                        sessionCount = beginStructure.decodeIntElement(desc, 4);
                         mask |= 16;
                         break;
                     case 5:
-                        established = beginStructure.f(desc, 5);
+                        established = beginStructure.decodeBooleanElement(desc, 5);
                         mask |= 32;
                         break;
                     case 6:
-                        limitation = beginStructure.m(desc, 6);
+                        limitation = beginStructure.decodeStringElement(desc, 6);
                         mask |= 64;
                         break;
                     case 7:
                         // example is the only element read with c and the previous value. It
                         // matches the wrapped serializer at index 7 and the r call in serialize,
                         // which writes the key even when example is null.
-                        example = (String) beginStructure.c(desc, 7, StringSerializer.a, example);
+                        example = (String) beginStructure.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, example);
                         mask |= 128;
                         break;
                     default:
-                        throw new D2.n_2(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                 }
             }
-            beginStructure.b(desc);
+            beginStructure.endStructure(desc);
             return new TendencyWire(mask, key, statement, supportCount, counterCount, sessionCount, established, limitation, example);
         }
 
         public final KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public final void serialize(Encoder encoder, TendencyWire value) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = descriptor;
-            A2.CompositeEncoder beginStructure = encoder.a(desc);
-            D2.z_2 compositeEncoder = (D2.z_2) beginStructure;
-            compositeEncoder.y(desc, 0, value.key);
-            compositeEncoder.y(desc, 1, value.statement);
-            compositeEncoder.v(2, value.supportCount, desc);
-            compositeEncoder.v(3, value.counterCount, desc);
-            compositeEncoder.v(4, value.sessionCount, desc);
-            compositeEncoder.s(desc, 5, value.established);
-            compositeEncoder.y(desc, 6, value.limitation);
-            compositeEncoder.r(desc, 7, StringSerializer.a, value.example);
-            beginStructure.b(desc);
+            CompositeEncoder beginStructure = encoder.beginStructure(desc);
+            CompositeEncoder compositeEncoder = beginStructure;
+            compositeEncoder.encodeStringElement(desc, 0, value.key);
+            compositeEncoder.encodeStringElement(desc, 1, value.statement);
+            compositeEncoder.encodeIntElement(desc, 2, value.supportCount);
+            compositeEncoder.encodeIntElement(desc, 3, value.counterCount);
+            compositeEncoder.encodeIntElement(desc, 4, value.sessionCount);
+            compositeEncoder.encodeBooleanElement(desc, 5, value.established);
+            compositeEncoder.encodeStringElement(desc, 6, value.limitation);
+            compositeEncoder.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, value.example);
+            beginStructure.endStructure(desc);
         }
 
         @Override

@@ -1,6 +1,5 @@
 package com.lanvitor.extensivereadingtutor.pedagogy;
 
-import B2.T_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -14,6 +13,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable value of seven required properties; the public constructor rejects null strings but
@@ -35,7 +36,7 @@ public final class WireConcept {
         if (127 != (seenMask & 127)) {
             SerialDescriptor descriptor = WireConcept.$serializer.INSTANCE.getDescriptor();
             // Throws for the missing properties.
-            T_2.g(seenMask, 127, descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 127, descriptor);
             // Only reached if the call above returns; throwing null raises NullPointerException,
             // so a half-filled object is never built.
             throw null;
@@ -125,7 +126,7 @@ public final class WireConcept {
     }
 
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
@@ -218,13 +219,13 @@ public final class WireConcept {
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(descriptor);
-            ((D2.z_2) output).y(descriptor, 0, value.conceptId);
-            ((D2.z_2) output).y(descriptor, 1, value.label);
-            ((D2.z_2) output).y(descriptor, 2, value.skill);
-            ((D2.z_2) output).y(descriptor, 3, value.status);
-            ((D2.z_2) output).v(4, value.successCount, descriptor);
-            ((D2.z_2) output).v(5, value.errorCount, descriptor);
-            ((D2.z_2) output).y(descriptor, 6, value.evidenceStrength);
+            output.encodeStringElement(descriptor, 0, value.conceptId);
+            output.encodeStringElement(descriptor, 1, value.label);
+            output.encodeStringElement(descriptor, 2, value.skill);
+            output.encodeStringElement(descriptor, 3, value.status);
+            output.encodeIntElement(descriptor, 4, value.successCount);
+            output.encodeIntElement(descriptor, 5, value.errorCount);
+            output.encodeStringElement(descriptor, 6, value.evidenceStrength);
             output.endStructure(descriptor);
         }
 
@@ -251,7 +252,7 @@ public final class WireConcept {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

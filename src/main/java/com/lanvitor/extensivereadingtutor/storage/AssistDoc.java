@@ -9,23 +9,23 @@
  */
 package com.lanvitor.extensivereadingtutor.storage;
 
+import app.session.DocSerializerSource;
+
 import util.HashUtil;
 
-import A2.CompositeDecoder;
-import A2.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import B2.BooleanSerializer;
-import B2.GeneratedSerializer;
-import B2.IntSerializer;
-import B2.LongSerializer;
-import B2.PluginGeneratedSerialDescriptor;
-import B2.StringSerializer;
-import B2.T_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import D2.z_2;
 
-import O1.Lazy;
-import O1.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,6 +36,11 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.LazyKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Instances are not changed after construction: every field is final and both constructors assign
@@ -46,7 +51,7 @@ public final class AssistDoc {
 
     // Lazily created serializers for the properties; only scopeQuestionIds needs one
     public static final Lazy[] lazyChildSerializers = {null, null, null,
-            a.a_2.I(LazyThreadSafetyMode.PUBLICATION, new M1.a_2(0)), null, null, null, null, null, null, null, null};
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DocSerializerSource(0)), null, null, null, null, null, null, null, null};
 
     /**
      * Element 11. It has no optional flag in the descriptor, so decoding fails if it is absent.
@@ -90,7 +95,7 @@ public final class AssistDoc {
             // Reached when a required bit is missing. 3903 is 2048+1024+512+256+32+16+8+4+2+1,
             // which covers bits 0–5 and 8–11. A record missing shownAt (bit 512) gives seenMask &
             // 3903 = 3391, so construction stops here.
-            T_2.g(seenMask, 3903, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3903, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -247,7 +252,7 @@ public final class AssistDoc {
      * The serializer singleton for AssistDoc. Its descriptor and child serializers must match,
      * index for index, the element numbers used in deserialize and serialize.
      */
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         public static final int $stable;
@@ -370,7 +375,7 @@ public final class AssistDoc {
                         continue;
                     default:
                         // Any index outside 0–11 causes a throw rather than being skipped.
-                        throw new D2.n_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             // endStructure runs only after the loop finishes normally; an exception inside the
@@ -388,30 +393,30 @@ public final class AssistDoc {
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder composite = encoder.beginStructure(descriptor);
-            z_2 elementEncoder = (z_2) composite;
-            elementEncoder.y(descriptor, 0, value.id);
-            elementEncoder.y(descriptor, 1, value.sessionId);
-            elementEncoder.y(descriptor, 2, value.level);
-            elementEncoder.x(descriptor, 3, (KSerializer) AssistDoc.lazyChildSerializers[3].getValue(), value.scopeQuestionIds);
-            elementEncoder.s(descriptor, 4, value.scopeAll);
-            elementEncoder.s(descriptor, 5, value.scopeUnknown);
+            CompositeEncoder elementEncoder = composite;
+            elementEncoder.encodeStringElement(descriptor, 0, value.id);
+            elementEncoder.encodeStringElement(descriptor, 1, value.sessionId);
+            elementEncoder.encodeStringElement(descriptor, 2, value.level);
+            elementEncoder.encodeSerializableElement(descriptor, 3, (KSerializer) AssistDoc.lazyChildSerializers[3].getValue(), value.scopeQuestionIds);
+            elementEncoder.encodeBooleanElement(descriptor, 4, value.scopeAll);
+            elementEncoder.encodeBooleanElement(descriptor, 5, value.scopeUnknown);
             // Optional properties are written only when non-null or when defaults are encoded
-            boolean encodeSelectionId = elementEncoder.p(descriptor);
+            boolean encodeSelectionId = elementEncoder.shouldEncodeElementDefault(descriptor, 6);
             // When selectionId is null and the check above returns false, element 6 is left out of
             // the output. deserialize accepts this because bit 64 is optional.
             String selectionId = value.selectionId;
             if (encodeSelectionId || selectionId != null) {
-                elementEncoder.r(descriptor, 6, StringSerializer.INSTANCE, selectionId);
+                elementEncoder.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, selectionId);
             }
-            boolean encodeSelectionRevision = elementEncoder.p(descriptor);
+            boolean encodeSelectionRevision = elementEncoder.shouldEncodeElementDefault(descriptor, 7);
             Integer selectionRevision = value.selectionRevision;
             if (encodeSelectionRevision || selectionRevision != null) {
-                elementEncoder.r(descriptor, 7, IntSerializer.INSTANCE, selectionRevision);
+                elementEncoder.encodeNullableSerializableElement(descriptor, 7, IntSerializer.INSTANCE, selectionRevision);
             }
-            elementEncoder.y(descriptor, 8, value.text);
-            elementEncoder.w(descriptor, 9, value.shownAt);
-            elementEncoder.y(descriptor, 10, value.source);
-            elementEncoder.s(descriptor, 11, value.countsTowardAttempt);
+            elementEncoder.encodeStringElement(descriptor, 8, value.text);
+            elementEncoder.encodeLongElement(descriptor, 9, value.shownAt);
+            elementEncoder.encodeStringElement(descriptor, 10, value.source);
+            elementEncoder.encodeBooleanElement(descriptor, 11, value.countsTowardAttempt);
             // Closes the structure opened above, after either twelve or ten elements have been
             // written.
             composite.endStructure(descriptor);
@@ -442,8 +447,8 @@ public final class AssistDoc {
             children[5] = booleanSerializer;
             // Slots 6 and 7 wrap their base serializers through i2.e_2.q, while every other slot
             // uses the base serializer as is.
-            children[6] = i2.e_2.q(stringSerializer);
-            children[7] = i2.e_2.q(IntSerializer.INSTANCE);
+            children[6] = BuiltinSerializersKt.getNullable(stringSerializer);
+            children[7] = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
             children[8] = stringSerializer;
             children[9] = LongSerializer.INSTANCE;
             children[10] = stringSerializer;
@@ -462,7 +467,7 @@ public final class AssistDoc {
          */
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -73,7 +73,7 @@ public final class ExplainDoc {
         // 753727 and fails here. Adding, removing or reordering a required element means
         // recomputing this constant.
         if (770111 != (seenMask & 0xbc03f)) {
-            PluginExceptionsKt.throwMissingFieldException(seenMask, 770111, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 770111, $serializer.INSTANCE.getDescriptor());
             // throwMissingFieldException never returns; this throw only lets Java see that the
             // branch ends before the final fields are assigned.
             throw null;
@@ -238,13 +238,13 @@ public final class ExplainDoc {
      * childSerializers, both switch statements, serialize, and the seenMask bits, where index n
      * maps to bit 1 << n.
      */
-    public static final class Serializer implements GeneratedSerializer<ExplainDoc> {
-        public static final Serializer INSTANCE;
+    public static final class $serializer implements GeneratedSerializer<ExplainDoc> {
+        public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
         public static final int STABLE = 8;
 
         static {
-            Serializer serializer = new Serializer();
+            $serializer serializer = new $serializer();
             INSTANCE = serializer;
             // The second argument of addElement marks an element optional. Optional elements may
             // be missing on decode and may be skipped on encode.
@@ -272,7 +272,7 @@ public final class ExplainDoc {
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
-        private Serializer() {}
+        private $serializer() {}
 
         @Override
         public KSerializer<?>[] childSerializers() {

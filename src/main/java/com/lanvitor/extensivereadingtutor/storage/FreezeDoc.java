@@ -51,7 +51,7 @@ public final class FreezeDoc {
         // 63 is 0x3f, one bit for each of the six elements. Input missing assistance (index 4)
         // gives 63 & ~16 = 47 and throws here. A new element needs this constant widened.
         if (63 != (seenMask & 0x3f)) {
-            PluginExceptionsKt.throwMissingFieldException(seenMask, 63, Serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 63, $serializer.INSTANCE.getDescriptor());
             // throwMissingFieldException never returns; the throw only tells Java that the branch
             // ends.
             throw null;
@@ -113,13 +113,13 @@ public final class FreezeDoc {
         return "FreezeDoc(sessionId=" + this.sessionId + ", frozenAt=" + this.frozenAt + ", selections=" + this.selections + ", explanations=" + this.explanations + ", assistance=" + this.assistance + ", evaluateInputJson=" + this.evaluateInputJson + ")";
     }
 
-    public static final class Serializer implements GeneratedSerializer<FreezeDoc> {
-        public static final Serializer INSTANCE;
+    public static final class $serializer implements GeneratedSerializer<FreezeDoc> {
+        public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
         public static final int STABLE = 8;
 
         static {
-            Serializer serializer = new Serializer();
+            $serializer serializer = new $serializer();
             INSTANCE = serializer;
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.lanvitor.extensivereadingtutor.storage.FreezeDoc", serializer, 6);
             pluginGeneratedSerialDescriptor.addElement("sessionId", false);
@@ -131,7 +131,7 @@ public final class FreezeDoc {
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
-        private Serializer() {}
+        private $serializer() {}
 
         @Override
         public KSerializer<?>[] childSerializers() {

@@ -2,13 +2,12 @@ package com.lanvitor.extensivereadingtutor.storage;
 
 import util.HashUtil;
 
-import B2.A_2;
-import B2.L_2;
-import B2.T_2;
-import B2.V_2;
-import B2.g0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import D2.z_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import app.session.DocSerializerSource;
 
@@ -19,6 +18,15 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Immutable value with eight serialized properties. Equality, hashing and the text form cover all
@@ -30,7 +38,7 @@ public final class FrozenAssistDoc {
      * Slots follow property indices. Only slot 2, the scope id list, is filled and read; the other
      * slots stay null.
      */
-    public static final O1.f[] lazySerializers;
+    public static final Lazy[] lazySerializers;
     public final String id;
     public final String level;
     public final List scopeQuestionIds;
@@ -40,8 +48,8 @@ public final class FrozenAssistDoc {
     public final String text;
     public final long shownAt;
 
-    @O1.c_2
-    public static final class $serializer implements A_2 {
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
         public static final int $stable;
@@ -53,24 +61,24 @@ public final class FrozenAssistDoc {
             // This order fixes the indices 0 to 7 used by childSerializers, deserialize, serialize
             // and the mask bits, so reordering one without the others mislabels data. The true
             // flag marks selectionId as the one property that may be absent.
-            V_2 generatedDescriptor = new V_2("com.lanvitor.extensivereadingtutor.storage.FrozenAssistDoc", serializer, 8);
-            generatedDescriptor.m("id", false);
-            generatedDescriptor.m("level", false);
-            generatedDescriptor.m("scopeQuestionIds", false);
-            generatedDescriptor.m("scopeAll", false);
-            generatedDescriptor.m("scopeUnknown", false);
-            generatedDescriptor.m("selectionId", true);
-            generatedDescriptor.m("text", false);
-            generatedDescriptor.m("shownAt", false);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.lanvitor.extensivereadingtutor.storage.FrozenAssistDoc", serializer, 8);
+            generatedDescriptor.addElement("id", false);
+            generatedDescriptor.addElement("level", false);
+            generatedDescriptor.addElement("scopeQuestionIds", false);
+            generatedDescriptor.addElement("scopeAll", false);
+            generatedDescriptor.addElement("scopeUnknown", false);
+            generatedDescriptor.addElement("selectionId", true);
+            generatedDescriptor.addElement("text", false);
+            generatedDescriptor.addElement("shownAt", false);
             descriptor = generatedDescriptor;
         }
 
         @Override
         public final KSerializer[] childSerializers() {
-            O1.f[] serializers = FrozenAssistDoc.lazySerializers;
-            g0_2 stringSerializer = g0_2.a;
+            Lazy[] serializers = FrozenAssistDoc.lazySerializers;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entries must stay in descriptor order, one per index from 0 to 7.
-            return new KSerializer[]{stringSerializer, stringSerializer, (KSerializer) serializers[2].getValue(), B2.f.a, B2.f.a, i2.e_2.q(stringSerializer), stringSerializer, L_2.a};
+            return new KSerializer[]{stringSerializer, stringSerializer, (KSerializer) serializers[2].getValue(), BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, LongSerializer.INSTANCE};
         }
 
         @Override
@@ -78,8 +86,8 @@ public final class FrozenAssistDoc {
             int updatedMask;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            A2.a_2 structure = decoder.a(serialDescriptor);
-            O1.f[] serializers = FrozenAssistDoc.lazySerializers;
+            CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = FrozenAssistDoc.lazySerializers;
             String id = null;
             String level = null;
             List scopeQuestionIds = null;
@@ -93,56 +101,56 @@ public final class FrozenAssistDoc {
             boolean scopeUnknown = false;
             boolean reading = true;
             while (reading) {
-                int index = structure.v(serialDescriptor);
+                int index = structure.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        id = structure.m(serialDescriptor, 0);
+                        id = structure.decodeStringElement(serialDescriptor, 0);
                         updatedMask = seenMask | 1;
                         seenMask = updatedMask;
                         break;
                     case 1:
-                        level = structure.m(serialDescriptor, 1);
+                        level = structure.decodeStringElement(serialDescriptor, 1);
                         updatedMask = seenMask | 2;
                         seenMask = updatedMask;
                         break;
                     case 2:
-                        scopeQuestionIds = (List) structure.i(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), scopeQuestionIds);
+                        scopeQuestionIds = (List) structure.decodeSerializableElement(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), scopeQuestionIds);
                         updatedMask = seenMask | 4;
                         seenMask = updatedMask;
                         break;
                     case 3:
-                        scopeAll = structure.f(serialDescriptor, 3);
+                        scopeAll = structure.decodeBooleanElement(serialDescriptor, 3);
                         updatedMask = seenMask | 8;
                         seenMask = updatedMask;
                         break;
                     case 4:
-                        scopeUnknown = structure.f(serialDescriptor, 4);
+                        scopeUnknown = structure.decodeBooleanElement(serialDescriptor, 4);
                         updatedMask = seenMask | 16;
                         seenMask = updatedMask;
                         break;
                     case 5:
-                        selectionId = (String) structure.c(serialDescriptor, 5, g0_2.a, selectionId);
+                        selectionId = (String) structure.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, selectionId);
                         updatedMask = seenMask | 32;
                         seenMask = updatedMask;
                         break;
                     case 6:
-                        text = structure.m(serialDescriptor, 6);
+                        text = structure.decodeStringElement(serialDescriptor, 6);
                         updatedMask = seenMask | 64;
                         seenMask = updatedMask;
                         break;
                     case 7:
-                        shownAt = structure.z(serialDescriptor, 7);
+                        shownAt = structure.decodeLongElement(serialDescriptor, 7);
                         updatedMask = seenMask | 128;
                         seenMask = updatedMask;
                         break;
                     default:
-                        throw new D2.n_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            structure.b(serialDescriptor);
+            structure.endStructure(serialDescriptor);
             return new FrozenAssistDoc(seenMask, id, level, scopeQuestionIds, scopeAll, scopeUnknown, selectionId, text, shownAt);
         }
 
@@ -158,7 +166,7 @@ public final class FrozenAssistDoc {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -172,29 +180,29 @@ public final class FrozenAssistDoc {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frozenAssistDoc, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            A2.b_2 structure = encoder.a(serialDescriptor);
-            z_2 compositeEncoder = (z_2) structure;
-            compositeEncoder.y(serialDescriptor, 0, frozenAssistDoc.id);
-            compositeEncoder.y(serialDescriptor, 1, frozenAssistDoc.level);
-            compositeEncoder.x(serialDescriptor, 2, (KSerializer) FrozenAssistDoc.lazySerializers[2].getValue(), frozenAssistDoc.scopeQuestionIds);
-            compositeEncoder.s(serialDescriptor, 3, frozenAssistDoc.scopeAll);
-            compositeEncoder.s(serialDescriptor, 4, frozenAssistDoc.scopeUnknown);
-            boolean encodeDefault = compositeEncoder.p(serialDescriptor);
+            CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder compositeEncoder = structure;
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, frozenAssistDoc.id);
+            compositeEncoder.encodeStringElement(serialDescriptor, 1, frozenAssistDoc.level);
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 2, (KSerializer) FrozenAssistDoc.lazySerializers[2].getValue(), frozenAssistDoc.scopeQuestionIds);
+            compositeEncoder.encodeBooleanElement(serialDescriptor, 3, frozenAssistDoc.scopeAll);
+            compositeEncoder.encodeBooleanElement(serialDescriptor, 4, frozenAssistDoc.scopeUnknown);
+            boolean encodeDefault = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5);
             String selectionId = frozenAssistDoc.selectionId;
             // The optional selection id is written only when set or when defaults are encoded
             if (encodeDefault || selectionId != null) {
-                compositeEncoder.r(serialDescriptor, 5, g0_2.a, selectionId);
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, selectionId);
             }
-            compositeEncoder.y(serialDescriptor, 6, frozenAssistDoc.text);
-            compositeEncoder.w(serialDescriptor, 7, frozenAssistDoc.shownAt);
-            structure.b(serialDescriptor);
+            compositeEncoder.encodeStringElement(serialDescriptor, 6, frozenAssistDoc.text);
+            compositeEncoder.encodeLongElement(serialDescriptor, 7, frozenAssistDoc.shownAt);
+            structure.endStructure(serialDescriptor);
         }
     }
 
     static {
         // Lazily created serializer for the scope question id list
         DocSerializerSource scopeIdsSerializer = new DocSerializerSource(5);
-        lazySerializers = new O1.f[]{null, null, a.a_2.I(O1.g_2.PUBLICATION, scopeIdsSerializer), null, null, null, null, null};
+        lazySerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, scopeIdsSerializer), null, null, null, null, null};
     }
 
     /**
@@ -204,7 +212,7 @@ public final class FrozenAssistDoc {
     public FrozenAssistDoc(int seenMask, String id, String level, List scopeQuestionIds, boolean scopeAll, boolean scopeUnknown, String selectionId, String text, long shownAt) {
         // 223 marks the required properties; only selectionId is optional
         if (223 != (seenMask & 223)) {
-            T_2.g(seenMask, 223, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 223, $serializer.INSTANCE.getDescriptor());
             // Construction never continues past a failed presence check.
             throw null;
         }

@@ -2,14 +2,13 @@ package com.lanvitor.extensivereadingtutor.storage;
 
 import util.HashUtil;
 
-import B2.A_2;
-import B2.F_2;
-import B2.L_2;
-import B2.T_2;
-import B2.V_2;
-import B2.g0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import D2.z_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import app.session.DocSerializerSource;
 
@@ -19,6 +18,14 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Immutable value with eight serialized properties, three of them optional strings. Equality,
@@ -30,7 +37,7 @@ public final class FrozenExplDoc {
      * Slots follow property indices. Only slot 6, the source quote list, is filled and read; the
      * other slots stay null.
      */
-    public static final O1.f[] lazySerializers;
+    public static final Lazy[] lazySerializers;
     public final String selectionId;
     public final int revision;
     public final String explanation;
@@ -40,8 +47,8 @@ public final class FrozenExplDoc {
     public final List sourceQuotes;
     public final long revealedAt;
 
-    @O1.c_2
-    public static final class $serializer implements A_2 {
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
         public static final int $stable;
@@ -53,31 +60,31 @@ public final class FrozenExplDoc {
             // This order fixes the indices 0 to 7 shared by childSerializers, deserialize,
             // serialize and the mask bits. The true flag marks contextualMeaning, nuance and
             // example as the properties that may be absent.
-            V_2 generatedDescriptor = new V_2("com.lanvitor.extensivereadingtutor.storage.FrozenExplDoc", serializer, 8);
-            generatedDescriptor.m("selectionId", false);
-            generatedDescriptor.m("revision", false);
-            generatedDescriptor.m("explanation", false);
-            generatedDescriptor.m("contextualMeaning", true);
-            generatedDescriptor.m("nuance", true);
-            generatedDescriptor.m("example", true);
-            generatedDescriptor.m("sourceQuotes", false);
-            generatedDescriptor.m("revealedAt", false);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.lanvitor.extensivereadingtutor.storage.FrozenExplDoc", serializer, 8);
+            generatedDescriptor.addElement("selectionId", false);
+            generatedDescriptor.addElement("revision", false);
+            generatedDescriptor.addElement("explanation", false);
+            generatedDescriptor.addElement("contextualMeaning", true);
+            generatedDescriptor.addElement("nuance", true);
+            generatedDescriptor.addElement("example", true);
+            generatedDescriptor.addElement("sourceQuotes", false);
+            generatedDescriptor.addElement("revealedAt", false);
             descriptor = generatedDescriptor;
         }
 
         @Override
         public final KSerializer[] childSerializers() {
-            g0_2 stringSerializer = g0_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entries must stay in descriptor order. Indices 3 to 5 are the three optional
             // strings.
-            return new KSerializer[]{stringSerializer, F_2.a, stringSerializer, i2.e_2.q(stringSerializer), i2.e_2.q(stringSerializer), i2.e_2.q(stringSerializer), (KSerializer) FrozenExplDoc.lazySerializers[6].getValue(), L_2.a};
+            return new KSerializer[]{stringSerializer, IntSerializer.INSTANCE, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), (KSerializer) FrozenExplDoc.lazySerializers[6].getValue(), LongSerializer.INSTANCE};
         }
 
         @Override
         public final FrozenExplDoc deserialize(Decoder decoder) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            A2.a_2 structure = decoder.a(serialDescriptor);
+            CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
             List sourceQuotes = null;
             String explanation = null;
             String selectionId = null;
@@ -92,48 +99,48 @@ public final class FrozenExplDoc {
             boolean reading = true;
             int revision = 0;
             while (reading) {
-                int index = structure.v(serialDescriptor);
+                int index = structure.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        selectionId = structure.m(serialDescriptor, 0);
+                        selectionId = structure.decodeStringElement(serialDescriptor, 0);
                         seenMask |= 1;
                         break;
                     case 1:
-                        revision = structure.p(serialDescriptor, 1);
+                        revision = structure.decodeIntElement(serialDescriptor, 1);
                         seenMask |= 2;
                         break;
                     case 2:
-                        explanation = structure.m(serialDescriptor, 2);
+                        explanation = structure.decodeStringElement(serialDescriptor, 2);
                         seenMask |= 4;
                         break;
                     case 3:
-                        contextualMeaning = (String) structure.c(serialDescriptor, 3, g0_2.a, contextualMeaning);
+                        contextualMeaning = (String) structure.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, contextualMeaning);
                         seenMask |= 8;
                         break;
                     case 4:
-                        nuance = (String) structure.c(serialDescriptor, 4, g0_2.a, nuance);
+                        nuance = (String) structure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, nuance);
                         seenMask |= 16;
                         break;
                     case 5:
-                        example = (String) structure.c(serialDescriptor, 5, g0_2.a, example);
+                        example = (String) structure.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, example);
                         seenMask |= 32;
                         break;
                     case 6:
-                        sourceQuotes = (List) structure.i(serialDescriptor, 6, (KSerializer) FrozenExplDoc.lazySerializers[6].getValue(), sourceQuotes);
+                        sourceQuotes = (List) structure.decodeSerializableElement(serialDescriptor, 6, (KSerializer) FrozenExplDoc.lazySerializers[6].getValue(), sourceQuotes);
                         seenMask |= 64;
                         break;
                     case 7:
-                        revealedAt = structure.z(serialDescriptor, 7);
+                        revealedAt = structure.decodeLongElement(serialDescriptor, 7);
                         seenMask |= 128;
                         break;
                     default:
-                        throw new D2.n_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            structure.b(serialDescriptor);
+            structure.endStructure(serialDescriptor);
             return new FrozenExplDoc(seenMask, selectionId, revision, explanation, contextualMeaning, nuance, example, sourceQuotes, revealedAt);
         }
 
@@ -149,7 +156,7 @@ public final class FrozenExplDoc {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -163,37 +170,37 @@ public final class FrozenExplDoc {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frozenExplDoc, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            A2.b_2 structure = encoder.a(serialDescriptor);
-            z_2 compositeEncoder = (z_2) structure;
-            compositeEncoder.y(serialDescriptor, 0, frozenExplDoc.selectionId);
-            compositeEncoder.v(1, frozenExplDoc.revision, serialDescriptor);
-            compositeEncoder.y(serialDescriptor, 2, frozenExplDoc.explanation);
+            CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder compositeEncoder = structure;
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, frozenExplDoc.selectionId);
+            compositeEncoder.encodeIntElement(serialDescriptor, 1, frozenExplDoc.revision);
+            compositeEncoder.encodeStringElement(serialDescriptor, 2, frozenExplDoc.explanation);
             // Optional properties are written only when set or when defaults are encoded
-            boolean encodeMeaning = compositeEncoder.p(serialDescriptor);
+            boolean encodeMeaning = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3);
             String contextualMeaning = frozenExplDoc.contextualMeaning;
             if (encodeMeaning || contextualMeaning != null) {
-                compositeEncoder.r(serialDescriptor, 3, g0_2.a, contextualMeaning);
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, contextualMeaning);
             }
-            boolean encodeNuance = compositeEncoder.p(serialDescriptor);
+            boolean encodeNuance = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4);
             String nuance = frozenExplDoc.nuance;
             if (encodeNuance || nuance != null) {
-                compositeEncoder.r(serialDescriptor, 4, g0_2.a, nuance);
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, nuance);
             }
-            boolean encodeExample = compositeEncoder.p(serialDescriptor);
+            boolean encodeExample = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5);
             String example = frozenExplDoc.example;
             if (encodeExample || example != null) {
-                compositeEncoder.r(serialDescriptor, 5, g0_2.a, example);
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, example);
             }
-            compositeEncoder.x(serialDescriptor, 6, (KSerializer) FrozenExplDoc.lazySerializers[6].getValue(), frozenExplDoc.sourceQuotes);
-            compositeEncoder.w(serialDescriptor, 7, frozenExplDoc.revealedAt);
-            structure.b(serialDescriptor);
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 6, (KSerializer) FrozenExplDoc.lazySerializers[6].getValue(), frozenExplDoc.sourceQuotes);
+            compositeEncoder.encodeLongElement(serialDescriptor, 7, frozenExplDoc.revealedAt);
+            structure.endStructure(serialDescriptor);
         }
     }
 
     static {
         // Lazily created serializer for the source quote list
         DocSerializerSource sourceQuotesSerializer = new DocSerializerSource(6);
-        lazySerializers = new O1.f[]{null, null, null, null, null, null, a.a_2.I(O1.g_2.PUBLICATION, sourceQuotesSerializer), null};
+        lazySerializers = new Lazy[]{null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, sourceQuotesSerializer), null};
     }
 
     /**
@@ -203,7 +210,7 @@ public final class FrozenExplDoc {
     public FrozenExplDoc(int seenMask, String selectionId, int revision, String explanation, String contextualMeaning, String nuance, String example, List sourceQuotes, long revealedAt) {
         // 199 marks the required properties; meaning, nuance and example are optional
         if (199 != (seenMask & 199)) {
-            T_2.g(seenMask, 199, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 199, $serializer.INSTANCE.getDescriptor());
             // Construction never continues past a failed presence check.
             throw null;
         }

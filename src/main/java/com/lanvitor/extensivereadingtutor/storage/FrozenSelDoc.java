@@ -7,9 +7,8 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import B2.T_2;
 
-import D2.z_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import app.session.DocSerializerSource;
 
@@ -24,9 +23,12 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.LazyKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class FrozenSelDoc {
 
@@ -49,11 +51,11 @@ public final class FrozenSelDoc {
     public final String helpTiming;
 
     // Per-element serializers; only the anchors list needs one, created lazily.
-    public static final Lazy[] fieldSerializers = {null, null, a.a_2.I(LazyThreadSafetyMode.PUBLICATION, new DocSerializerSource(7)), null, null, null, null, null, null};
+    public static final Lazy[] fieldSerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DocSerializerSource(7)), null, null, null, null, null, null};
 
     public static final FrozenSelDocCompanion Companion = new FrozenSelDocCompanion();
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -88,12 +90,12 @@ public final class FrozenSelDoc {
             // The entry at index 2 comes from the shared lazy array, so element and serializer
             // indices must stay aligned. With PUBLICATION mode, concurrent first calls may each
             // build a serializer, but only one value is kept.
-            return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, (KSerializer) fieldSerializers1[2].getValue(), StringSerializer.INSTANCE, StringSerializer.INSTANCE, i2.e_2.q(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, (KSerializer) fieldSerializers1[2].getValue(), StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // kotlinx.serialization.KSerializer
@@ -184,23 +186,23 @@ public final class FrozenSelDoc {
             CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(descriptor2);
             // This cast throws ClassCastException if the encoder returns a structure encoder of
             // another type.
-            z_2 structureEncoder = (z_2) compositeEncoderBeginStructure;
-            structureEncoder.y(descriptor2, 0, value.id);
-            structureEncoder.v(1, value.revision, descriptor2);
-            structureEncoder.x(descriptor2, 2, (KSerializer) FrozenSelDoc.fieldSerializers[2].getValue(), value.anchors);
-            structureEncoder.y(descriptor2, 3, value.quotedText);
-            structureEncoder.y(descriptor2, 4, value.requestType);
+            CompositeEncoder structureEncoder = compositeEncoderBeginStructure;
+            structureEncoder.encodeStringElement(descriptor2, 0, value.id);
+            structureEncoder.encodeIntElement(descriptor2, 1, value.revision);
+            structureEncoder.encodeSerializableElement(descriptor2, 2, (KSerializer) FrozenSelDoc.fieldSerializers[2].getValue(), value.anchors);
+            structureEncoder.encodeStringElement(descriptor2, 3, value.quotedText);
+            structureEncoder.encodeStringElement(descriptor2, 4, value.requestType);
             // A comment is written when this check is true or when it is non-null. Otherwise a
             // null comment is left out, and the deserializing constructor turns the missing bit 5
             // back into null.
-            boolean encodeComment = structureEncoder.p(descriptor2);
+            boolean encodeComment = structureEncoder.shouldEncodeElementDefault(descriptor2, 5);
             String comment = value.comment;
             if (encodeComment || comment != null) {
-                structureEncoder.r(descriptor2, 5, StringSerializer.INSTANCE, comment);
+                structureEncoder.encodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, comment);
             }
-            structureEncoder.y(descriptor2, 6, value.contextBefore);
-            structureEncoder.y(descriptor2, 7, value.contextAfter);
-            structureEncoder.y(descriptor2, 8, value.helpTiming);
+            structureEncoder.encodeStringElement(descriptor2, 6, value.contextBefore);
+            structureEncoder.encodeStringElement(descriptor2, 7, value.contextAfter);
+            structureEncoder.encodeStringElement(descriptor2, 8, value.helpTiming);
             compositeEncoderBeginStructure.endStructure(descriptor2);
         }
 
@@ -215,7 +217,7 @@ public final class FrozenSelDoc {
         // 479 is 511 (bits 0 to 8, one per element) minus 32 (bit 5, comment), so the check fails
         // when any element other than comment was not decoded.
         if (479 != (seenMask & 479)) {
-            T_2.g(seenMask, 479, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 479, $serializer.INSTANCE.getDescriptor());
             // This line is reached only if the call above returns, and throwing null raises a
             // NullPointerException.
             throw null;

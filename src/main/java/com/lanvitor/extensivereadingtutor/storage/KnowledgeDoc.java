@@ -1,24 +1,33 @@
 package com.lanvitor.extensivereadingtutor.storage;
 
-import B2.A_2;
-import B2.F_2;
-import B2.L_2;
-import B2.T_2;
-import B2.V_2;
-import B2.g0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import D2.n_2;
-import D2.z_2;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import app.session.DocSerializerSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Immutable record whose 26 fields map, in declaration order, to serial elements 0–25. Bit n of
@@ -28,7 +37,7 @@ public final class KnowledgeDoc {
 
     public static final KnowledgeDocCompanion Companion = new KnowledgeDocCompanion();
     // Lazily created serializers for the list elements (observationIds and evidenceIds).
-    public static final O1.f[] $childSerializers = new O1.f[] {null, null, null, null, null, null, null, null, null, null, null, null, null, a.a_2.I(O1.g_2.PUBLICATION, new DocSerializerSource(8)), null, null, null, null, null, null, null, a.a_2.I(O1.g_2.PUBLICATION, new DocSerializerSource(9)), null, null, null, null};
+    public static final Lazy[] $childSerializers = new Lazy[] {null, null, null, null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DocSerializerSource(8)), null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DocSerializerSource(9)), null, null, null, null};
     /**
      * documentId is stored under the serial name "id". Renaming that name, not the field, is what
      * would stop existing documents from decoding.
@@ -68,7 +77,7 @@ public final class KnowledgeDoc {
         // Making an element optional or required means changing both this mask and its m(...)
         // flag.
         if ((13287 & (seen1)) != 13287) {
-            T_2.g(seen1, 13287, KnowledgeDoc.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 13287, KnowledgeDoc.$serializer.INSTANCE.getDescriptor());
             // This is reached only if the call above returns, and throw null then raises a
             // NullPointerException. Either way, an object with a missing required element is never
             // built.
@@ -141,9 +150,9 @@ public final class KnowledgeDoc {
         } else {
             this.lastErrorAt = lastErrorAt;
         }
-        // The fallback is the same shared P1.u_2.d value that serialize checks, so a document
+        // The fallback is the same shared EmptyList.INSTANCE value that serialize checks, so a document
         // holding that value omits evidenceIds on write and gets it back on read.
-        this.evidenceIds = (2097152 & seen1) != 0 ? evidenceIds : P1.u_2.d;
+        this.evidenceIds = (2097152 & seen1) != 0 ? evidenceIds : EmptyList.INSTANCE;
         // These fallbacks must equal the values serialize compares against when deciding to omit
         // an element. If they drift, documents written with the old default are read back with the
         // new one. Examples are "projector-v1", "" and "SURFACE".
@@ -282,8 +291,8 @@ public final class KnowledgeDoc {
         return "KnowledgeDoc(id=" + documentId + ", learnerId=" + learnerId + ", language=" + language + ", conceptId=" + conceptId + ", diagnosticKey=" + diagnosticKey + ", skillType=" + skillType + ", status=" + status + ", successCount=" + successCount + ", weakCount=" + weakCount + ", errorCount=" + errorCount + ", lastOutcome=" + lastOutcome + ", lastObservedAt=" + lastObservedAt + ", evidenceStrength=" + evidenceStrength + ", observationIds=" + observationIds + ", independentSuccessUnits=" + independentSuccessUnits + ", assistedSuccessUnits=" + assistedSuccessUnits + ", errorUnits=" + errorUnits + ", distinctContexts=" + distinctContexts + ", distinctStudyDays=" + distinctStudyDays + ", lastIndependentSuccessAt=" + lastIndependentSuccessAt + ", lastErrorAt=" + lastErrorAt + ", evidenceIds=" + evidenceIds + ", projectorVersion=" + projectorVersion + ", statusReason=" + statusReason + ", stale=" + stale + ", senseScope=" + senseScope + ")";
     }
 
-    @O1.c_2
-    public static final class $serializer implements A_2 {
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
+    public static final class $serializer implements GeneratedSerializer {
         public static final KnowledgeDoc.$serializer INSTANCE = new KnowledgeDoc.$serializer();
         public static final int $stable;
         private static final SerialDescriptor descriptor;
@@ -292,38 +301,38 @@ public final class KnowledgeDoc {
             $stable = 8;
             // The element count 26 must equal the number of m(...) calls and the length of both
             // serializer arrays.
-            V_2 serialDescriptor = new V_2("com.lanvitor.extensivereadingtutor.storage.KnowledgeDoc", INSTANCE, 26);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.lanvitor.extensivereadingtutor.storage.KnowledgeDoc", INSTANCE, 26);
             // Registration order fixes each element's index. That index is also its presence-mask
             // bit, its slot in childSerializers, its case in deserialize and its position in
             // serialize. Reordering breaks every one of those together.
-            serialDescriptor.m("id", false);
-            serialDescriptor.m("learnerId", false);
-            serialDescriptor.m("language", false);
+            serialDescriptor.addElement("id", false);
+            serialDescriptor.addElement("learnerId", false);
+            serialDescriptor.addElement("language", false);
             // true marks the element optional. The set of false entries must match the 13287 mask
             // in the deserialization constructor.
-            serialDescriptor.m("conceptId", true);
-            serialDescriptor.m("diagnosticKey", true);
-            serialDescriptor.m("skillType", false);
-            serialDescriptor.m("status", false);
-            serialDescriptor.m("successCount", false);
-            serialDescriptor.m("weakCount", false);
-            serialDescriptor.m("errorCount", false);
-            serialDescriptor.m("lastOutcome", true);
-            serialDescriptor.m("lastObservedAt", true);
-            serialDescriptor.m("evidenceStrength", false);
-            serialDescriptor.m("observationIds", false);
-            serialDescriptor.m("independentSuccessUnits", true);
-            serialDescriptor.m("assistedSuccessUnits", true);
-            serialDescriptor.m("errorUnits", true);
-            serialDescriptor.m("distinctContexts", true);
-            serialDescriptor.m("distinctStudyDays", true);
-            serialDescriptor.m("lastIndependentSuccessAt", true);
-            serialDescriptor.m("lastErrorAt", true);
-            serialDescriptor.m("evidenceIds", true);
-            serialDescriptor.m("projectorVersion", true);
-            serialDescriptor.m("statusReason", true);
-            serialDescriptor.m("stale", true);
-            serialDescriptor.m("senseScope", true);
+            serialDescriptor.addElement("conceptId", true);
+            serialDescriptor.addElement("diagnosticKey", true);
+            serialDescriptor.addElement("skillType", false);
+            serialDescriptor.addElement("status", false);
+            serialDescriptor.addElement("successCount", false);
+            serialDescriptor.addElement("weakCount", false);
+            serialDescriptor.addElement("errorCount", false);
+            serialDescriptor.addElement("lastOutcome", true);
+            serialDescriptor.addElement("lastObservedAt", true);
+            serialDescriptor.addElement("evidenceStrength", false);
+            serialDescriptor.addElement("observationIds", false);
+            serialDescriptor.addElement("independentSuccessUnits", true);
+            serialDescriptor.addElement("assistedSuccessUnits", true);
+            serialDescriptor.addElement("errorUnits", true);
+            serialDescriptor.addElement("distinctContexts", true);
+            serialDescriptor.addElement("distinctStudyDays", true);
+            serialDescriptor.addElement("lastIndependentSuccessAt", true);
+            serialDescriptor.addElement("lastErrorAt", true);
+            serialDescriptor.addElement("evidenceIds", true);
+            serialDescriptor.addElement("projectorVersion", true);
+            serialDescriptor.addElement("statusReason", true);
+            serialDescriptor.addElement("stale", true);
+            serialDescriptor.addElement("senseScope", true);
             descriptor = serialDescriptor;
         }
 
@@ -331,9 +340,9 @@ public final class KnowledgeDoc {
 
         @Override
         public KSerializer[] childSerializers() {
-            KSerializer stringSerializer = g0_2.a;
-            KSerializer intSerializer = F_2.a;
-            KSerializer longSerializer = L_2.a;
+            KSerializer stringSerializer = StringSerializer.INSTANCE;
+            KSerializer intSerializer = IntSerializer.INSTANCE;
+            KSerializer longSerializer = LongSerializer.INSTANCE;
 
             // One entry per element in index order. Nullable fields wrap their serializer in
             // q(...), matching the c(...) and r(...) calls used for them on read and write.
@@ -341,15 +350,15 @@ public final class KnowledgeDoc {
                     stringSerializer,
                     stringSerializer,
                     stringSerializer,
-                    i2.e_2.q(stringSerializer),
-                    i2.e_2.q(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
                     stringSerializer,
                     stringSerializer,
                     intSerializer,
                     intSerializer,
                     intSerializer,
-                    i2.e_2.q(stringSerializer),
-                    i2.e_2.q(longSerializer),
+                    BuiltinSerializersKt.getNullable(stringSerializer),
+                    BuiltinSerializersKt.getNullable(longSerializer),
                     stringSerializer,
                     (KSerializer) $childSerializers[13].getValue(),
                     intSerializer,
@@ -357,19 +366,19 @@ public final class KnowledgeDoc {
                     intSerializer,
                     intSerializer,
                     intSerializer,
-                    i2.e_2.q(longSerializer),
-                    i2.e_2.q(longSerializer),
+                    BuiltinSerializersKt.getNullable(longSerializer),
+                    BuiltinSerializersKt.getNullable(longSerializer),
                     (KSerializer) $childSerializers[21].getValue(),
                     stringSerializer,
                     stringSerializer,
-                    B2.f.a,
+                    BooleanSerializer.INSTANCE,
                     stringSerializer
             };
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -381,8 +390,8 @@ public final class KnowledgeDoc {
         public KnowledgeDoc deserialize(Decoder decoder) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor1 = getDescriptor();
-            A2.a_2 compositeDecoder = decoder.a(descriptor1);
-            O1.f[] lazy = KnowledgeDoc.$childSerializers;
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor1);
+            Lazy[] lazy = KnowledgeDoc.$childSerializers;
             // Each case ORs in bit n for element n. The constructor then uses these bits both to
             // reject missing required elements and to pick defaults for absent optional ones.
             int bitMask = 0;
@@ -398,7 +407,7 @@ public final class KnowledgeDoc {
 
             boolean goOn = true;
             while (goOn) {
-                int index = compositeDecoder.v(descriptor1);
+                int index = compositeDecoder.decodeElementIndex(descriptor1);
                 switch (index) {
                     // -1 signals that no elements remain and ends the loop. Elements may arrive in
                     // any order.
@@ -406,120 +415,120 @@ public final class KnowledgeDoc {
                         goOn = false;
                         break;
                     case 0:
-                        id = compositeDecoder.m(descriptor1, 0);
+                        id = compositeDecoder.decodeStringElement(descriptor1, 0);
                         bitMask |= 0x1;
                         break;
                     case 1:
-                        learnerId = compositeDecoder.m(descriptor1, 1);
+                        learnerId = compositeDecoder.decodeStringElement(descriptor1, 1);
                         bitMask |= 0x2;
                         break;
                     case 2:
-                        language = compositeDecoder.m(descriptor1, 2);
+                        language = compositeDecoder.decodeStringElement(descriptor1, 2);
                         bitMask |= 0x4;
                         break;
                     case 3:
-                        conceptId = (String) compositeDecoder.c(descriptor1, 3, g0_2.a, conceptId);
+                        conceptId = (String) compositeDecoder.decodeNullableSerializableElement(descriptor1, 3, StringSerializer.INSTANCE, conceptId);
                         bitMask |= 0x8;
                         break;
                     case 4:
-                        diagnosticKey = (String) compositeDecoder.c(descriptor1, 4, g0_2.a, diagnosticKey);
+                        diagnosticKey = (String) compositeDecoder.decodeNullableSerializableElement(descriptor1, 4, StringSerializer.INSTANCE, diagnosticKey);
                         bitMask |= 0x10;
                         break;
                     case 5:
-                        skillType = compositeDecoder.m(descriptor1, 5);
+                        skillType = compositeDecoder.decodeStringElement(descriptor1, 5);
                         bitMask |= 0x20;
                         break;
                     case 6:
-                        status = compositeDecoder.m(descriptor1, 6);
+                        status = compositeDecoder.decodeStringElement(descriptor1, 6);
                         bitMask |= 0x40;
                         break;
                     case 7:
-                        successCount = compositeDecoder.p(descriptor1, 7);
+                        successCount = compositeDecoder.decodeIntElement(descriptor1, 7);
                         bitMask |= 0x80;
                         break;
                     case 8:
-                        weakCount = compositeDecoder.p(descriptor1, 8);
+                        weakCount = compositeDecoder.decodeIntElement(descriptor1, 8);
                         bitMask |= 0x100;
                         break;
                     case 9:
-                        errorCount = compositeDecoder.p(descriptor1, 9);
+                        errorCount = compositeDecoder.decodeIntElement(descriptor1, 9);
                         bitMask |= 0x200;
                         break;
                     case 10:
-                        lastOutcome = (String) compositeDecoder.c(descriptor1, 10, g0_2.a, lastOutcome);
+                        lastOutcome = (String) compositeDecoder.decodeNullableSerializableElement(descriptor1, 10, StringSerializer.INSTANCE, lastOutcome);
                         bitMask |= 0x400;
                         break;
                     case 11:
-                        lastObservedAt = (Long) compositeDecoder.c(descriptor1, 11, L_2.a, lastObservedAt);
+                        lastObservedAt = (Long) compositeDecoder.decodeNullableSerializableElement(descriptor1, 11, LongSerializer.INSTANCE, lastObservedAt);
                         bitMask |= 0x800;
                         break;
                     case 12:
-                        evidenceStrength = compositeDecoder.m(descriptor1, 12);
+                        evidenceStrength = compositeDecoder.decodeStringElement(descriptor1, 12);
                         bitMask |= 0x1000;
                         break;
                     case 13:
-                        observationIds = (List) compositeDecoder.i(descriptor1, 13, (KSerializer) lazy[13].getValue(), observationIds);
+                        observationIds = (List) compositeDecoder.decodeSerializableElement(descriptor1, 13, (KSerializer) lazy[13].getValue(), observationIds);
                         bitMask |= 0x2000;
                         break;
                     case 14:
-                        indeSuccUnits = compositeDecoder.p(descriptor1, 14);
+                        indeSuccUnits = compositeDecoder.decodeIntElement(descriptor1, 14);
                         bitMask |= 0x4000;
                         break;
                     case 15:
-                        assistedSuccUnits = compositeDecoder.p(descriptor1, 15);
+                        assistedSuccUnits = compositeDecoder.decodeIntElement(descriptor1, 15);
                         bitMask |= 0x8000;
                         break;
                     case 16:
-                        errorUnits = compositeDecoder.p(descriptor1, 16);
+                        errorUnits = compositeDecoder.decodeIntElement(descriptor1, 16);
                         bitMask |= 0x10000;
                         break;
                     case 17:
-                        distCont = compositeDecoder.p(descriptor1, 17);
+                        distCont = compositeDecoder.decodeIntElement(descriptor1, 17);
                         bitMask |= 0x20000;
                         break;
                     case 18:
-                        distDays = compositeDecoder.p(descriptor1, 18);
+                        distDays = compositeDecoder.decodeIntElement(descriptor1, 18);
                         bitMask |= 0x40000;
                         break;
                     case 19:
-                        lastIndSucc = (Long) compositeDecoder.c(descriptor1, 19, L_2.a, lastIndSucc);
+                        lastIndSucc = (Long) compositeDecoder.decodeNullableSerializableElement(descriptor1, 19, LongSerializer.INSTANCE, lastIndSucc);
                         bitMask |= 0x80000;
                         break;
                     case 20:
-                        lastErrorAt = (Long) compositeDecoder.c(descriptor1, 20, L_2.a, lastErrorAt);
+                        lastErrorAt = (Long) compositeDecoder.decodeNullableSerializableElement(descriptor1, 20, LongSerializer.INSTANCE, lastErrorAt);
                         bitMask |= 0x100000;
                         break;
                     case 21:
-                        evidenceIds = (List) compositeDecoder.i(descriptor1, 21, (KSerializer) lazy[21].getValue(), evidenceIds);
+                        evidenceIds = (List) compositeDecoder.decodeSerializableElement(descriptor1, 21, (KSerializer) lazy[21].getValue(), evidenceIds);
                         bitMask |= 0x200000;
                         break;
                     case 22:
-                        projectorVersion = compositeDecoder.m(descriptor1, 22);
+                        projectorVersion = compositeDecoder.decodeStringElement(descriptor1, 22);
                         bitMask |= 0x400000;
                         break;
                     case 23:
-                        statusReason = compositeDecoder.m(descriptor1, 23);
+                        statusReason = compositeDecoder.decodeStringElement(descriptor1, 23);
                         bitMask |= 0x800000;
                         break;
                     case 24:
-                        stale = compositeDecoder.f(descriptor1, 24);
+                        stale = compositeDecoder.decodeBooleanElement(descriptor1, 24);
                         bitMask |= 0x1000000;
                         break;
                     case 25:
-                        senseScope = compositeDecoder.m(descriptor1, 25);
+                        senseScope = compositeDecoder.decodeStringElement(descriptor1, 25);
                         bitMask |= 0x2000000;
                         break;
                     default:
                         // Any index outside 0–25 aborts decoding with n_2 carrying that index,
                         // rather than being skipped.
-                        throw new n_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
             // This runs only after the loop has consumed every element. The structure is closed
             // before the object is built, so a failing mask check still leaves the decoder
             // finished.
-            compositeDecoder.b(descriptor1);
+            compositeDecoder.endStructure(descriptor1);
             // Validation and defaulting happen in the constructor, not here.
             return new KnowledgeDoc(bitMask, id, learnerId, language, conceptId, diagnosticKey, skillType, status, successCount, weakCount, errorCount, lastOutcome, lastObservedAt, evidenceStrength, observationIds, indeSuccUnits, assistedSuccUnits, errorUnits, distCont, distDays, lastIndSucc, lastErrorAt, evidenceIds, projectorVersion, statusReason, stale, senseScope);
         }
@@ -528,84 +537,84 @@ public final class KnowledgeDoc {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor1 = getDescriptor();
-            A2.b_2 compositeEncoder = encoder.a(descriptor1);
-            z_2 structureEncoder = (z_2) compositeEncoder;
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor1);
+            CompositeEncoder structureEncoder = compositeEncoder;
 
-            structureEncoder.y(descriptor1, 0, value.documentId);
-            structureEncoder.y(descriptor1, 1, value.learnerId);
-            structureEncoder.y(descriptor1, 2, value.language);
+            structureEncoder.encodeStringElement(descriptor1, 0, value.documentId);
+            structureEncoder.encodeStringElement(descriptor1, 1, value.learnerId);
+            structureEncoder.encodeStringElement(descriptor1, 2, value.language);
 
             // Optional elements are written when p(descriptor1) is true or the value differs from
             // its default. A null conceptId is otherwise left out and comes back as null on read.
-            if (structureEncoder.p(descriptor1) || value.conceptId != null) {
-                structureEncoder.r(descriptor1, 3, g0_2.a, value.conceptId);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor1, 3) || value.conceptId != null) {
+                structureEncoder.encodeNullableSerializableElement(descriptor1, 3, StringSerializer.INSTANCE, value.conceptId);
             }
-            if (structureEncoder.p(descriptor1) || value.diagnosticKey != null) {
-                structureEncoder.r(descriptor1, 4, g0_2.a, value.diagnosticKey);
-            }
-
-            structureEncoder.y(descriptor1, 5, value.skillType);
-            structureEncoder.y(descriptor1, 6, value.status);
-            structureEncoder.v(7, value.successCount, descriptor1);
-            structureEncoder.v(8, value.weakCount, descriptor1);
-            structureEncoder.v(9, value.errorCount, descriptor1);
-
-            if (structureEncoder.p(descriptor1) || value.lastOutcome != null) {
-                structureEncoder.r(descriptor1, 10, g0_2.a, value.lastOutcome);
-            }
-            if (structureEncoder.p(descriptor1) || value.lastObservedAt != null) {
-                structureEncoder.r(descriptor1, 11, L_2.a, value.lastObservedAt);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor1, 4) || value.diagnosticKey != null) {
+                structureEncoder.encodeNullableSerializableElement(descriptor1, 4, StringSerializer.INSTANCE, value.diagnosticKey);
             }
 
-            structureEncoder.y(descriptor1, 12, value.evidenceStrength);
-            structureEncoder.x(descriptor1, 13, (KSerializer) KnowledgeDoc.$childSerializers[13].getValue(), value.observationIds);
+            structureEncoder.encodeStringElement(descriptor1, 5, value.skillType);
+            structureEncoder.encodeStringElement(descriptor1, 6, value.status);
+            structureEncoder.encodeIntElement(descriptor1, 7, value.successCount);
+            structureEncoder.encodeIntElement(descriptor1, 8, value.weakCount);
+            structureEncoder.encodeIntElement(descriptor1, 9, value.errorCount);
+
+            if (structureEncoder.shouldEncodeElementDefault(descriptor1, 10) || value.lastOutcome != null) {
+                structureEncoder.encodeNullableSerializableElement(descriptor1, 10, StringSerializer.INSTANCE, value.lastOutcome);
+            }
+            if (structureEncoder.shouldEncodeElementDefault(descriptor1, 11) || value.lastObservedAt != null) {
+                structureEncoder.encodeNullableSerializableElement(descriptor1, 11, LongSerializer.INSTANCE, value.lastObservedAt);
+            }
+
+            structureEncoder.encodeStringElement(descriptor1, 12, value.evidenceStrength);
+            structureEncoder.encodeSerializableElement(descriptor1, 13, (KSerializer) KnowledgeDoc.$childSerializers[13].getValue(), value.observationIds);
 
             // A zero counter is omitted and rebuilt as 0 by the deserialization constructor, so
             // omission never changes the decoded value.
-            if (structureEncoder.p(descriptor1) || value.independentSuccessUnits != 0) {
-                structureEncoder.v(14, value.independentSuccessUnits, descriptor1);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor1, 14) || value.independentSuccessUnits != 0) {
+                structureEncoder.encodeIntElement(descriptor1, 14, value.independentSuccessUnits);
             }
-            if (structureEncoder.p(descriptor1) || value.assistedSuccessUnits != 0) {
-                structureEncoder.v(15, value.assistedSuccessUnits, descriptor1);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor1, 15) || value.assistedSuccessUnits != 0) {
+                structureEncoder.encodeIntElement(descriptor1, 15, value.assistedSuccessUnits);
             }
-            if (structureEncoder.p(descriptor1) || value.errorUnits != 0) {
-                structureEncoder.v(16, value.errorUnits, descriptor1);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor1, 16) || value.errorUnits != 0) {
+                structureEncoder.encodeIntElement(descriptor1, 16, value.errorUnits);
             }
-            if (structureEncoder.p(descriptor1) || value.distinctContexts != 0) {
-                structureEncoder.v(17, value.distinctContexts, descriptor1);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor1, 17) || value.distinctContexts != 0) {
+                structureEncoder.encodeIntElement(descriptor1, 17, value.distinctContexts);
             }
-            if (structureEncoder.p(descriptor1) || value.distinctStudyDays != 0) {
-                structureEncoder.v(18, value.distinctStudyDays, descriptor1);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor1, 18) || value.distinctStudyDays != 0) {
+                structureEncoder.encodeIntElement(descriptor1, 18, value.distinctStudyDays);
             }
-            if (structureEncoder.p(descriptor1) || value.lastIndependentSuccessAt != null) {
-                structureEncoder.r(descriptor1, 19, L_2.a, value.lastIndependentSuccessAt);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor1, 19) || value.lastIndependentSuccessAt != null) {
+                structureEncoder.encodeNullableSerializableElement(descriptor1, 19, LongSerializer.INSTANCE, value.lastIndependentSuccessAt);
             }
-            if (structureEncoder.p(descriptor1) || value.lastErrorAt != null) {
-                structureEncoder.r(descriptor1, 20, L_2.a, value.lastErrorAt);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor1, 20) || value.lastErrorAt != null) {
+                structureEncoder.encodeNullableSerializableElement(descriptor1, 20, LongSerializer.INSTANCE, value.lastErrorAt);
             }
             // evidenceIds is skipped only when it is equal to the shared default list, not just
             // when it is empty by some other means.
-            if (structureEncoder.p(descriptor1) || !kotlin.jvm.internal.Intrinsics.areEqual(value.evidenceIds, P1.u_2.d)) {
-                structureEncoder.x(descriptor1, 21, (KSerializer) KnowledgeDoc.$childSerializers[21].getValue(), value.evidenceIds);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor1, 21) || !kotlin.jvm.internal.Intrinsics.areEqual(value.evidenceIds, EmptyList.INSTANCE)) {
+                structureEncoder.encodeSerializableElement(descriptor1, 21, (KSerializer) KnowledgeDoc.$childSerializers[21].getValue(), value.evidenceIds);
             }
-            if (structureEncoder.p(descriptor1) || !kotlin.jvm.internal.Intrinsics.areEqual(value.projectorVersion, "projector-v1")) {
-                structureEncoder.y(descriptor1, 22, value.projectorVersion);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor1, 22) || !kotlin.jvm.internal.Intrinsics.areEqual(value.projectorVersion, "projector-v1")) {
+                structureEncoder.encodeStringElement(descriptor1, 22, value.projectorVersion);
             }
-            if (structureEncoder.p(descriptor1) || !kotlin.jvm.internal.Intrinsics.areEqual(value.statusReason, "")) {
-                structureEncoder.y(descriptor1, 23, value.statusReason);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor1, 23) || !kotlin.jvm.internal.Intrinsics.areEqual(value.statusReason, "")) {
+                structureEncoder.encodeStringElement(descriptor1, 23, value.statusReason);
             }
             // stale is written only when true or when p(descriptor1) holds, because false is the
             // default on read.
-            if (structureEncoder.p(descriptor1) || value.stale) {
-                structureEncoder.s(descriptor1, 24, value.stale);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor1, 24) || value.stale) {
+                structureEncoder.encodeBooleanElement(descriptor1, 24, value.stale);
             }
-            if (structureEncoder.p(descriptor1) || !kotlin.jvm.internal.Intrinsics.areEqual(value.senseScope, "SURFACE")) {
-                structureEncoder.y(descriptor1, 25, value.senseScope);
+            if (structureEncoder.shouldEncodeElementDefault(descriptor1, 25) || !kotlin.jvm.internal.Intrinsics.areEqual(value.senseScope, "SURFACE")) {
+                structureEncoder.encodeStringElement(descriptor1, 25, value.senseScope);
             }
 
             // Closing the structure comes after every element, including the optional ones that
             // were skipped.
-            compositeEncoder.b(descriptor1);
+            compositeEncoder.endStructure(descriptor1);
         }
 
         @Override

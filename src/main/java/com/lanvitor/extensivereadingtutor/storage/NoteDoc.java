@@ -15,6 +15,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import util.HashUtil;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Value class with four final fields. equals, hashCode and toString cover all of them, and
@@ -35,7 +37,7 @@ public final class NoteDoc {
     public NoteDoc(int seen, String sessionId, String text, String sourceQuote, long createdAt) {
         // seen is the bit mask of decoded fields; all four are required
         if (15 != (seen & 15)) {
-            B2.T_2.g(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.sessionId = sessionId;
@@ -92,7 +94,7 @@ public final class NoteDoc {
         return "NoteDoc(sessionId=" + this.sessionId + ", text=" + this.text + ", sourceQuote=" + this.sourceQuote + ", createdAt=" + this.createdAt + ")";
     }
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
@@ -129,7 +131,7 @@ public final class NoteDoc {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
-            return B2.T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -176,13 +178,13 @@ public final class NoteDoc {
         public final void serialize(Encoder encoder, NoteDoc value) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
-            D2.z_2 compositeEncoder = (D2.z_2) compositeEncoderBeginStructure;
+            CompositeEncoder compositeEncoder = compositeEncoderBeginStructure;
             // Writes every element, in descriptor order, with the same indexes deserialize
             // expects.
-            compositeEncoder.y(serialDescriptor, 0, value.sessionId);
-            compositeEncoder.y(serialDescriptor, 1, value.text);
-            compositeEncoder.y(serialDescriptor, 2, value.sourceQuote);
-            compositeEncoder.w(serialDescriptor, 3, value.createdAt);
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, value.sessionId);
+            compositeEncoder.encodeStringElement(serialDescriptor, 1, value.text);
+            compositeEncoder.encodeStringElement(serialDescriptor, 2, value.sourceQuote);
+            compositeEncoder.encodeLongElement(serialDescriptor, 3, value.createdAt);
             compositeEncoderBeginStructure.endStructure(serialDescriptor);
         }
 

@@ -25,6 +25,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import util.HashUtil;
+import kotlin.LazyKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Stored observation record with kotlinx.serialization support. It has 33 serial elements in field
@@ -411,7 +414,7 @@ public final class ObservationDoc {
 
     static {
         // Only the anchors element (index 11) needs a lazily built serializer.
-        $childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, null, a.a_2.lazy(LazyThreadSafetyMode.PUBLICATION, new DocSerializerSource(10)), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null};
+        $childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DocSerializerSource(10)), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null};
     }
 
     /**
@@ -419,7 +422,7 @@ public final class ObservationDoc {
      * childSerializers() array, the seen bits, the decode switch and the encode calls. All six
      * must stay aligned when a field is added, removed or moved.
      */
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 8;
         private static final SerialDescriptor descriptor;
@@ -481,7 +484,7 @@ public final class ObservationDoc {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entry i is the serializer for element i. Only elements 4, 5, 19, 20 and 27-31 are
             // wrapped with getNullable, so those are the only places an explicit null is accepted.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, i2.e_2.getNullable(stringSerializer), i2.e_2.getNullable(stringSerializer), stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, (KSerializer) childSerializers[11].getValue(), stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, LongSerializer.INSTANCE, LongSerializer.INSTANCE, i2.e_2.getNullable(stringSerializer), i2.e_2.getNullable(stringSerializer), stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, stringSerializer, stringSerializer, i2.e_2.getNullable(stringSerializer), i2.e_2.getNullable(stringSerializer), i2.e_2.getNullable(stringSerializer), i2.e_2.getNullable(IntSerializer.INSTANCE), i2.e_2.getNullable(stringSerializer), stringSerializer};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, (KSerializer) childSerializers[11].getValue(), stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, LongSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer};
         }
 
         @Override
@@ -698,17 +701,17 @@ public final class ObservationDoc {
             Intrinsics.checkNotNullParameter(observationDoc, "value");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
-            D2.z_2 compositeEncoder = (D2.z_2) structure;
+            CompositeEncoder compositeEncoder = structure;
             compositeEncoder.encodeStringElement(serialDescriptor, 0, observationDoc.id);
             compositeEncoder.encodeStringElement(serialDescriptor, 1, observationDoc.learnerId);
             compositeEncoder.encodeStringElement(serialDescriptor, 2, observationDoc.language);
             compositeEncoder.encodeStringElement(serialDescriptor, 3, observationDoc.sessionId);
             // A null questionId is skipped unless p(...) returns true. In that case an explicit
             // null is written, which reads back as the same null.
-            if (compositeEncoder.p(serialDescriptor) || observationDoc.questionId != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || observationDoc.questionId != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, observationDoc.questionId);
             }
-            boolean encodeDefaults = compositeEncoder.p(serialDescriptor);
+            boolean encodeDefaults = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5);
             String conceptId = observationDoc.conceptId;
             if (encodeDefaults || conceptId != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, conceptId);
@@ -728,10 +731,10 @@ public final class ObservationDoc {
             compositeEncoder.encodeStringElement(serialDescriptor, 16, observationDoc.evaluationVersion);
             compositeEncoder.encodeLongElement(serialDescriptor, 17, observationDoc.createdAt);
             compositeEncoder.encodeLongElement(serialDescriptor, 18, observationDoc.sequence);
-            if (compositeEncoder.p(serialDescriptor) || observationDoc.bookId != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 19) || observationDoc.bookId != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 19, StringSerializer.INSTANCE, observationDoc.bookId);
             }
-            if (compositeEncoder.p(serialDescriptor) || observationDoc.diagnosticKey != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 20) || observationDoc.diagnosticKey != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 20, StringSerializer.INSTANCE, observationDoc.diagnosticKey);
             }
             compositeEncoder.encodeStringElement(serialDescriptor, 21, observationDoc.evidenceSource);
@@ -740,7 +743,7 @@ public final class ObservationDoc {
             compositeEncoder.encodeBooleanElement(serialDescriptor, 24, observationDoc.eligibleForIndependentSuccess);
             // An empty schemaVersion counts as the default and is left out unless p(...) returns
             // true. Reading restores "" when the element is absent.
-            if (compositeEncoder.p(serialDescriptor)) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 25)) {
                 writeSchemaVersion = true;
             } else {
                 writeSchemaVersion = !Intrinsics.areEqual(observationDoc.schemaVersion, "");
@@ -748,29 +751,29 @@ public final class ObservationDoc {
             if (writeSchemaVersion) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 25, observationDoc.schemaVersion);
             }
-            boolean encodePolicyDefault = compositeEncoder.p(serialDescriptor);
+            boolean encodePolicyDefault = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 26);
             String policyVersion = observationDoc.policyVersion;
             if (encodePolicyDefault || !Intrinsics.areEqual(policyVersion, "")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 26, policyVersion);
             }
-            if (compositeEncoder.p(serialDescriptor) || observationDoc.evidenceUnitId != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 27) || observationDoc.evidenceUnitId != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 27, StringSerializer.INSTANCE, observationDoc.evidenceUnitId);
             }
-            if (compositeEncoder.p(serialDescriptor) || observationDoc.contextId != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 28) || observationDoc.contextId != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 28, StringSerializer.INSTANCE, observationDoc.contextId);
             }
-            if (compositeEncoder.p(serialDescriptor) || observationDoc.selectionId != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 29) || observationDoc.selectionId != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 29, StringSerializer.INSTANCE, observationDoc.selectionId);
             }
-            if (compositeEncoder.p(serialDescriptor) || observationDoc.selectionRevision != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 30) || observationDoc.selectionRevision != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 30, IntSerializer.INSTANCE, observationDoc.selectionRevision);
             }
-            if (compositeEncoder.p(serialDescriptor) || observationDoc.timeZone != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 31) || observationDoc.timeZone != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 31, StringSerializer.INSTANCE, observationDoc.timeZone);
             }
             // This literal and the default assigned for element 32 in the deserialization
             // constructor must match. Otherwise an omitted senseScope comes back changed.
-            if (compositeEncoder.p(serialDescriptor) || !Intrinsics.areEqual(observationDoc.senseScope, "CONTEXTUAL_ONLY")) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 32) || !Intrinsics.areEqual(observationDoc.senseScope, "CONTEXTUAL_ONLY")) {
                 compositeEncoder.encodeStringElement(serialDescriptor, 32, observationDoc.senseScope);
             }
             structure.endStructure(serialDescriptor);
@@ -790,7 +793,7 @@ public final class ObservationDoc {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return B2.T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

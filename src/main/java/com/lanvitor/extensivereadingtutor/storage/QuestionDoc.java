@@ -23,6 +23,8 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import app.session.DocSerializerSource;
 import util.HashUtil;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Value class with twelve fields. Their indexes 0 to 11, in descriptor order, are the bit
@@ -54,7 +56,7 @@ public final class QuestionDoc {
     public QuestionDoc(int seen, String id, String sessionId, String type, String prompt, String targetSkill, String targetExpression, List anchors, int order, String purpose, String conceptRef, RubricDoc rubric, String localId) {
         // seen is the bit mask of decoded fields; 479 marks the required ones
         if (479 != (seen & 479)) {
-            B2.T_2.g(seen, 479, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 479, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -200,7 +202,7 @@ public final class QuestionDoc {
         return HashUtil.appendAndBuild(sb, this.localId, ")");
     }
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;
@@ -248,7 +250,7 @@ public final class QuestionDoc {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer[] typeParametersSerializers() {
-            return B2.T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -339,31 +341,31 @@ public final class QuestionDoc {
         public final void serialize(Encoder encoder, QuestionDoc value) {
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
-            D2.z_2 compositeEncoder = (D2.z_2) compositeEncoderBeginStructure;
-            compositeEncoder.y(serialDescriptor, 0, value.id);
-            compositeEncoder.y(serialDescriptor, 1, value.sessionId);
-            compositeEncoder.y(serialDescriptor, 2, value.type);
-            compositeEncoder.y(serialDescriptor, 3, value.prompt);
-            compositeEncoder.y(serialDescriptor, 4, value.targetSkill);
+            CompositeEncoder compositeEncoder = compositeEncoderBeginStructure;
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, value.id);
+            compositeEncoder.encodeStringElement(serialDescriptor, 1, value.sessionId);
+            compositeEncoder.encodeStringElement(serialDescriptor, 2, value.type);
+            compositeEncoder.encodeStringElement(serialDescriptor, 3, value.prompt);
+            compositeEncoder.encodeStringElement(serialDescriptor, 4, value.targetSkill);
             // An optional element is written when it is non-null or when the check on the encoder
             // passes. Otherwise its key is left out, and decoding the output leaves its bit clear,
             // so the field comes back as null.
-            if (compositeEncoder.p(serialDescriptor) || value.targetExpression != null) {
-                compositeEncoder.r(serialDescriptor, 5, StringSerializer.INSTANCE, value.targetExpression);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || value.targetExpression != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, value.targetExpression);
             }
             // Uses the same lazily built serializer as deserialize, so the list format matches in
             // both directions.
-            compositeEncoder.x(serialDescriptor, 6, (KSerializer) QuestionDoc.childSerializers[6].getValue(), value.anchors);
-            compositeEncoder.v(7, value.order, serialDescriptor);
-            compositeEncoder.y(serialDescriptor, 8, value.purpose);
-            if (compositeEncoder.p(serialDescriptor) || value.conceptRef != null) {
-                compositeEncoder.r(serialDescriptor, 9, StringSerializer.INSTANCE, value.conceptRef);
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 6, (KSerializer) QuestionDoc.childSerializers[6].getValue(), value.anchors);
+            compositeEncoder.encodeIntElement(serialDescriptor, 7, value.order);
+            compositeEncoder.encodeStringElement(serialDescriptor, 8, value.purpose);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || value.conceptRef != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, value.conceptRef);
             }
-            if (compositeEncoder.p(serialDescriptor) || value.rubric != null) {
-                compositeEncoder.r(serialDescriptor, 10, RubricDoc.$serializer.INSTANCE, value.rubric);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || value.rubric != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 10, RubricDoc.$serializer.INSTANCE, value.rubric);
             }
-            if (compositeEncoder.p(serialDescriptor) || value.localId != null) {
-                compositeEncoder.r(serialDescriptor, 11, StringSerializer.INSTANCE, value.localId);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 11) || value.localId != null) {
+                compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, value.localId);
             }
             compositeEncoderBeginStructure.endStructure(serialDescriptor);
         }

@@ -113,7 +113,7 @@ public final class RubricDoc {
         return "RubricDoc(expectedMeaning=" + this.expectedMeaning + ", requiredPoints=" + this.requiredPoints + ", acceptableAlternatives=" + this.acceptableAlternatives + ", unsupportedInferences=" + this.unsupportedInferences + ", evidenceQuotes=" + this.evidenceQuotes + ")";
     }
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;

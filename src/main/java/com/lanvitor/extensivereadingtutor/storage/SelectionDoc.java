@@ -187,7 +187,7 @@ public final class SelectionDoc {
         return "SelectionDoc(id=" + this.id + ", revision=" + this.revision + ", learnerId=" + this.learnerId + ", bookId=" + this.bookId + ", fragmentId=" + this.fragmentId + ", sessionId=" + this.sessionId + ", anchors=" + this.anchors + ", quotedText=" + this.quotedText + ", requestType=" + this.requestType + ", comment=" + this.comment + ", helpTiming=" + this.helpTiming + ", createdAt=" + this.createdAt + ", phase=" + this.phase + ", contextBefore=" + this.contextBefore + ", contextAfter=" + this.contextAfter + ", deletedAt=" + this.deletedAt + ")";
     }
 
-    @O1.c_2
+    @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         public static final int $stable;

@@ -1,8 +1,7 @@
 package com.lanvitor.extensivereadingtutor.storage;
 
-import B2.T_2;
 
-import D2.z_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import java.util.List;
 
@@ -15,7 +14,6 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -23,9 +21,13 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import lambdas.LambdaGroup;
+import app.session.DocSerializerSource;
 
 import util.HashUtil;
+import kotlin.LazyKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Stored review of a selection. selectionId, selectionRevision, status and explanation are
@@ -45,7 +47,7 @@ public final class SelectionReviewDoc {
             null,
             null,
             null,
-            a.a_2.I(LazyThreadSafetyMode.PUBLICATION, new LambdaGroup(22)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DocSerializerSource(22)),
     };
 
     public final String selectionId;
@@ -67,7 +69,7 @@ public final class SelectionReviewDoc {
         if (15 != (seen & 15)) {
             // With any required bit clear, construction never completes, because the throw below
             // runs after this call.
-            T_2.g(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.selectionId = selectionId;
@@ -251,36 +253,36 @@ public final class SelectionReviewDoc {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder composite;
             CompositeEncoder output = composite = encoder.beginStructure(descriptor);
-            z_2 elementEncoder = (z_2) composite;
+            CompositeEncoder elementEncoder = composite;
             // Required elements are written unconditionally, in index order.
-            elementEncoder.y(descriptor, 0, value.selectionId);
-            elementEncoder.v(1, value.selectionRevision, descriptor);
-            elementEncoder.y(descriptor, 2, value.status);
-            elementEncoder.y(descriptor, 3, value.explanation);
+            elementEncoder.encodeStringElement(descriptor, 0, value.selectionId);
+            elementEncoder.encodeIntElement(descriptor, 1, value.selectionRevision);
+            elementEncoder.encodeStringElement(descriptor, 2, value.status);
+            elementEncoder.encodeStringElement(descriptor, 3, value.explanation);
             // An optional string is written when it is non-null or when the p check on the
             // descriptor returns true. Otherwise it is omitted, and it decodes back to null.
-            boolean encodeMeaning = elementEncoder.p(descriptor);
+            boolean encodeMeaning = elementEncoder.shouldEncodeElementDefault(descriptor, 4);
             String contextualMeaning = value.contextualMeaning;
             if (encodeMeaning || contextualMeaning != null) {
-                elementEncoder.r(descriptor, 4, StringSerializer.INSTANCE, contextualMeaning);
+                elementEncoder.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, contextualMeaning);
             }
-            boolean encodeNuance = elementEncoder.p(descriptor);
+            boolean encodeNuance = elementEncoder.shouldEncodeElementDefault(descriptor, 5);
             String nuance = value.nuance;
             if (encodeNuance || nuance != null) {
-                elementEncoder.r(descriptor, 5, StringSerializer.INSTANCE, nuance);
+                elementEncoder.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, nuance);
             }
-            boolean encodeExample = elementEncoder.p(descriptor);
+            boolean encodeExample = elementEncoder.shouldEncodeElementDefault(descriptor, 6);
             String example = value.example;
             if (encodeExample || example != null) {
-                elementEncoder.r(descriptor, 6, StringSerializer.INSTANCE, example);
+                elementEncoder.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, example);
             }
-            boolean encodeQuotes = elementEncoder.p(descriptor);
+            boolean encodeQuotes = elementEncoder.shouldEncodeElementDefault(descriptor, 7);
             List sourceQuotes = value.sourceQuotes;
             // Any empty list equals EmptyList under List.equals, so an empty sourceQuotes is
             // omitted unless the p check returns true. On reading it comes back as EmptyList,
             // which keeps equals true across a round trip.
             if (encodeQuotes || !Intrinsics.areEqual(sourceQuotes, EmptyList.INSTANCE)) {
-                elementEncoder.x(descriptor, 7, (KSerializer) SelectionReviewDoc.serializers[7].getValue(), sourceQuotes);
+                elementEncoder.encodeSerializableElement(descriptor, 7, (KSerializer) SelectionReviewDoc.serializers[7].getValue(), sourceQuotes);
             }
             output.endStructure(descriptor);
         }
@@ -303,9 +305,9 @@ public final class SelectionReviewDoc {
             children[1] = IntSerializer.INSTANCE;
             children[2] = stringSerializer;
             children[3] = stringSerializer;
-            children[4] = i2.e_2.q(stringSerializer);
-            children[5] = i2.e_2.q(stringSerializer);
-            children[6] = i2.e_2.q(stringSerializer);
+            children[4] = BuiltinSerializersKt.getNullable(stringSerializer);
+            children[5] = BuiltinSerializersKt.getNullable(stringSerializer);
+            children[6] = BuiltinSerializersKt.getNullable(stringSerializer);
             children[7] = serializers[7].getValue();
             return (KSerializer[]) children;
         }
@@ -317,7 +319,7 @@ public final class SelectionReviewDoc {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.lanvitor.extensivereadingtutor.storage;
 
-import B2.T_2;
 
-import D2.z_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,13 +9,15 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A quoted span. Only quote is required; blockId, start and end stay null when absent from the
@@ -39,7 +40,7 @@ public final class SpanDoc {
         if (1 != (seen & 1)) {
             // With the quote bit clear, construction never completes, because the throw below runs
             // after this call.
-            T_2.g(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.quote = quote;
@@ -173,25 +174,25 @@ public final class SpanDoc {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder composite;
             CompositeEncoder output = composite = encoder.beginStructure(descriptor);
-            z_2 elementEncoder = (z_2) composite;
+            CompositeEncoder elementEncoder = composite;
             // quote is always written; it is the only required element.
-            elementEncoder.y(descriptor, 0, value.quote);
+            elementEncoder.encodeStringElement(descriptor, 0, value.quote);
             // Each optional field is written when it is non-null or when the p check returns true.
             // Omitted fields decode back to null.
-            boolean encodeBlockId = elementEncoder.p(descriptor);
+            boolean encodeBlockId = elementEncoder.shouldEncodeElementDefault(descriptor, 1);
             String blockId = value.blockId;
             if (encodeBlockId || blockId != null) {
-                elementEncoder.r(descriptor, 1, StringSerializer.INSTANCE, blockId);
+                elementEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, blockId);
             }
-            boolean encodeStart = elementEncoder.p(descriptor);
+            boolean encodeStart = elementEncoder.shouldEncodeElementDefault(descriptor, 2);
             Integer start = value.start;
             if (encodeStart || start != null) {
-                elementEncoder.r(descriptor, 2, IntSerializer.INSTANCE, start);
+                elementEncoder.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, start);
             }
-            boolean encodeEnd = elementEncoder.p(descriptor);
+            boolean encodeEnd = elementEncoder.shouldEncodeElementDefault(descriptor, 3);
             Integer end = value.end;
             if (encodeEnd || end != null) {
-                elementEncoder.r(descriptor, 3, IntSerializer.INSTANCE, end);
+                elementEncoder.encodeNullableSerializableElement(descriptor, 3, IntSerializer.INSTANCE, end);
             }
             output.endStructure(descriptor);
         }
@@ -208,10 +209,10 @@ public final class SpanDoc {
         @Override
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer nullableString = i2.e_2.q(stringSerializer);
+            KSerializer nullableString = BuiltinSerializersKt.getNullable(stringSerializer);
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             // Serializers are listed in element-index order: quote, blockId, start, end.
-            return new KSerializer[]{stringSerializer, nullableString, i2.e_2.q(intSerializer), i2.e_2.q(intSerializer)};
+            return new KSerializer[]{stringSerializer, nullableString, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer)};
         }
 
         @Override
@@ -221,7 +222,7 @@ public final class SpanDoc {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }
