@@ -1,20 +1,17 @@
 package app.pedagogy.core;
 
-import app.collections.CollectionUtils;
-import app.descriptors.PolymorphicKinds;
-import app.descriptors.PrimitiveKinds;
-import app.descriptors.SpecialKinds;
-import app.descriptors.StructureKinds;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
 import kotlin.jvm.internal.Intrinsics;
-import app.ranges.IntegerRange;
-import app.ranges.IntegerRangeIterator;
-import app.ranges.Ranges;
-import app.reader.ui.ReaderSupport;
-import app.serialization.LiteralDescriptor;
-import app.serializers.JsonBooleanNode;
-import app.serializers.JsonMapBuilder;
-import app.serializers.JsonValues;
-import app.text.CharClassifier;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
+import kotlinx.serialization.json.JsonElementBuildersKt;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 import com.lanvitor.extensivereadingtutor.pedagogy.EvaluateOutputV2;
 import com.lanvitor.extensivereadingtutor.pedagogy.ExplainOutputV1;
@@ -57,9 +54,9 @@ public abstract class JsonSchemas {
         Map.Entry entry;
         Intrinsics.checkNotNullParameter(serializer, "serializer");
         JsonObject schema = JsonSchemas.toJsonSchema(serializer.getDescriptor());
-        JsonMapBuilder builder = new JsonMapBuilder(0);
-        builder.put("$schema", JsonValues.of("https://json-schema.org/draft/2020-12/schema"));
-        builder.put("$id", JsonValues.of(schemaId));
+        JsonObjectBuilder builder = new JsonObjectBuilder();
+        builder.put("$schema", JsonElementKt.JsonPrimitive("https://json-schema.org/draft/2020-12/schema"));
+        builder.put("$id", JsonElementKt.JsonPrimitive(schemaId));
         Iterator values = schema.entrySet().iterator();
         do {
             boolean hasNext = values.hasNext();
@@ -70,31 +67,31 @@ public abstract class JsonSchemas {
         while(true);
         // additionalProperties is set at top level even when the root schema is not a CLASS
         // object, for example a nullable root wrapped in anyOf.
-        ReaderSupport.putBooleanValue(builder, "additionalProperties", Boolean.FALSE);
+        JsonElementBuildersKt.put(builder, "additionalProperties", Boolean.FALSE);
         return builder.build().toString();
     }
 
     public static final JsonObject toJsonSchema(SerialDescriptor descriptor) {
         Map map;
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        CharClassifier kind = descriptor.getKind();
+        SerialKind kind = descriptor.getKind();
         JsonObject type;
-        if(Intrinsics.areEqual(kind, PrimitiveKinds.STRING)) {
+        if(Intrinsics.areEqual(kind, PrimitiveKind.STRING.INSTANCE)) {
             type = JsonSchemas.typeSchema("string");
         }
-        else if(Intrinsics.areEqual(kind, PrimitiveKinds.BOOLEAN)) {
+        else if(Intrinsics.areEqual(kind, PrimitiveKind.BOOLEAN.INSTANCE)) {
             type = JsonSchemas.typeSchema("boolean");
         }
-        else if(!Intrinsics.areEqual(kind, PrimitiveKinds.BYTE) && !Intrinsics.areEqual(kind, PrimitiveKinds.SHORT) && !Intrinsics.areEqual(kind, PrimitiveKinds.INT) && !Intrinsics.areEqual(kind, PrimitiveKinds.LONG)) {
-            if(Intrinsics.areEqual(kind, PrimitiveKinds.FLOAT) || Intrinsics.areEqual(kind, PrimitiveKinds.DOUBLE)) {
+        else if(!Intrinsics.areEqual(kind, PrimitiveKind.BYTE.INSTANCE) && !Intrinsics.areEqual(kind, PrimitiveKind.SHORT.INSTANCE) && !Intrinsics.areEqual(kind, PrimitiveKind.INT.INSTANCE) && !Intrinsics.areEqual(kind, PrimitiveKind.LONG.INSTANCE)) {
+            if(Intrinsics.areEqual(kind, PrimitiveKind.FLOAT.INSTANCE) || Intrinsics.areEqual(kind, PrimitiveKind.DOUBLE.INSTANCE)) {
                 type = JsonSchemas.typeSchema("number");
             }
-            else if(Intrinsics.areEqual(kind, PrimitiveKinds.CHAR)) {
+            else if(Intrinsics.areEqual(kind, PrimitiveKind.CHAR.INSTANCE)) {
                 type = JsonSchemas.typeSchema("string");
             }
-            else if(Intrinsics.areEqual(kind, StructureKinds.LIST)) {
+            else if(Intrinsics.areEqual(kind, StructureKind.LIST.INSTANCE)) {
                 map = new LinkedHashMap();
-                JsonPrimitive arrayType = JsonValues.of("array");
+                JsonPrimitive arrayType = JsonElementKt.JsonPrimitive("array");
                 Intrinsics.checkNotNullParameter(arrayType, "element");
                 map.put("type", arrayType);
                 // Only element 0 is read, so all items of a list share one schema.
@@ -102,35 +99,35 @@ public abstract class JsonSchemas {
                 map.put("items", items);
                 type = new JsonObject(map);
             }
-            else if(Intrinsics.areEqual(kind, SpecialKinds.ENUM)) {
+            else if(Intrinsics.areEqual(kind, SerialKind.ENUM.INSTANCE)) {
                 map = new LinkedHashMap();
-                JsonPrimitive stringType = JsonValues.of("string");
+                JsonPrimitive stringType = JsonElementKt.JsonPrimitive("string");
                 Intrinsics.checkNotNullParameter(stringType, "element");
                 map.put("type", stringType);
                 // The enum values are the descriptor's element names in declaration order. For
                 // example, ExplainSchemaVersion gives ["explain-selection-v1"].
-                IntegerRange range = Ranges.until(0, descriptor.getElementsCount());
-                List arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(range, 10));
+                IntRange range = RangesKt.until(0, descriptor.getElementsCount());
+                List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 while(true) {
-                    boolean hasNext = ((IntegerRangeIterator)iterator).hasNext;
+                    boolean hasNext = ((IntIterator)iterator).hasNext();
                     if(!hasNext) break;
-                    arrayList.add(JsonValues.of(descriptor.getElementName(((IntegerRangeIterator)iterator).nextInt())));
+                    arrayList.add(JsonElementKt.JsonPrimitive(descriptor.getElementName(((IntIterator)iterator).nextInt())));
                 }
                 JsonArray jsonArray = new JsonArray(arrayList);
                 map.put("enum", jsonArray);
                 type = new JsonObject(map);
             }
-            else if(Intrinsics.areEqual(kind, StructureKinds.CLASS)) {
-                JsonMapBuilder builder = new JsonMapBuilder(0);
-                builder.put("type", JsonValues.of("object"));
-                ReaderSupport.putBooleanValue(builder, "additionalProperties", Boolean.FALSE);
+            else if(Intrinsics.areEqual(kind, StructureKind.CLASS.INSTANCE)) {
+                JsonObjectBuilder builder = new JsonObjectBuilder();
+                builder.put("type", JsonElementKt.JsonPrimitive("object"));
+                JsonElementBuildersKt.put(builder, "additionalProperties", Boolean.FALSE);
                 List arrayList1 = new ArrayList();
                 // Element optionality is never consulted, so every property is listed as required.
                 // A nullable property can still be null through the anyOf wrapper below.
                 int count = descriptor.getElementsCount();
                 for(int i = 0; i < count; ++i) {
-                    JsonPrimitive requiredName = JsonValues.of(descriptor.getElementName(i));
+                    JsonPrimitive requiredName = JsonElementKt.JsonPrimitive(descriptor.getElementName(i));
                     Intrinsics.checkNotNullParameter(requiredName, "element");
                     arrayList1.add(requiredName);
                 }
@@ -148,19 +145,18 @@ public abstract class JsonSchemas {
                 builder.put("properties", properties);
                 type = builder.build();
             }
-            else if(Intrinsics.areEqual(kind, StructureKinds.OBJECT)) {
+            else if(Intrinsics.areEqual(kind, StructureKind.OBJECT.INSTANCE)) {
                 map = new LinkedHashMap();
-                JsonPrimitive objectType = JsonValues.of("object");
+                JsonPrimitive objectType = JsonElementKt.JsonPrimitive("object");
                 Intrinsics.checkNotNullParameter(objectType, "element");
                 map.put("type", objectType);
                 Boolean boolean0 = Boolean.FALSE;
-                LiteralDescriptor literalDescriptor = JsonValues.literalDescriptor;
-                map.put("additionalProperties", new JsonBooleanNode(boolean0, false));
+                map.put("additionalProperties", JsonElementKt.JsonPrimitive(boolean0));
                 type = new JsonObject(map);
             }
-            else if(kind instanceof PolymorphicKinds || Intrinsics.areEqual(kind, StructureKinds.MAP)) {
+            else if(kind instanceof PolymorphicKind || Intrinsics.areEqual(kind, StructureKind.MAP.INSTANCE)) {
                 map = new LinkedHashMap();
-                JsonPrimitive objectType = JsonValues.of("object");
+                JsonPrimitive objectType = JsonElementKt.JsonPrimitive("object");
                 Intrinsics.checkNotNullParameter(objectType, "element");
                 map.put("type", objectType);
                 type = new JsonObject(map);
@@ -168,7 +164,7 @@ public abstract class JsonSchemas {
             else {
                 // Any remaining kind falls back to a plain string schema.
                 map = new LinkedHashMap();
-                JsonPrimitive stringType = JsonValues.of("string");
+                JsonPrimitive stringType = JsonElementKt.JsonPrimitive("string");
                 Intrinsics.checkNotNullParameter(stringType, "element");
                 map.put("type", stringType);
                 type = new JsonObject(map);
@@ -184,7 +180,7 @@ public abstract class JsonSchemas {
             List arrayList2 = new ArrayList();
             arrayList2.add(type);
             Map map2 = new LinkedHashMap();
-            JsonPrimitive nullType = JsonValues.of("null");
+            JsonPrimitive nullType = JsonElementKt.JsonPrimitive("null");
             Intrinsics.checkNotNullParameter(nullType, "element");
             map2.put("type", nullType);
             JsonObject jsonObject = new JsonObject(map2);
@@ -201,7 +197,7 @@ public abstract class JsonSchemas {
      */
     public static final JsonObject typeSchema(String typeName) {
         Map map = new LinkedHashMap();
-        JsonPrimitive typeValue = JsonValues.of(typeName);
+        JsonPrimitive typeValue = JsonElementKt.JsonPrimitive(typeName);
         Intrinsics.checkNotNullParameter(typeValue, "element");
         map.put("type", typeValue);
         return new JsonObject(map);

@@ -3,13 +3,13 @@ package app.pedagogy.core;
 import java.util.List;
 
 /**
- * The fields are declared Object, but the constructor only accepts Lists. equals and hashCode rely
- * on the lists' element-wise equality and hashing.
+ * The constructor only accepts Lists. equals and hashCode rely on the lists' element-wise equality
+ * and hashing.
  */
 public final class MemoryPacket {
-    public final Object tendencies;
-    public final Object concepts;
-    public final Object recentQuestionPrompts;
+    public final List tendencies;
+    public final List<MemoryConcept> concepts;
+    public final List recentQuestionPrompts;
     public final int omittedCount;
 
     /**
@@ -29,7 +29,7 @@ public final class MemoryPacket {
         if (this != other) {
             if (other instanceof MemoryPacket) {
                 MemoryPacket that = (MemoryPacket) other;
-                Object otherConcepts = that.concepts;
+                List otherConcepts = that.concepts;
                 if (this.concepts.equals(otherConcepts) && this.tendencies.equals(that.tendencies) && this.recentQuestionPrompts.equals(that.recentQuestionPrompts) && this.omittedCount == that.omittedCount) {
                     return true;
                 }

@@ -1,9 +1,9 @@
 package app.pedagogy.core;
 
 import app.serializers.LambdaDispatcher;
-import app.codec.LazyValue;
-import app.reader.util.ReaderHelpers;
-import app.collections.CollectionUtils;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import kotlin.collections.CollectionsKt;
 
 import com.lanvitor.extensivereadingtutor.pedagogy.MemoryPacketWire;
 import com.lanvitor.extensivereadingtutor.pedagogy.WireConcept;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public abstract class MemoryPacketMapper {
 
-    public static final LazyValue conceptSerializer = ReaderHelpers.createJsonPrinter(new LambdaDispatcher(12));
+    public static final Json conceptSerializer = JsonKt.Json(Json.Default, new LambdaDispatcher(12));
 
     /**
      * Copies every concept into a WireConcept in the same order. An empty concept list yields an
@@ -20,7 +20,7 @@ public abstract class MemoryPacketMapper {
      */
     public static final MemoryPacketWire toPacketWire(MemoryPacket memoryPacket) {
         // The capacity is only a starting size; the list grows if more concepts are added.
-        ArrayList wireConcepts = new ArrayList(CollectionUtils.sizeOrDefault(memoryPacket.concepts, 10));
+        ArrayList wireConcepts = new ArrayList(CollectionsKt.collectionSizeOrDefault(memoryPacket.concepts, 10));
         for (MemoryConcept memoryConcept : memoryPacket.concepts) {
             // The WireConcept arguments are positional and must follow its constructor order.
             wireConcepts.add(new WireConcept(memoryConcept.conceptId, memoryConcept.label, memoryConcept.skill, memoryConcept.status, memoryConcept.successCount, memoryConcept.errorCount, memoryConcept.evidenceStrength));

@@ -1,6 +1,6 @@
 package com.lanvitor.extensivereadingtutor.pedagogy;
 
-import app.pedagogy.core.SerializerFactory;
+import app.serializers.SerializerProvider;
 import app.learning.QuestionPurpose;
 import learning.QuestionType;
 import learning.SkillType;
@@ -149,7 +149,7 @@ public final class EvalQuestionWire {
     }
 
     // Child serializers of the enum and list fields, created on first use.
-    public static final Lazy[] serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(22)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(23)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(24)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(25)), null, null};
+    public static final Lazy[] serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(22)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(23)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(24)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(25)), null, null};
 
     @kotlin.Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
     public static final class $serializer implements GeneratedSerializer {

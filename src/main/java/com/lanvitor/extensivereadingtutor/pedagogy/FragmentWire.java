@@ -162,7 +162,7 @@ public final class FragmentWire {
     /**
      * Direct constructor. Only text is null-checked before assignment.
      */
-    public FragmentWire(String id, String text, ArrayList anchors) {
+    public FragmentWire(String id, String text, List anchors) {
         super();
         Intrinsics.checkNotNullParameter(text, "text");
         this.id = id;

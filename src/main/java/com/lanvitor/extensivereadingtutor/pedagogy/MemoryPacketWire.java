@@ -19,6 +19,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
@@ -33,15 +34,15 @@ public final class MemoryPacketWire {
      */
     public static final Lazy<KSerializer<Object>>[] $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0)(new Function0<KSerializer<Object>>() {
         public final KSerializer<Object> invoke() {
-            return new ArrayListSerializer(MemoryConceptWire.$serializer.INSTANCE);
+            return new ArrayListSerializer(WireConcept.$serializer.INSTANCE);
         }
     })), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0)(new Function0<KSerializer<Object>>() {
         public final KSerializer<Object> invoke() {
-            return new ArrayListSerializer(TendencyProfileWire.$serializer.INSTANCE);
+            return new ArrayListSerializer(StringSerializer.INSTANCE);
         }
     })), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0)(new Function0<KSerializer<Object>>() {
         public final KSerializer<Object> invoke() {
-            return new ArrayListSerializer(QuestionSummaryWire.$serializer.INSTANCE);
+            return new ArrayListSerializer(StringSerializer.INSTANCE);
         }
     }))};
     public final List concepts;
