@@ -1,12 +1,13 @@
 package app.learning;
 
+import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 
 /** 提供 {@link EvidenceMode} 延迟创建的序列化器。 */
 public final class QuoteListSerializerHolder {
     public final KSerializer serializer() {
-        // Returns the EvidenceMode serializer. The O1.f cast throws ClassCastException on any
+        // Returns the EvidenceMode serializer. The Lazy cast throws ClassCastException on any
         // other type.
-        return (KSerializer) ((O1.f) EvidenceMode.cachedSerializer).getValue();
+        return (KSerializer) ((Lazy) EvidenceMode.cachedSerializer).getValue();
     }
 }

@@ -1,7 +1,7 @@
 package app.learning;
 
 import kotlinx.serialization.KSerializer;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Both casts throw at runtime if the cached field holds another type.
@@ -9,6 +9,6 @@ import lazy.LazyValue;
 public final class ReadingModeSerializer {
     // Returns the lazily created serializer cached on ReadingMode.
     public final KSerializer serializer() {
-        return (KSerializer) ((LazyValue) ReadingMode.cachedSerializer).getValue();
+        return (KSerializer) ((Lazy) ReadingMode.cachedSerializer).getValue();
     }
 }

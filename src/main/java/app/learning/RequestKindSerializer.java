@@ -1,7 +1,7 @@
 package app.learning;
 
 import kotlinx.serialization.KSerializer;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Both casts throw at runtime if the cached field holds another type.
@@ -9,6 +9,6 @@ import lazy.LazyValue;
 public final class RequestKindSerializer {
     // Returns the lazily created serializer cached on Depth.
     public final KSerializer serializer() {
-        return (KSerializer) ((LazyValue) Depth.cachedSerializer).getValue();
+        return (KSerializer) ((Lazy) Depth.cachedSerializer).getValue();
     }
 }

@@ -1,5 +1,6 @@
 package app.learning;
 
+import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 
 public final class ReviewSerializer {
@@ -7,6 +8,6 @@ public final class ReviewSerializer {
      * Reads QuestionPurpose.cachedSerializer on each call; no serializer is built here.
      */
     public KSerializer serializer() {
-        return (KSerializer)((O1.f)QuestionPurpose.cachedSerializer).getValue();
+        return (KSerializer)((Lazy) QuestionPurpose.cachedSerializer).getValue();
     }
 }

@@ -1,11 +1,12 @@
 package app.learning;
 
+import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 
 /** 提供 {@link ReviewStatus} 延迟创建的序列化器。 */
 public final class ReviewStatusSerializerHolder {
     public final KSerializer serializer() {
-        // Casts through O1.f, so a cachedSerializer of another type throws ClassCastException.
-        return (KSerializer) ((O1.f) ReviewStatus.cachedSerializer).getValue();
+        // Casts through Lazy, so a cachedSerializer of another type throws ClassCastException.
+        return (KSerializer) ((Lazy) ReviewStatus.cachedSerializer).getValue();
     }
 }

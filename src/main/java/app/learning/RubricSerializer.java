@@ -1,5 +1,6 @@
 package app.learning;
 
+import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 
 public final class RubricSerializer {
@@ -7,6 +8,6 @@ public final class RubricSerializer {
      * Reads QuestionType.cachedSerializer on each call; no serializer is built here.
      */
     public KSerializer serializer() {
-        return (KSerializer)((O1.f)QuestionType.cachedSerializer).getValue();
+        return (KSerializer)((Lazy) QuestionType.cachedSerializer).getValue();
     }
 }

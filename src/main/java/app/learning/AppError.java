@@ -1,0 +1,7 @@
+package app.learning;
+
+/**
+ * A domain failure carried by ErrResult.
+ */
+public interface AppError {
+}

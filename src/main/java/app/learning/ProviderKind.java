@@ -1,0 +1,8 @@
+package app.learning;
+
+/**
+ * The wire protocol of an LLM provider.
+ */
+public enum ProviderKind {
+    OPENAI_COMPATIBLE;
+}

@@ -1,0 +1,23 @@
+package app.learning;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.EnumsKt;
+
+/**
+ * What the learner asks about a selection (serial name SelectionRequestType), in the order of
+ * LessonLabels.questionCategories.
+ */
+public enum RequestType {
+    GENERAL,
+    MEANING,
+    GRAMMAR,
+    REFERENCE,
+    CUSTOM;
+
+    public static final RequestTypeCompanion Companion = new RequestTypeCompanion();
+
+    public static final Lazy cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.SelectionRequestType", values()));
+}

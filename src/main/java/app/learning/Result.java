@@ -1,0 +1,7 @@
+package app.learning;
+
+/**
+ * The result of a domain operation: Success with a value, or ErrResult with an AppError.
+ */
+public sealed interface Result<T> permits Success, ErrResult {
+}
