@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import app.learning.AssistanceLevel;
 import app.learning.Depth;
-import app.learning.Difficulty2;
+import app.learning.PreferredDifficulty;
 import app.learning.QuestionPurpose;
 import app.learning.QuestionType;
 import app.learning.ReadingMode;
@@ -79,7 +79,7 @@ public final class SerializerProvider implements Function0 {
             }
             case 1: {
                 PreferencesWireCompanion companion = PreferencesWire.Companion;
-                return Difficulty2.Companion.serializer();
+                return PreferredDifficulty.Companion.serializer();
             }
             case 2: {
                 PreferencesWireCompanion companion = PreferencesWire.Companion;

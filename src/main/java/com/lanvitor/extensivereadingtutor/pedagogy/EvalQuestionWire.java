@@ -2,8 +2,8 @@ package com.lanvitor.extensivereadingtutor.pedagogy;
 
 import app.serializers.SerializerProvider;
 import app.learning.QuestionPurpose;
-import learning.QuestionType;
-import learning.SkillType;
+import app.learning.QuestionType;
+import app.learning.SkillType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.lanvitor.extensivereadingtutor.pedagogy;
 
 import app.pedagogy.core.SerializerFactory;
-import learning.Difficulty;
+import app.learning.Difficulty;
 import app.serializers.SerializerProvider;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.lanvitor.extensivereadingtutor.pedagogy;
 
 import util.HashUtil;
 
-import learning.SkillType;
+import app.learning.SkillType;
 import app.pedagogy.core.SerializerFactory;
 
 import kotlin.Lazy;

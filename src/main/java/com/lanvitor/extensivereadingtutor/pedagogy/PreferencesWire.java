@@ -4,7 +4,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import app.learning.Depth;
-import app.learning.Difficulty2;
+import app.learning.PreferredDifficulty;
 import app.pedagogy.core.SerializerProvider;
 import util.HashUtil;
 
@@ -36,13 +36,13 @@ public final class PreferencesWire {
     public final Depth explanationDepth;
     public final String explanationLanguage;
     public final String studyLanguage;
-    public final Difficulty2 difficulty;
+    public final PreferredDifficulty difficulty;
     public final boolean declaredLevelIsMeasured;
     public final String declaredLevel;
 
     // -- Constructors --
 
-    public PreferencesWire(String studyLanguage, String explanationLanguage, String declaredLevel, Difficulty2 difficulty, Depth explanationDepth) {
+    public PreferencesWire(String studyLanguage, String explanationLanguage, String declaredLevel, PreferredDifficulty difficulty, Depth explanationDepth) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(studyLanguage, "studyLanguage");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(explanationLanguage, "explanationLanguage");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(declaredLevel, "declaredLevel");
@@ -58,7 +58,7 @@ public final class PreferencesWire {
         this.explanationDepth = explanationDepth;
     }
 
-    public PreferencesWire(int seen0, String studyLanguage, String explanationLanguage, String declaredLevel, boolean declaredLevelIsMeasured, Difficulty2 difficulty, Depth explanationDepth) {
+    public PreferencesWire(int seen0, String studyLanguage, String explanationLanguage, String declaredLevel, boolean declaredLevelIsMeasured, PreferredDifficulty difficulty, Depth explanationDepth) {
         // 63 sets bits 0–5, one per element index, so every field must have been read. For
         // example, a missing difficulty gives seen0 = 47, and 47 & 63 = 47, which is not 63. Bits
         // above 63 are ignored.
@@ -143,7 +143,7 @@ public final class PreferencesWire {
             String explanationLanguage = null;
             String declaredLevel = null;
             boolean declaredLevelIsMeasured = false;
-            Difficulty2 difficulty = null;
+            PreferredDifficulty difficulty = null;
             Depth explanationDepth = null;
             // Reads element indices until -1. A repeated index overwrites the local and leaves
             // seen unchanged, since OR-ing the same bit again has no effect. Fields never seen
@@ -170,7 +170,7 @@ public final class PreferencesWire {
                         seen |= 8;
                         break;
                     case 4:
-                        difficulty = (Difficulty2) decoder2.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, (KSerializer) serializers[4].getValue(), difficulty);
+                        difficulty = (PreferredDifficulty) decoder2.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, (KSerializer) serializers[4].getValue(), difficulty);
                         seen |= 16;
                         break;
                     case 5:
@@ -202,7 +202,7 @@ public final class PreferencesWire {
             elementEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 2, value.declaredLevel);
             elementEncoder.encodeBooleanElement(pluginGeneratedSerialDescriptor, 3, value.declaredLevelIsMeasured);
             KSerializer difficultySerializer = (KSerializer) serializers[4].getValue();
-            Difficulty2 difficulty = value.difficulty;
+            PreferredDifficulty difficulty = value.difficulty;
             elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 4, difficultySerializer, difficulty);
             KSerializer depthSerializer = (KSerializer) serializers[5].getValue();
             Depth explanationDepth = value.explanationDepth;

@@ -221,7 +221,7 @@ public final class PrepareInputV2 {
             KSerializer[] children = new KSerializer[6];
             KSerializer fragmentSerializer = (KSerializer) FragmentWire.$serializer.INSTANCE;
             children[0] = fragmentSerializer;
-            // Element 1 uses the string serializer wrapped by i2.e_2.q, unlike the other five
+            // Element 1 uses the string serializer wrapped by getNullable, unlike the other five
             // slots. It must stay in step with the separate write and read calls used for
             // precedingText.
             children[1] = (KSerializer) BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);

@@ -45,7 +45,7 @@ public final class PrepareMemoryWire {
     // -- Constructors --
 
     public PrepareMemoryWire(List relevantDifficulties, List familiarChecks, String revisitCandidateId, List tendencies, List recentQuestionTypes, String supportProfile, List reportedDifficulties) {
-        // Only supportProfile goes through d2.j_2.e here. The list arguments and
+        // Only supportProfile goes through Intrinsics.checkNotNullParameter here. The list arguments and
         // revisitCandidateId are stored as given.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supportProfile, "supportProfile");
         this.relevantDifficulties = relevantDifficulties;
@@ -272,7 +272,7 @@ public final class PrepareMemoryWire {
         public final KSerializer[] childSerializers() {
             KSerializer[] children = new KSerializer[7];
             // Slot i must serve element i. Element 2 gets the string serializer wrapped by
-            // i2.e_2.q and element 5 gets the plain one, matching how each is written and read.
+            // getNullable and element 5 gets the plain one, matching how each is written and read.
             children[0] = (KSerializer) PrepareMemoryWire.serializers[0].getValue();
             children[1] = (KSerializer) PrepareMemoryWire.serializers[1].getValue();
             StringSerializer stringSerializer = StringSerializer.INSTANCE;

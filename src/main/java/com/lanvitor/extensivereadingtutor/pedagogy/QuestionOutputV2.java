@@ -20,8 +20,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import app.learning.QuestionPurpose;
-import learning.QuestionType;
-import learning.SkillType;
+import app.learning.QuestionType;
+import app.learning.SkillType;
 
 import util.HashUtil;
 import kotlin.LazyKt;

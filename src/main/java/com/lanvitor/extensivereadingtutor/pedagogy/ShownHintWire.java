@@ -64,7 +64,7 @@ public final class ShownHintWire {
 
     /**
      * scopeQuestionIds is not passed to the per-argument calls, and equals compares it through
-     * d2.j_2.a, not by reference.
+     * Intrinsics.areEqual, not by reference.
      */
     public ShownHintWire(String text, AssistanceLevel assistanceLevel, ArrayList scopeQuestionIds, boolean scopeAll) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
@@ -141,7 +141,7 @@ public final class ShownHintWire {
             boolean running = true;
             while (running) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(desc);
-                // -1 ends the loop. Any index other than 0 to 3 throws D2.n_2 before a
+                // -1 ends the loop. Any index other than 0 to 3 throws UnknownFieldException before a
                 // ShownHintWire is built.
                 if (decodeElementIndex != -1) {
                     if (decodeElementIndex == 0) {

@@ -445,7 +445,7 @@ public final class AssistDoc {
             BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
             children[4] = booleanSerializer;
             children[5] = booleanSerializer;
-            // Slots 6 and 7 wrap their base serializers through i2.e_2.q, while every other slot
+            // Slots 6 and 7 wrap their base serializers through getNullable, while every other slot
             // uses the base serializer as is.
             children[6] = BuiltinSerializersKt.getNullable(stringSerializer);
             children[7] = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);

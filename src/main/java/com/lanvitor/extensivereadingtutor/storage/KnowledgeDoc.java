@@ -74,7 +74,7 @@ public final class KnowledgeDoc {
         // 13287 is the mask of the required elements. 13287 = 0x33E7 sets bits 0, 1, 2, 5, 6, 7,
         // 8, 9, 12 and 13. Those are id, learnerId, language, skillType, status, the three counts,
         // evidenceStrength and observationIds, exactly the elements registered with false below.
-        // Making an element optional or required means changing both this mask and its m(...)
+        // Making an element optional or required means changing both this mask and its addElement(...)
         // flag.
         if ((13287 & (seen1)) != 13287) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 13287, KnowledgeDoc.$serializer.INSTANCE.getDescriptor());
@@ -172,7 +172,7 @@ public final class KnowledgeDoc {
 
     /**
      * This constructor applies no defaults, so every field, including the optional ones, must be
-     * supplied. Only the non-nullable reference parameters go through e(...). No range is enforced
+     * supplied. Only the non-nullable reference parameters go through checkNotNullParameter(...). No range is enforced
      * on the counts or units, so negative values are kept as given.
      */
     public KnowledgeDoc(String id, String learnerId, String language, String conceptId, String diagnosticKey, String skillType, String status, int successCount, int weakCount, int errorCount, String lastOutcome, Long lastObservedAt, String evidenceStrength, ArrayList observationIds, int independentSuccessUnits, int assistedSuccessUnits, int errorUnits, int distinctContexts, int distinctStudyDays, Long lastIndependentSuccessAt, Long lastErrorAt, List evidenceIds, String projectorVersion, String statusReason, boolean stale, String senseScope) {
@@ -299,7 +299,7 @@ public final class KnowledgeDoc {
 
         static {
             $stable = 8;
-            // The element count 26 must equal the number of m(...) calls and the length of both
+            // The element count 26 must equal the number of addElement(...) calls and the length of both
             // serializer arrays.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.lanvitor.extensivereadingtutor.storage.KnowledgeDoc", INSTANCE, 26);
             // Registration order fixes each element's index. That index is also its presence-mask
@@ -345,7 +345,7 @@ public final class KnowledgeDoc {
             KSerializer longSerializer = LongSerializer.INSTANCE;
 
             // One entry per element in index order. Nullable fields wrap their serializer in
-            // q(...), matching the c(...) and r(...) calls used for them on read and write.
+            // getNullable(...), matching the nullable element calls used for them on read and write.
             return new KSerializer[] {
                     stringSerializer,
                     stringSerializer,
@@ -519,7 +519,7 @@ public final class KnowledgeDoc {
                         bitMask |= 0x2000000;
                         break;
                     default:
-                        // Any index outside 0–25 aborts decoding with n_2 carrying that index,
+                        // Any index outside 0–25 aborts decoding with UnknownFieldException carrying that index,
                         // rather than being skipped.
                         throw new UnknownFieldException(index);
                 }
@@ -544,7 +544,7 @@ public final class KnowledgeDoc {
             structureEncoder.encodeStringElement(descriptor1, 1, value.learnerId);
             structureEncoder.encodeStringElement(descriptor1, 2, value.language);
 
-            // Optional elements are written when p(descriptor1) is true or the value differs from
+            // Optional elements are written when shouldEncodeElementDefault is true or the value differs from
             // its default. A null conceptId is otherwise left out and comes back as null on read.
             if (structureEncoder.shouldEncodeElementDefault(descriptor1, 3) || value.conceptId != null) {
                 structureEncoder.encodeNullableSerializableElement(descriptor1, 3, StringSerializer.INSTANCE, value.conceptId);
@@ -603,7 +603,7 @@ public final class KnowledgeDoc {
             if (structureEncoder.shouldEncodeElementDefault(descriptor1, 23) || !kotlin.jvm.internal.Intrinsics.areEqual(value.statusReason, "")) {
                 structureEncoder.encodeStringElement(descriptor1, 23, value.statusReason);
             }
-            // stale is written only when true or when p(descriptor1) holds, because false is the
+            // stale is written only when true or when shouldEncodeElementDefault holds, because false is the
             // default on read.
             if (structureEncoder.shouldEncodeElementDefault(descriptor1, 24) || value.stale) {
                 structureEncoder.encodeBooleanElement(descriptor1, 24, value.stale);

@@ -692,7 +692,7 @@ public final class ObservationDoc {
 
         /**
          * Required elements are always written, in index order. Optional ones are written only
-         * when p(...) returns true or the value differs from the default the deserialization
+         * when shouldEncodeElementDefault returns true or the value differs from the default the deserialization
          * constructor restores. This keeps a write followed by a read equal under equals().
          */
         public final void serialize(Encoder encoder, ObservationDoc observationDoc) {
@@ -706,7 +706,7 @@ public final class ObservationDoc {
             compositeEncoder.encodeStringElement(serialDescriptor, 1, observationDoc.learnerId);
             compositeEncoder.encodeStringElement(serialDescriptor, 2, observationDoc.language);
             compositeEncoder.encodeStringElement(serialDescriptor, 3, observationDoc.sessionId);
-            // A null questionId is skipped unless p(...) returns true. In that case an explicit
+            // A null questionId is skipped unless shouldEncodeElementDefault returns true. In that case an explicit
             // null is written, which reads back as the same null.
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || observationDoc.questionId != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, observationDoc.questionId);
@@ -741,7 +741,7 @@ public final class ObservationDoc {
             compositeEncoder.encodeStringElement(serialDescriptor, 22, observationDoc.evidenceMode);
             compositeEncoder.encodeStringElement(serialDescriptor, 23, observationDoc.assistance);
             compositeEncoder.encodeBooleanElement(serialDescriptor, 24, observationDoc.eligibleForIndependentSuccess);
-            // An empty schemaVersion counts as the default and is left out unless p(...) returns
+            // An empty schemaVersion counts as the default and is left out unless shouldEncodeElementDefault returns
             // true. Reading restores "" when the element is absent.
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 25)) {
                 writeSchemaVersion = true;
