@@ -1,6 +1,5 @@
 package app.learning;
 
-import app.reader.util.ReaderHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 import java.time.Instant;
@@ -105,6 +104,6 @@ public final class AiCallRecord {
     public final String toString() {
         // id and sessionId print through their formatters. Every other field prints with its own
         // toString.
-        return HashUtil.builderOf("AiCallRecord(id=", ReaderHelpers.formatAiCallId(this.id), ", sessionId=", SessionId.format(this.sessionId), ", operation=").append(this.operation).append(", providerConfigId=").append(this.providerConfigId).append(", providerKind=").append(this.providerKind).append(", model=").append(this.model).append(", promptTemplateVersion=").append(this.promptTemplateVersion).append(", strategyVersion=").append(this.strategyVersion).append(", requestFingerprint=").append(this.requestFingerprint).append(", status=").append(this.status).append(", promptTokens=").append(this.promptTokens).append(", completionTokens=").append(this.completionTokens).append(", totalTokens=").append(this.totalTokens).append(", rawJson=").append(this.rawJson).append(", startedAt=").append(this.startedAt).append(", finishedAt=").append(this.finishedAt).append(")").toString();
+        return HashUtil.builderOf("AiCallRecord(id=", AiCallId.describe(this.id), ", sessionId=", SessionId.describe(this.sessionId), ", operation=").append(this.operation).append(", providerConfigId=").append(this.providerConfigId).append(", providerKind=").append(this.providerKind).append(", model=").append(this.model).append(", promptTemplateVersion=").append(this.promptTemplateVersion).append(", strategyVersion=").append(this.strategyVersion).append(", requestFingerprint=").append(this.requestFingerprint).append(", status=").append(this.status).append(", promptTokens=").append(this.promptTokens).append(", completionTokens=").append(this.completionTokens).append(", totalTokens=").append(this.totalTokens).append(", rawJson=").append(this.rawJson).append(", startedAt=").append(this.startedAt).append(", finishedAt=").append(this.finishedAt).append(")").toString();
     }
 }

@@ -47,6 +47,6 @@ public final class AnswerDraft {
     public final String toString() {
         // sessionId and questionId print through their formatters. text and updatedAt print as
         // they are.
-        return HashUtil.builderOf("AnswerDraft(sessionId=", SessionId.format(this.sessionId), ", questionId=", QuestionId.format(this.questionId), ", text=").append(this.text).append(", updatedAt=").append(this.updatedAt).append(")").toString();
+        return HashUtil.builderOf("AnswerDraft(sessionId=", SessionId.describe(this.sessionId), ", questionId=", QuestionId.toString_impl(this.questionId), ", text=").append(this.text).append(", updatedAt=").append(this.updatedAt).append(")").toString();
     }
 }

@@ -22,14 +22,14 @@ public final class AssistanceEvent {
     public final String sessionId;
     public final String source;
     public final String text;
-    public final Assistance level;
+    public final AssistanceLevel level;
 
     /**
      * scopeQuestionIds and shownAt are not null-checked here, but equals and hashCode call methods
      * on both, so callers must pass non-null values. selectionId and selectionRevision may be
      * null.
      */
-    public AssistanceEvent(String id, String sessionId, Assistance level, List scopeQuestionIds, boolean scopeAll, boolean scopeUnknown, String selectionId, Integer selectionRevision, String text, Instant shownAt, String source, boolean countsTowardAttempt) {
+    public AssistanceEvent(String id, String sessionId, AssistanceLevel level, List scopeQuestionIds, boolean scopeAll, boolean scopeUnknown, String selectionId, Integer selectionRevision, String text, Instant shownAt, String source, boolean countsTowardAttempt) {
         Intrinsics.checkNotNull(id, "id");
         Intrinsics.checkNotNull(sessionId, "sessionId");
         Intrinsics.checkNotNull(level, "level");

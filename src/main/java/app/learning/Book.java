@@ -1,7 +1,6 @@
 package app.learning;
 
 import util.HashUtil;
-import app.bookshelf.BookshelfUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.time.Instant;
 
@@ -89,7 +88,7 @@ public final class Book {
     public final String toString() {
         StringBuilder sb = new StringBuilder("Book(id=");
         // id prints through formatBookId. The rest print as they are.
-        sb.append(BookshelfUtilsKt.formatBookId(this.id));
+        sb.append(BookId.describe(this.id));
         sb.append(", title=");
         sb.append(this.title);
         sb.append(", author=");

@@ -1,7 +1,5 @@
 package app.learning;
 
-import app.bookshelf.BookId;
-import app.reader3.ReaderUtils;
 import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
@@ -70,7 +68,7 @@ public final class BookBlock {
 
     @Override
     public final String toString() {
-        String blockDescription = ReaderUtils.blockIdToString(this.id);
+        String blockDescription = BlockId.describe(this.id);
         String bookDescription = BookId.describe(this.bookId);
         StringBuilder sb = HashUtil.startBuilder("BookBlock(id=", blockDescription, ", bookId=", bookDescription, ", spineIndex=");
         sb.append(this.spineIndex);

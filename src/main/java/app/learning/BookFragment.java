@@ -1,6 +1,5 @@
 package app.learning;
 
-import app.bookshelf.BookId;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;

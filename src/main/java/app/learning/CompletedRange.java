@@ -1,6 +1,5 @@
 package app.learning;
 
-import app.bookshelf.BookId;
 import java.time.Instant;
 import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;

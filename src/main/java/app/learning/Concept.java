@@ -35,8 +35,8 @@ public final class Concept {
     @Override
     public final String toString() {
         // There is no senseGloss field, so the text always ends with senseGloss=null. id is
-        // printed through GraphEdge.describe.
-        return "Concept(id=" + GraphEdge.describe(this.id) + ", language=" + this.language + ", label=" + this.label + ", kind=" + this.kind + ", senseScope=" + this.senseScope + ", senseGloss=null)";
+        // printed through ConceptId.describe.
+        return "Concept(id=" + ConceptId.describe(this.id) + ", language=" + this.language + ", label=" + this.label + ", kind=" + this.kind + ", senseScope=" + this.senseScope + ", senseGloss=null)";
     }
 
     /* The sense scope is always CONTEXTUAL_ONLY. */

@@ -12,7 +12,7 @@ public final class ExplainRecord {
     public final String selectionId;
     public final int selectionRevision;
     public final String idempotencyKey;
-    public final ProposalEntity status;
+    public final AiCallStatus status;
     public final String responseJson;
     public final String explanation;
     public final String contextualMeaning;
@@ -33,7 +33,7 @@ public final class ExplainRecord {
      * promptVersion pass through j_2.e. responseJson, explanation, contextualMeaning, nuance,
      * example, reviewStatus, revealedAt, createdAt and error do not.
      */
-    public ExplainRecord(String id, String sessionId, String selectionId, int selectionRevision, String idempotencyKey, ProposalEntity status, String responseJson, String explanation, String contextualMeaning, String nuance, String example, List sourceQuotes, ReviewStatus reviewStatus, java.time.Instant revealedAt, java.time.Instant createdAt, String providerKind, String model, String promptVersion, String error, boolean countsTowardAttempt) {
+    public ExplainRecord(String id, String sessionId, String selectionId, int selectionRevision, String idempotencyKey, AiCallStatus status, String responseJson, String explanation, String contextualMeaning, String nuance, String example, List sourceQuotes, ReviewStatus reviewStatus, java.time.Instant revealedAt, java.time.Instant createdAt, String providerKind, String model, String promptVersion, String error, boolean countsTowardAttempt) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         Intrinsics.checkNotNullParameter(selectionId, "selectionId");

@@ -69,12 +69,12 @@ public final class FrozenAssistance {
     public final String toString() {
         String selectionText;
         String selectionId = this.selectionId;
-        // SelectionId.format is only reached with a non-null id. A null id prints as the literal
+        // SelectionId.describe is only reached with a non-null id. A null id prints as the literal
         // "null".
         if (selectionId == null) {
             selectionText = "null";
         } else {
-            selectionText = SelectionId.format(selectionId);
+            selectionText = SelectionId.describe(selectionId);
         }
         return "FrozenAssistance(id=" + this.assistanceId + ", level=" + this.level + ", scopeQuestionIds=" + this.scopeQuestionIds + ", scopeAll=" + this.scopeAll + ", scopeUnknown=" + this.scopeUnknown + ", selectionId=" + selectionText + ", text=" + this.text + ", shownAt=" + this.shownAt + ")";
     }

@@ -68,6 +68,6 @@ public final class FrozenExplanation {
 
     @Override
     public final String toString() {
-        return "FrozenExplanation(selectionId=" + SelectionId.format(this.selectionId) + ", selectionRevision=" + this.selectionRevision + ", explanation=" + this.explanation + ", contextualMeaning=" + this.contextualMeaning + ", nuance=" + this.nuance + ", example=" + this.example + ", sourceQuotes=" + this.sourceQuotes + ", revealedAt=" + this.revealedAt + ")";
+        return "FrozenExplanation(selectionId=" + SelectionId.describe(this.selectionId) + ", selectionRevision=" + this.selectionRevision + ", explanation=" + this.explanation + ", contextualMeaning=" + this.contextualMeaning + ", nuance=" + this.nuance + ", example=" + this.example + ", sourceQuotes=" + this.sourceQuotes + ", revealedAt=" + this.revealedAt + ")";
     }
 }

@@ -67,7 +67,7 @@ public final class FrozenSelection {
 
     @Override
     public final String toString() {
-        // id prints through SelectionId.format. The other fields print as they are.
-        return "FrozenSelection(id=" + SelectionId.format(this.id) + ", revision=" + this.revision + ", sourceAnchors=" + this.sourceAnchors + ", quotedText=" + this.quotedText + ", requestType=" + this.requestType + ", comment=" + this.comment + ", contextBefore=" + this.contextBefore + ", contextAfter=" + this.contextAfter + ", helpTiming=" + this.helpTiming + ")";
+        // id prints through SelectionId.describe. The other fields print as they are.
+        return "FrozenSelection(id=" + SelectionId.describe(this.id) + ", revision=" + this.revision + ", sourceAnchors=" + this.sourceAnchors + ", quotedText=" + this.quotedText + ", requestType=" + this.requestType + ", comment=" + this.comment + ", contextBefore=" + this.contextBefore + ", contextAfter=" + this.contextAfter + ", helpTiming=" + this.helpTiming + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.learning;
 
-import app.reader.util.ExchangeCardFunctions;
 import kotlin.jvm.internal.Intrinsics;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ public final class LearnerKnowledgeState {
     public final Instant lastIndependentSuccessAt;
     public final Instant lastObservedAt;
     public final Instant lastErrorAt;
-    public final EvidenceOutcome lastOutcome;
+    public final Outcome lastOutcome;
     public final String projectorVersion;
     public final String statusReason;
     public final boolean stale;
@@ -46,7 +45,7 @@ public final class LearnerKnowledgeState {
      * Checks.checkNotNull when null. The counts are not range-checked, so zero and negative values
      * are stored as given.
      */
-    public LearnerKnowledgeState(String id, String learnerId, String language, String conceptId, String diagnosticKey, SkillType skillType, LearningStatus status, int successCount, int weakCount, int errorCount, EvidenceOutcome lastOutcome, Instant lastObservedAt, EvidenceStrength evidenceStrength, ArrayList observationIds, int independentSuccessUnits, int assistedSuccessUnits, int errorUnits, int distinctContexts, int distinctStudyDays, Instant lastIndependentSuccessAt, Instant lastErrorAt, List evidenceIds, String projectorVersion, String statusReason, boolean stale, SenseScope senseScope) {
+    public LearnerKnowledgeState(String id, String learnerId, String language, String conceptId, String diagnosticKey, SkillType skillType, LearningStatus status, int successCount, int weakCount, int errorCount, Outcome lastOutcome, Instant lastObservedAt, EvidenceStrength evidenceStrength, ArrayList observationIds, int independentSuccessUnits, int assistedSuccessUnits, int errorUnits, int distinctContexts, int distinctStudyDays, Instant lastIndependentSuccessAt, Instant lastErrorAt, List evidenceIds, String projectorVersion, String statusReason, boolean stale, SenseScope senseScope) {
         Intrinsics.checkNotNull(id, "id");
         Intrinsics.checkNotNull(learnerId, "learnerId");
         Intrinsics.checkNotNull(language, "language");
@@ -151,7 +150,7 @@ public final class LearnerKnowledgeState {
         int hashInt = HashUtil.mixInt(this.successCount, hashCode5, 31);
         int hashInt2 = HashUtil.mixInt(this.weakCount, hashInt, 31);
         int hashInt3 = HashUtil.mixInt(this.errorCount, hashInt2, 31);
-        EvidenceOutcome outcome = this.lastOutcome;
+        Outcome outcome = this.lastOutcome;
         int hashCode6 = (hashInt3 + (outcome == null ? 0 : outcome.hashCode())) * 31;
         Instant observedAt = this.lastObservedAt;
         int hashCode7 = (hashCode6 + (observedAt == null ? 0 : observedAt.hashCode())) * 31;
@@ -178,11 +177,11 @@ public final class LearnerKnowledgeState {
     public final String toString() {
         // learnerId goes through sanitize and conceptId through mask before printing; every other
         // field is appended as stored.
-        String sanitize = ExchangeCardFunctions.sanitize(this.learnerId);
+        String sanitize = LearnerId.describe(this.learnerId);
         String concept = this.conceptId;
         // mask is called only on a non-null conceptId. A null prints as the literal null, which is
         // the same text StringBuilder.append gives for null, so the output layout does not change.
-        String mask = concept == null ? "null" : ChatApiKt.mask(concept);
+        String mask = concept == null ? "null" : ConceptId.describe(concept);
         StringBuilder sb = new StringBuilder("LearnerKnowledgeState(id=");
         HashUtil.appendFields(sb, this.stateId, ", learnerId=", sanitize, ", language=");
         HashUtil.appendFields(sb, this.language, ", conceptId=", mask, ", diagnosticKey=");

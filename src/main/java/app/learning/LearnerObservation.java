@@ -1,7 +1,5 @@
 package app.learning;
 
-import app.bookshelf.BookshelfUtilsKt;
-import app.reader.util.ExchangeCardFunctions;
 import kotlin.jvm.internal.Intrinsics;
 import java.time.Instant;
 import java.util.List;
@@ -13,8 +11,8 @@ import util.HashUtil;
  */
 public final class LearnerObservation {
     public final List sourceAnchors;
-    public final Assistance assistance;
-    public final ObservationKind observationType;
+    public final AssistanceLevel assistance;
+    public final ObservationType observationType;
     public final String selectionId;
     public final String contextId;
     public final Confidence confidence;
@@ -40,7 +38,7 @@ public final class LearnerObservation {
     public final EvidenceMode evidenceMode;
     public final String timeZone;
     public final String policyVersion;
-    public final EvidenceOutcome outcome;
+    public final Outcome outcome;
     public final String language;
     public final String conceptId;
     public final SkillType skillType;
@@ -52,7 +50,7 @@ public final class LearnerObservation {
      * Checks.checkNotNull when null. sequence is checked neither for sign nor for ordering against
      * other observations.
      */
-    public LearnerObservation(String id, String learnerId, String language, String sessionId, String questionId, String conceptId, SkillType skillType, ObservationKind observationType, EvidenceOutcome outcome, String studentEvidence, String sourceEvidence, List sourceAnchors, String interpretation, Confidence confidence, String evaluatorProvider, String evaluatorModel, String evaluationVersion, Instant createdAt, long sequence, String bookId, String diagnosticKey, EvidenceSource evidenceSource, EvidenceMode evidenceMode, Assistance assistance, boolean eligibleForIndependentSuccess, String schemaVersion, String policyVersion, String evidenceUnitId, String contextId, String selectionId, Integer selectionRevision, String timeZone, SenseScope senseScope) {
+    public LearnerObservation(String id, String learnerId, String language, String sessionId, String questionId, String conceptId, SkillType skillType, ObservationType observationType, Outcome outcome, String studentEvidence, String sourceEvidence, List sourceAnchors, String interpretation, Confidence confidence, String evaluatorProvider, String evaluatorModel, String evaluationVersion, Instant createdAt, long sequence, String bookId, String diagnosticKey, EvidenceSource evidenceSource, EvidenceMode evidenceMode, AssistanceLevel assistance, boolean eligibleForIndependentSuccess, String schemaVersion, String policyVersion, String evidenceUnitId, String contextId, String selectionId, Integer selectionRevision, String timeZone, SenseScope senseScope) {
         Intrinsics.checkNotNull(id, "id");
         Intrinsics.checkNotNull(learnerId, "learnerId");
         Intrinsics.checkNotNull(language, "language");
@@ -112,7 +110,7 @@ public final class LearnerObservation {
     }
 
     // Fills the remaining fields with their defaults.
-    public LearnerObservation(String id, String learnerId, String language, String sessionId, String questionId, String conceptId, SkillType skillType, ObservationKind observationType, EvidenceOutcome outcome, String studentEvidence, String sourceEvidence, List sourceAnchors, String interpretation, Confidence confidence, String evaluatorProvider, String evaluatorModel, String evaluationVersion, Instant createdAt, long sequence) {
+    public LearnerObservation(String id, String learnerId, String language, String sessionId, String questionId, String conceptId, SkillType skillType, ObservationType observationType, Outcome outcome, String studentEvidence, String sourceEvidence, List sourceAnchors, String interpretation, Confidence confidence, String evaluatorProvider, String evaluatorModel, String evaluationVersion, Instant createdAt, long sequence) {
         // These positional defaults must line up with the long constructor's parameter order.
         // bookId and diagnosticKey are null, evidenceSource is ANSWER, evidenceMode is
         // DEMONSTRATED and assistance is UNKNOWN. eligibleForIndependentSuccess is false,
@@ -121,7 +119,7 @@ public final class LearnerObservation {
         // Observations built through this constructor are therefore never eligible for independent
         // success. Reordering the long constructor's parameters would shift these values silently.
         this(id, learnerId, language, sessionId, questionId, conceptId, skillType, observationType, outcome, studentEvidence, sourceEvidence, sourceAnchors, interpretation, confidence, evaluatorProvider, evaluatorModel, evaluationVersion, createdAt, sequence, null, null,
-                EvidenceSource.ANSWER, EvidenceMode.DEMONSTRATED, Assistance.UNKNOWN, false, "", "", null, null, null, null, null,
+                EvidenceSource.ANSWER, EvidenceMode.DEMONSTRATED, AssistanceLevel.UNKNOWN, false, "", "", null, null, null, null, null,
                 SenseScope.CONTEXTUAL_ONLY);
     }
 
@@ -225,16 +223,16 @@ public final class LearnerObservation {
         // observationId and sessionId are formatted without null guards because the constructor
         // rejects null for both.
         String describe = ObservationId.describe(this.observationId);
-        String sanitize = ExchangeCardFunctions.sanitize(this.learnerId);
+        String sanitize = LearnerId.describe(this.learnerId);
         String describe2 = SessionId.describe(this.sessionId);
         String question = this.questionId;
         // Each optional id is formatted only when present; otherwise the literal null is printed
         // so the field layout stays the same.
-        String displayString = question == null ? "null" : QuestionId.toDisplayString(question);
+        String displayString = question == null ? "null" : QuestionId.toString_impl(question);
         String concept = this.conceptId;
-        String mask = concept == null ? "null" : ChatApiKt.mask(concept);
+        String mask = concept == null ? "null" : ConceptId.describe(concept);
         String book = this.bookId;
-        String formatBookId = book == null ? "null" : BookshelfUtilsKt.formatBookId(book);
+        String formatBookId = book == null ? "null" : BookId.describe(book);
         String selection = this.selectionId;
         String selectionText = selection != null ? SelectionId.describe(selection) : "null";
         StringBuilder sb = HashUtil.newBuilder("LearnerObservation(id=", describe, ", learnerId=", sanitize, ", language=");

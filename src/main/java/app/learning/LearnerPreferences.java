@@ -1,7 +1,6 @@
 package app.learning;
 
 import util.HashUtil;
-import app.reader.util.ExchangeCardFunctions;
 import kotlin.jvm.internal.Intrinsics;
 import java.time.Instant;
 
@@ -85,8 +84,8 @@ public final class LearnerPreferences {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("LearnerPreferences(learnerId=");
-        // learnerId goes through maskValue. The other fields print as they are.
-        sb.append(ExchangeCardFunctions.maskValue(this.learnerId));
+        // learnerId goes through LearnerId.describe. The other fields print as they are.
+        sb.append(LearnerId.describe(this.learnerId));
         sb.append(", studyLanguage=");
         sb.append(this.studyLanguage);
         sb.append(", explanationLanguage=");

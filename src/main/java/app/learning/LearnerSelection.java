@@ -1,8 +1,6 @@
 package app.learning;
 
 import util.HashUtil;
-import app.reader.util.ExchangeCardFunctions;
-import app.bookshelf.BookshelfUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.time.Instant;
 import java.util.List;
@@ -136,9 +134,9 @@ public final class LearnerSelection {
         sb.append(", revision=");
         sb.append(this.revision);
         sb.append(", learnerId=");
-        sb.append(ExchangeCardFunctions.maskValue(this.learnerId));
+        sb.append(LearnerId.describe(this.learnerId));
         sb.append(", bookId=");
-        sb.append(BookshelfUtilsKt.formatBookId(this.bookId));
+        sb.append(BookId.describe(this.bookId));
         sb.append(", fragmentId=");
         sb.append(FragmentId.describe(this.fragmentId));
         sb.append(", sessionId=");

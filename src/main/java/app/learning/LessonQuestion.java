@@ -84,9 +84,9 @@ public final class LessonQuestion {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("LessonQuestion(id=");
-        // id prints through QuestionId.toDisplayString and sessionId through SessionId.describe.
+        // id prints through QuestionId.toString_impl and sessionId through SessionId.describe.
         // The rest print as they are.
-        sb.append(QuestionId.toDisplayString(this.id));
+        sb.append(QuestionId.toString_impl(this.id));
         sb.append(", sessionId=");
         sb.append(SessionId.describe(this.sessionId));
         sb.append(", type=");

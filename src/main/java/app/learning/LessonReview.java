@@ -1,7 +1,6 @@
 package app.learning;
 
 import util.HashUtil;
-import app.reader.util.ReaderHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -74,9 +73,9 @@ public final class LessonReview {
         sb.append(", nextRecommendations=");
         sb.append(this.nextRecommendations);
         sb.append(", aiCallId=");
-        // aiCallId prints through ReaderHelpers.formatAiCallId. The other fields print as they
+        // aiCallId prints through AiCallId.describe. The other fields print as they
         // are.
-        sb.append(ReaderHelpers.formatAiCallId(this.aiCallId));
+        sb.append(AiCallId.describe(this.aiCallId));
         sb.append(", createdAt=");
         sb.append(this.createdAt);
         sb.append(", selectionReviews=");

@@ -1,8 +1,5 @@
 package app.learning;
 
-import app.bookshelf.BookId;
-import app.reader.util.ExchangeCardFunctions;
-import app.reader.util.ReaderHelpers;
 import java.time.Instant;
 import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
@@ -21,7 +18,7 @@ public final class LessonSession {
     public final String learnerId;
     public final Instant observationsAppliedAt;
     public final String prepareCallId;
-    public final SkillInfo prepared;
+    public final PreparedLesson prepared;
     public final LessonReview review;
     public final StudentSubmission submission;
     public final String strategyVersion;
@@ -119,8 +116,8 @@ public final class LessonSession {
         int hash7 = (hash6 + (completed == null ? 0 : completed.hashCode())) * 31;
         Instant observationsApplied = this.observationsAppliedAt;
         int hash8 = (hash7 + (observationsApplied == null ? 0 : observationsApplied.hashCode())) * 31;
-        SkillInfo skillInfo = this.prepared;
-        int hash9 = (hash8 + (skillInfo == null ? 0 : skillInfo.hashCode())) * 31;
+        PreparedLesson preparedLesson = this.prepared;
+        int hash9 = (hash8 + (preparedLesson == null ? 0 : preparedLesson.hashCode())) * 31;
         StudentSubmission studentSubmission = this.submission;
         int hash10 = (hash9 + (studentSubmission == null ? 0 : studentSubmission.hashCode())) * 31;
         LessonReview lessonReview = this.review;
@@ -131,15 +128,15 @@ public final class LessonSession {
     public final String toString() {
         // Ids are rendered through their describe or format helpers, so the text shows the wrapped
         // form rather than the bare string. An absent call id prints as the literal null and never
-        // reaches formatAiCallId.
+        // reaches AiCallId.describe.
         String describe = SessionId.describe(this.id);
         String bookDescription = BookId.describe(this.bookId);
         String fragmentDescription = FragmentId.describe(this.fragmentId);
-        String learnerDescription = ExchangeCardFunctions.formatLearnerId(this.learnerId);
+        String learnerDescription = LearnerId.describe(this.learnerId);
         String prepareCall = this.prepareCallId;
-        String prepareDescription = prepareCall == null ? "null" : ReaderHelpers.formatAiCallId(prepareCall);
+        String prepareDescription = prepareCall == null ? "null" : AiCallId.describe(prepareCall);
         String evaluateCall = this.evaluateCallId;
-        String evaluateDescription = evaluateCall != null ? ReaderHelpers.formatAiCallId(evaluateCall) : "null";
+        String evaluateDescription = evaluateCall != null ? AiCallId.describe(evaluateCall) : "null";
         StringBuilder sb = HashUtil.startBuilder("LessonSession(id=", describe, ", bookId=", bookDescription, ", fragmentId=");
         HashUtil.appendAll(sb, fragmentDescription, ", learnerId=", learnerDescription, ", status=");
         sb.append(this.status);
@@ -169,7 +166,7 @@ public final class LessonSession {
      * session id, fragment, learner, call ids, completion and observation times, and the three
      * payloads are stored without a check.
      */
-    public LessonSession(String id, String bookId, String fragmentId, String learnerId, BookStatus status, String strategyVersion, String prepareCallId, String evaluateCallId, Instant createdAt, Instant updatedAt, Instant completedAt, Instant observationsAppliedAt, SkillInfo prepared, StudentSubmission submission, LessonReview review) {
+    public LessonSession(String id, String bookId, String fragmentId, String learnerId, BookStatus status, String strategyVersion, String prepareCallId, String evaluateCallId, Instant createdAt, Instant updatedAt, Instant completedAt, Instant observationsAppliedAt, PreparedLesson prepared, StudentSubmission submission, LessonReview review) {
         Intrinsics.checkNotNullParameter(bookId, "bookId");
         Intrinsics.checkNotNullParameter(status, "status");
         Intrinsics.checkNotNullParameter(strategyVersion, "strategyVersion");

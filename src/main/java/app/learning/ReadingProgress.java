@@ -1,6 +1,5 @@
 package app.learning;
 
-import app.bookshelf.BookshelfUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +51,7 @@ public final class ReadingProgress {
 
     public String toString() {
         // A null session prints as plain "null" and does not go through SessionId.describe.
-        return "ReadingProgress(bookId=" + BookshelfUtilsKt.formatBookId(this.bookId) + ", cursor=" + this.cursor + ", activeSessionId=" + (this.activeSessionId == null ? "null" : SessionId.describe(this.activeSessionId)) + ", completedFragmentIds=" + this.completedFragmentIds + ", updatedAt=" + this.updatedAt + ")";
+        return "ReadingProgress(bookId=" + BookId.describe(this.bookId) + ", cursor=" + this.cursor + ", activeSessionId=" + (this.activeSessionId == null ? "null" : SessionId.describe(this.activeSessionId)) + ", completedFragmentIds=" + this.completedFragmentIds + ", updatedAt=" + this.updatedAt + ")";
     }
 
     /** 复制：mask 的第 2 位保留原 cursor，第 8 位保留原 completedFragmentIds。 */

@@ -1,6 +1,5 @@
 package app.learning;
 
-import app.reader3.ReaderUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,8 +44,8 @@ public final class SourceSpan {
     }
 
     public String toString() {
-        // blockId is rendered through ReaderUtils.blockIdToString. A null one prints as plain
+        // blockId is rendered through BlockId.describe. A null one prints as plain
         // "null" without that call.
-        return "SourceSpan(quote=" + this.quote + ", blockId=" + (this.blockId == null ? "null" : ReaderUtils.blockIdToString(this.blockId)) + ", startCodePoint=" + this.startCodePoint + ", endCodePoint=" + this.endCodePoint + ")";
+        return "SourceSpan(quote=" + this.quote + ", blockId=" + (this.blockId == null ? "null" : BlockId.describe(this.blockId)) + ", startCodePoint=" + this.startCodePoint + ", endCodePoint=" + this.endCodePoint + ")";
     }
 }

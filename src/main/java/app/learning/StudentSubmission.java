@@ -65,6 +65,6 @@ public final class StudentSubmission {
 
     @Override
     public final String toString() {
-        return "StudentSubmission(sessionId=" + SessionId.format(this.sessionId) + ", answers=" + this.answers + ", difficulty=" + this.difficulty + ", wantsMoreExplanation=" + this.wantsMoreExplanation + ", unclearNotes=" + this.unclearNotes + ", freeComment=" + this.freeComment + ", hintRequestCount=" + this.hintRequestCount + ", submittedAt=" + this.submittedAt + ")";
+        return "StudentSubmission(sessionId=" + SessionId.describe(this.sessionId) + ", answers=" + this.answers + ", difficulty=" + this.difficulty + ", wantsMoreExplanation=" + this.wantsMoreExplanation + ", unclearNotes=" + this.unclearNotes + ", freeComment=" + this.freeComment + ", hintRequestCount=" + this.hintRequestCount + ", submittedAt=" + this.submittedAt + ")";
     }
 }

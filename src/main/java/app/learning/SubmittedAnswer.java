@@ -39,6 +39,6 @@ public final class SubmittedAnswer {
 
     @Override
     public final String toString() {
-        return "SubmittedAnswer(questionId=" + QuestionId.format(this.questionId) + ", text=" + this.text + ")";
+        return "SubmittedAnswer(questionId=" + QuestionId.toString_impl(this.questionId) + ", text=" + this.text + ")";
     }
 }

@@ -1,7 +1,5 @@
 package app.learning;
 
-import app.bookshelf.BookshelfUtilsKt;
-import app.reader3.ReaderUtils;
 import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
@@ -61,8 +59,8 @@ public final class TextAnchor {
     public final String toString() {
         // bookId and blockId print through their formatters. spineHref, quote and quoteSha256
         // print as they are.
-        String formattedBookId = BookshelfUtilsKt.formatBookId(this.bookId);
-        String formattedBlockId = ReaderUtils.blockIdToString(this.blockId);
+        String formattedBookId = BookId.describe(this.bookId);
+        String formattedBlockId = BlockId.describe(this.blockId);
         StringBuilder sb = new StringBuilder("TextAnchor(bookId=");
         sb.append(formattedBookId);
         sb.append(", spineIndex=");

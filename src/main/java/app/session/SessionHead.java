@@ -1,9 +1,9 @@
 package app.session;
 
+import app.learning.AiCallId;
 import app.learning.BookStatus;
 import app.learning.SessionId;
 
-import app.reader.util.ReaderHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,13 +74,13 @@ public final class SessionHead {
         if (prepareText == null) {
             prepareText = "null";
         } else {
-            prepareText = ReaderHelpers.formatAiCallId(prepareText);
+            prepareText = AiCallId.describe(prepareText);
         }
         String evaluateText = this.evaluateCallId;
         if (evaluateText == null) {
             evaluateText = "null";
         } else {
-            evaluateText = ReaderHelpers.formatAiCallId(evaluateText);
+            evaluateText = AiCallId.describe(evaluateText);
         }
         // Instants print through Instant.toString, and a null completedAt or observationsAppliedAt
         // prints as "null".

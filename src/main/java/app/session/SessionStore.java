@@ -2,7 +2,7 @@ package app.session;
 
 import app.learning.ProviderConfig;
 import app.learning.ReadingProgress;
-import app.learning.ExplainRecordEntity;
+import app.learning.ExplainRecord;
 import app.learning.StudentSubmission;
 import app.learning.LearnerObservation;
 import app.learning.AssistanceEvent;
@@ -34,15 +34,15 @@ public interface SessionStore {
 
     public List allSessions();
 
-    public void ensureLearner(String learnerId, Instant now);
+    public void ensureLearner_BfQreXM(String learnerId, Instant now);
 
-    public List assistanceEvents(String sessionId);
+    public List assistanceEvents_etKszSA(String sessionId);
 
-    public AttemptFreeze attemptFreeze(String sessionId);
+    public AttemptFreeze attemptFreeze_etKszSA(String sessionId);
 
-    public List blocks(String bookId);
+    public List blocks_io7AZyE(String bookId);
 
-    public Book book(String bookId);
+    public Book book_io7AZyE(String bookId);
 
     public Book bookByHash(String hash);
 
@@ -50,18 +50,18 @@ public interface SessionStore {
 
     public List concepts();
 
-    public List drafts(String sessionId);
+    public List drafts_etKszSA(String sessionId);
 
-    public List explainRecords(String sessionId);
+    public List explainRecords_etKszSA(String sessionId);
 
-    public BookFragment fragment(String fragmentId);
+    public BookFragment fragment_E8DhlqU(String fragmentId);
 
-    public List fragments(String bookId);
+    public List fragments_io7AZyE(String bookId);
 
     /**
      * A snapshot is addressed by the id and key pair written by saveInputSnapshot.
      */
-    public String inputSnapshot(String id, String key);
+    public String inputSnapshot_vdyRaRM(String id, String key);
 
     public void insertAssistance(AssistanceEvent event);
 
@@ -85,31 +85,31 @@ public interface SessionStore {
 
     public void insertSubmission(StudentSubmission submission);
 
-    public List knowledge(String learnerId);
+    public List knowledge_am8Lnu4(String learnerId);
 
-    public List observations(String learnerId);
+    public List observations_am8Lnu4(String learnerId);
 
-    public LearnerPreferences preferences(String learnerId);
+    public LearnerPreferences preferences_am8Lnu4(String learnerId);
 
-    public ReadingProgress progress(String bookId);
+    public ReadingProgress progress_io7AZyE(String bookId);
 
     /**
      * A proposal is looked up by id together with a hash, not by id alone.
      */
-    public ObservationProposal proposalByHash(String id, String hash);
+    public ObservationProposal proposalByHash_vdyRaRM(String id, String hash);
 
     public ProviderConfig provider(String providerId);
 
     /**
      * The limit and exclude parameters apply to both recent-question queries in the same way.
      */
-    public List recentQuestionPrompts(String learnerId, int limit, String exclude);
+    public List recentQuestionPrompts_hcbEqiQ(String learnerId, int limit, String exclude);
 
-    public List recentQuestionTypes(String learnerId, int limit, String exclude);
+    public List recentQuestionTypes_hcbEqiQ(String learnerId, int limit, String exclude);
 
-    public void replaceKnowledge(String learnerId, List knowledge);
+    public void replaceKnowledge_BfQreXM(String learnerId, List knowledge);
 
-    public ObservationRetraction retraction(String observationId);
+    public ObservationRetraction retraction_v6lJoko(String observationId);
 
     public void saveAttemptFreeze(AttemptFreeze freeze);
 
@@ -117,21 +117,21 @@ public interface SessionStore {
 
     public void saveDraft(AnswerDraft draft);
 
-    public void saveExplainRecord(ExplainRecordEntity record);
+    public void saveExplainRecord(ExplainRecord record);
 
-    public void saveInputSnapshot(String id, String key, String value);
+    public void saveInputSnapshot_g_uZHow(String id, String key, String value);
 
     public void savePreferences(LearnerPreferences preferences);
 
     /**
-     * The call id, questions and payload are passed in one call, so the implementation can store
-     * them together.
+     * The introduction, hint texts and strategy version are passed in one call, so the
+     * implementation can store them together.
      */
-    public void savePrepared(String sessionId, String callId, List questions, String payload);
+    public void savePrepared_Nk8kIhU(String sessionId, String introduction, List hints, String strategyVersion);
 
     public void saveProgress(ReadingProgress progress);
 
-    public void saveProvenance(String id, String provenance);
+    public void saveProvenance_OvKOqQQ(String id, String provenance);
 
     public void saveSelection(LearnerSelection selection);
 
@@ -141,9 +141,9 @@ public interface SessionStore {
      */
     public void saveSessionHead(SessionHead head);
 
-    public List selections(String sessionId);
+    public List selections_etKszSA(String sessionId);
 
-    public LessonSession session(String sessionId);
+    public LessonSession session_etKszSA(String sessionId);
 
     public void upsertConcept(Concept concept);
 

@@ -4,7 +4,7 @@ import app.serializers.JsonPrinter;
 import app.serializers.LambdaDispatcher;
 
 import app.learning.ConceptKind;
-import app.learning.SpanRef;
+import app.learning.SourceSpan;
 
 import app.reader.util.ReaderHelpers;
 
@@ -25,7 +25,7 @@ public abstract class SpanMapper {
      * Copies the quote, blockId and both code-point offsets unchanged, and a null blockId stays
      * null.
      */
-    public static final SpanDoc toSpanDoc(SpanRef ref) {
+    public static final SpanDoc toSpanDoc(SourceSpan ref) {
         String quote = ref.quote;
         String s = ref.blockId;
         if (s == null) {
@@ -38,13 +38,13 @@ public abstract class SpanMapper {
     /**
      * Maps the same four fields back in the same order as toSpanDoc.
      */
-    public static final SpanRef toSpanRecord(SpanDoc doc) {
+    public static final SourceSpan toSpanRecord(SpanDoc doc) {
         String quote = doc.quote;
         String s = doc.blockId;
         if (s == null) {
             s = null;
         }
 
-        return new SpanRef(quote, s, doc.start, doc.end);
+        return new SourceSpan(quote, s, doc.start, doc.end);
     }
 }

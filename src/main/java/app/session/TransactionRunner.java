@@ -1,14 +1,14 @@
 package app.session;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import S1.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface TransactionRunner {
 	/**
 	 * Read and transaction share one signature, so swapping them still compiles.
 	 */
-	Object read(UnaryFunction block, Continuation completion);
+	Object read(Function1 block, Continuation completion);
 
-	Object transaction(UnaryFunction block, Continuation completion);
+	Object transaction(Function1 block, Continuation completion);
 }

@@ -3,7 +3,7 @@ package learning.evidence;
 import app.learning.AssistanceLevel;
 import app.learning.Concept;
 import app.learning.SelectionId;
-import app.learning.SpanRef;
+import app.learning.SourceSpan;
 
 import util.HashUtil;
 
@@ -19,7 +19,7 @@ public final class AcceptanceRecord {
      * required, with the span argument reported under the name "span"; concept, diagnosticKey,
      * assistance, selectionId and selectionRevision are not checked.
      */
-    public AcceptanceRecord(Concept concept, String diagnosticKey, String studentEvidence, String sourceEvidence, SpanRef spanRef, AssistanceLevel assistanceLevel, boolean eligibleForIndependentSuccess, String evidenceUnitId, String contextId, String contentHash, String selectionId, Integer selectionRevision) {
+    public AcceptanceRecord(Concept concept, String diagnosticKey, String studentEvidence, String sourceEvidence, SourceSpan spanRef, AssistanceLevel assistanceLevel, boolean eligibleForIndependentSuccess, String evidenceUnitId, String contextId, String contentHash, String selectionId, Integer selectionRevision) {
         Intrinsics.checkNotNullParameter(studentEvidence, "studentEvidence");
         Intrinsics.checkNotNullParameter(sourceEvidence, "sourceEvidence");
         Intrinsics.checkNotNullParameter(spanRef, "span");
@@ -44,7 +44,7 @@ public final class AcceptanceRecord {
     public final String diagnosticKey;
     public final String studentEvidence;
     public final String sourceEvidence;
-    public final SpanRef span;
+    public final SourceSpan span;
     public final AssistanceLevel assistance;
     public final boolean eligibleForIndependentSuccess;
     public final String evidenceUnitId;
@@ -136,7 +136,7 @@ public final class AcceptanceRecord {
         if (selection == null) {
             selectionText = "null";
         } else {
-            selectionText = SelectionId.applyDimensiontoRange(selection);
+            selectionText = SelectionId.describe(selection);
         }
         StringBuilder sb = new StringBuilder("Accept(concept=");
         sb.append(this.concept);

@@ -1,11 +1,12 @@
 package learning.evidence;
 
-import app.learning.ChatApiKt;
+import app.learning.ConceptId;
+import app.learning.LearnerId;
+import app.learning.EvidenceStrength;
 import app.learning.SenseScope;
 import app.learning.SessionId;
 import app.learning.SkillType;
 
-import app.reader.util.ExchangeCardFunctions;
 
 import util.HashUtil;
 
@@ -27,7 +28,7 @@ public final class EvidenceUnit {
     public final String diagnosticKey;
     public final SkillType skillType;
     public final SenseScope senseScope;
-    public final EvidenceKind kind;
+    public final EvidenceStrength kind;
     public final String contextId;
     public final String sessionId;
     public final Instant timestamp;
@@ -79,9 +80,9 @@ public final class EvidenceUnit {
         // learnerId, conceptId and sessionId go through formatting helpers rather than being
         // printed raw; a null conceptId prints as "null".
         return "EvidenceUnit(id=" + this.evidenceId + 
-            ", learnerId=" + ExchangeCardFunctions.displayId(this.learnerId) + 
+            ", learnerId=" + LearnerId.describe(this.learnerId) + 
             ", language=" + this.language + 
-            ", conceptId=" + (this.conceptId == null ? "null" : ChatApiKt.formatConceptId(this.conceptId)) + 
+            ", conceptId=" + (this.conceptId == null ? "null" : ConceptId.describe(this.conceptId)) + 
             ", diagnosticKey=" + ((Object) this.diagnosticKey) + 
             ", skillType=" + this.skillType + 
             ", senseScope=" + this.senseScope + 
@@ -98,7 +99,7 @@ public final class EvidenceUnit {
      * non-null; conceptId, diagnosticKey, kind, studyDate and observationIds are not checked. The
      * list is stored as given.
      */
-    public EvidenceUnit(String id, String learnerId, String language, String conceptId, String diagnosticKey, SkillType skillType, SenseScope senseScope, EvidenceKind kind, String contextId, String sessionId, Instant at, LocalDate studyDate, ArrayList observationIds) {
+    public EvidenceUnit(String id, String learnerId, String language, String conceptId, String diagnosticKey, SkillType skillType, SenseScope senseScope, EvidenceStrength kind, String contextId, String sessionId, Instant at, LocalDate studyDate, ArrayList observationIds) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(learnerId, "learnerId");
         Intrinsics.checkNotNullParameter(language, "language");

@@ -2,7 +2,7 @@ package learning.evidence;
 
 import app.learning.SkillType;
 
-import app.reader.util.ExchangeCardFunctions;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -13,6 +13,6 @@ public final class RecognitionSkillTypes {
     static {
         // Exactly two skill types count as recognition: vocabulary recognition and idiom
         // comprehension.
-        recognitionSkillTypes = ExchangeCardFunctions.setOf(new SkillType[]{SkillType.VOCABULARY_RECOGNITION, SkillType.IDIOM_COMPREHENSION});
+        recognitionSkillTypes = SetsKt.setOf(new SkillType[]{SkillType.VOCABULARY_RECOGNITION, SkillType.IDIOM_COMPREHENSION});
     }
 }

@@ -1,10 +1,10 @@
 package learning.evidence;
 
-import app.learning.ChatApiKt;
+import app.learning.ConceptId;
+import app.learning.LearnerId;
 import app.learning.SenseScope;
 import app.learning.SkillType;
 
-import app.reader.util.ExchangeCardFunctions;
 
 import util.HashUtil;
 
@@ -94,12 +94,12 @@ public final class RowKey {
      * other fields print as they are.
      */
     public final String toString() {
-        String learnerText = ExchangeCardFunctions.displayId(this.learnerId);
+        String learnerText = LearnerId.describe(this.learnerId);
         String conceptText = this.conceptId;
         if (conceptText == null) {
             conceptText = "null";
         } else {
-            conceptText = ChatApiKt.formatConceptId(conceptText);
+            conceptText = ConceptId.describe(conceptText);
         }
         StringBuilder sb = new StringBuilder("RowKey(learnerId=");
         sb.append(learnerText);

@@ -1,7 +1,7 @@
 package learning.evidence;
 
 import app.learning.Concept;
-import app.learning.SpanRef;
+import app.learning.SourceSpan;
 
 import util.HashUtil;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Accepted span with its concept and evidence strings; only contentHash is checked for null.
  */
 public final class SpanAcceptance {
-    public SpanAcceptance(Concept concept, String studentEvidence, String sourceEvidence, SpanRef spanRef, String contentHash) {
+    public SpanAcceptance(Concept concept, String studentEvidence, String sourceEvidence, SourceSpan spanRef, String contentHash) {
         Intrinsics.checkNotNullParameter(contentHash, "contentHash");
         this.concept = concept;
         this.studentEvidence = studentEvidence;
@@ -23,7 +23,7 @@ public final class SpanAcceptance {
     public final Concept concept;
     public final String studentEvidence;
     public final String sourceEvidence;
-    public final SpanRef span;
+    public final SourceSpan span;
     public final String contentHash;
 
     public final boolean equals(Object obj) {
