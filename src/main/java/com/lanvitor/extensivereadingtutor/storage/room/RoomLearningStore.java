@@ -140,17 +140,22 @@ public final class RoomLearningStore implements SessionStore {
     }
 
     @Override public void insertBlocks(final List<BookBlock> blocks) {
-        TutorStorageMappers.guard(() -> {
-            final ArrayList<BlockEntity> entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blocks, 10));
-            for (final BookBlock b : blocks) {
-                entities.add(new BlockEntity(
-                    b.id, b.bookId, b.spineIndex, b.spineHref, b.orderInBook,
-                    b.text, b.textHash, b.chapterTitle
-                ));
-            }
-            dao.insertBlocks(entities);
-            return Unit.INSTANCE;
-        });
+        TutorStorageMappers.guard(new RepositoryCallable(this, blocks, 1));
+    }
+
+    /**
+     * The guarded part of insertBlocks, run by RepositoryCallable.
+     */
+    static Object blocksWriter(final RoomLearningStore store, final List<BookBlock> blocks) {
+        final ArrayList<BlockEntity> entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blocks, 10));
+        for (final BookBlock b : blocks) {
+            entities.add(new BlockEntity(
+                b.id, b.bookId, b.spineIndex, b.spineHref, b.orderInBook,
+                b.text, b.textHash, b.chapterTitle
+            ));
+        }
+        store.dao.insertBlocks(entities);
+        return Unit.INSTANCE;
     }
 
     public BookBlock block_4jD__W4(final String id) {
@@ -318,44 +323,49 @@ public final class RoomLearningStore implements SessionStore {
      * questions.
      */
     @Override public void insertQuestions(final List<LessonQuestion> questions) {
-        TutorStorageMappers.guard(() -> {
-            final ArrayList<QuestionEntity> entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questions, 10));
+        TutorStorageMappers.guard(new RepositoryCallable(this, questions, 0));
+    }
+
+    /**
+     * The guarded part of insertQuestions, run by RepositoryCallable.
+     */
+    static Object questionsWriter(final RoomLearningStore store, final List<LessonQuestion> questions) {
+        final ArrayList<QuestionEntity> entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questions, 10));
+        for (final LessonQuestion q : questions) {
+            entities.add(new QuestionEntity(
+                q.id, q.sessionId, q.type.name(), q.prompt, q.targetSkill.name(), q.targetExpression,
+                TutorStorageMappers.spans(q.sourceSpans), q.orderIndex
+            ));
+        }
+        store.dao.insertQuestions(entities);
+        final LessonQuestion first = CollectionsKt.firstOrNull(questions);
+        // With an empty list the rows call still runs, but no document is written and the
+        // lambda returns null rather than Unit.
+        if (first != null) {
+            final ArrayList<QuestionDoc> docs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questions, 10));
             for (final LessonQuestion q : questions) {
-                entities.add(new QuestionEntity(
-                    q.id, q.sessionId, q.type.name(), q.prompt, q.targetSkill.name(), q.targetExpression,
-                    TutorStorageMappers.spans(q.sourceSpans), q.orderIndex
-                ));
-            }
-            dao.insertQuestions(entities);
-            final LessonQuestion first = CollectionsKt.firstOrNull(questions);
-            // With an empty list the rows call still runs, but no document is written and the
-            // lambda returns null rather than Unit.
-            if (first != null) {
-                final ArrayList<QuestionDoc> docs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questions, 10));
-                for (final LessonQuestion q : questions) {
-                    final ArrayList<SpanDoc> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(q.sourceSpans, 10));
-                    for (final SourceSpan span : q.sourceSpans) {
-                        spans.add(SpanMapper.toSpanDoc(span));
-                    }
-                    final RubricDoc rubric = q.rubric == null ? null : new RubricDoc(
-                        q.rubric.criterion, q.rubric.mustInclude, q.rubric.acceptable, q.rubric.commonErrors, q.rubric.examples
-                    );
-                    docs.add(new QuestionDoc(
-                        q.id, q.sessionId, q.type.name(), q.prompt, q.targetSkill.name(),
-                        q.targetExpression, spans,
-                        q.orderIndex, q.purpose.name(), q.expectedAnswer,
-                        rubric, q.rationale
-                    ));
+                final ArrayList<SpanDoc> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(q.sourceSpans, 10));
+                for (final SourceSpan span : q.sourceSpans) {
+                    spans.add(SpanMapper.toSpanDoc(span));
                 }
-                dao.upsertDocument(new PedagogyDocumentEntity(
-                    "questions", first.sessionId, SpanMapper.dispatcher.encodeToString(
-                        BuiltinSerializersKt.ListSerializer(QuestionDoc.Companion.serializer()), docs
-                    )
+                final RubricDoc rubric = q.rubric == null ? null : new RubricDoc(
+                    q.rubric.criterion, q.rubric.mustInclude, q.rubric.acceptable, q.rubric.commonErrors, q.rubric.examples
+                );
+                docs.add(new QuestionDoc(
+                    q.id, q.sessionId, q.type.name(), q.prompt, q.targetSkill.name(),
+                    q.targetExpression, spans,
+                    q.orderIndex, q.purpose.name(), q.expectedAnswer,
+                    rubric, q.rationale
                 ));
-                return Unit.INSTANCE;
             }
-            return null;
-        });
+            store.dao.upsertDocument(new PedagogyDocumentEntity(
+                "questions", first.sessionId, SpanMapper.dispatcher.encodeToString(
+                    BuiltinSerializersKt.ListSerializer(QuestionDoc.Companion.serializer()), docs
+                )
+            ));
+            return Unit.INSTANCE;
+        }
+        return null;
     }
 
     public List<LessonQuestion> questions_etKszSA(final String sessionId) {
