@@ -1,8 +1,24 @@
 package app.serializers;
 
-import jsonformat.RoomMappers;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
-import app.functional.UnaryFunction;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.internal.StringOpsKt;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import app.learning.Book;
 import app.learning.BookBlock;
@@ -24,44 +40,16 @@ import app.tutor2.ShelfBook;
 import app.tutor2.ShelfLoad;
 import app.tutor2.SortComparator;
 
-import app.reader.util.ExchangeCardFunctions;
-
-import base.ChapterSpan;
-import base.Unit;
-
 import app.pedagogy.core.Candidate;
 import app.pedagogy.core.Candidate2;
 
 import app.session.SessionStore;
 
-import reader.TextUtils;
+import app.reader2.TextUtils;
 
 import app.bookshelf.BookshelfUtilsKt;
 
 import util.InterpolationUtil;
-
-import kotlin.jvm.internal.Intrinsics;
-
-import ranges.RangeUtils;
-
-import text.CharClassifier;
-import text.MatchGroups;
-import text.MatchResult;
-import text.StringChecks;
-
-import kotlinx.serialization.json.JsonElement;
-
-import collect.CollectionUtils;
-import collect.EmptyList;
-import collect.ListFactory;
-import collect.ListUtils;
-
-import builders.IntList;
-
-import database.Continuation;
-import database.TokenReader;
-
-import descriptors.DescriptorBuilder;
 
 import com.lanvitor.extensivereadingtutor.llm.LlmJsonSettings;
 import com.lanvitor.extensivereadingtutor.llm.LlmOutputParser;
@@ -86,7 +74,7 @@ import java.util.NoSuchElementException;
  * One function object whose behaviour is chosen by selector. Configuration cases mutate their
  * argument and return Unit, while the others return a derived value.
  */
-public final class LambdaDispatcher implements UnaryFunction {
+public final class LambdaDispatcher implements Function1 {
     public final int selector;
 
     public LambdaDispatcher(int selector) {
@@ -98,21 +86,21 @@ public final class LambdaDispatcher implements UnaryFunction {
         Unit unit = Unit.INSTANCE;
         switch (this.selector) {
             case 0:
-                DescriptorBuilder descriptorBuilder = (DescriptorBuilder) obj;
+                ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;
                 Intrinsics.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
                 SerializerProvider primitiveProvider = new SerializerProvider(0);
                 // Each element name is paired with the SerializerProvider selector at the same
                 // position, 0 to 4. Renumbering those cases changes which serializer backs each
                 // element.
-                DescriptorBuilder.element(descriptorBuilder, "JsonPrimitive", new ElementDescriptorFunction(primitiveProvider));
+                descriptorBuilder.element("JsonPrimitive", (SerialDescriptor) primitiveProvider.invoke(), CollectionsKt.emptyList(), false);
                 SerializerProvider nullProvider = new SerializerProvider(1);
-                DescriptorBuilder.element(descriptorBuilder, "JsonNull", new ElementDescriptorFunction(nullProvider));
+                descriptorBuilder.element("JsonNull", (SerialDescriptor) nullProvider.invoke(), CollectionsKt.emptyList(), false);
                 SerializerProvider literalProvider = new SerializerProvider(2);
-                DescriptorBuilder.element(descriptorBuilder, "JsonLiteral", new ElementDescriptorFunction(literalProvider));
+                descriptorBuilder.element("JsonLiteral", (SerialDescriptor) literalProvider.invoke(), CollectionsKt.emptyList(), false);
                 SerializerProvider objectProvider = new SerializerProvider(3);
-                DescriptorBuilder.element(descriptorBuilder, "JsonObject", new ElementDescriptorFunction(objectProvider));
+                descriptorBuilder.element("JsonObject", (SerialDescriptor) objectProvider.invoke(), CollectionsKt.emptyList(), false);
                 SerializerProvider arrayProvider = new SerializerProvider(4);
-                DescriptorBuilder.element(descriptorBuilder, "JsonArray", new ElementDescriptorFunction(arrayProvider));
+                descriptorBuilder.element("JsonArray", (SerialDescriptor) arrayProvider.invoke(), CollectionsKt.emptyList(), false);
                 return unit;
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
@@ -120,7 +108,7 @@ public final class LambdaDispatcher implements UnaryFunction {
                 String key = (String) entry.getKey();
                 JsonElement value = (JsonElement) entry.getValue();
                 StringBuilder builder = new StringBuilder();
-                RoomMappers.appendJsonString(builder, key);
+                StringOpsKt.printQuoted(builder, key);
                 builder.append(':');
                 // The value is appended through its toString, after a key written by
                 // appendJsonString.
@@ -130,12 +118,12 @@ public final class LambdaDispatcher implements UnaryFunction {
                 // Decodes a numeric character reference; a non-empty group 1 marks a hexadecimal value.
                 MatchResult match = (MatchResult) obj;
                 Intrinsics.checkNotNullParameter(match, "match");
-                String digits = (String) ((MatchGroups) match.groups()).get(2);
+                String digits = (String) match.getGroupValues().get(2);
                 int codePoint;
-                if (((CharSequence) ((MatchGroups) match.groups()).get(1)).length() == 0) {
+                if (((CharSequence) match.getGroupValues().get(1)).length() == 0) {
                     codePoint = Integer.parseInt(digits);
                 } else {
-                    CharClassifier.checkRadix(16);
+                    CharsKt.checkRadix(16);
                     codePoint = Integer.parseInt(digits, 16);
                 }
                 // Code points above U+FFFF yield a surrogate pair, so the string can be two chars
@@ -177,14 +165,14 @@ public final class LambdaDispatcher implements UnaryFunction {
                         retractedIds.add(observationId);
                     }
                 }
-                ReadingProfile profile = BookshelfUtilsKt.buildSummary(InterpolationUtil.merge(observations, ListUtils.copyOf(retractedIds)));
+                ReadingProfile profile = BookshelfUtilsKt.buildSummary(InterpolationUtil.merge(observations, CollectionsKt.toSet(retractedIds)));
                 // The result is the summary and its limitation joined by one space.
                 return profile.summary + " " + profile.limitation;
             case 8:
-                JsonConfigBuilder jsonConfig = (JsonConfigBuilder) obj;
+                JsonBuilder jsonConfig = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonConfig, "$this$Json");
-                jsonConfig.ignoreUnknownKeys = true;
-                jsonConfig.prettyPrint = true;
+                jsonConfig.setIgnoreUnknownKeys(true);
+                jsonConfig.setPrettyPrint(true);
                 return unit;
             case 9:
                 Candidate candidate = (Candidate) obj;
@@ -197,17 +185,17 @@ public final class LambdaDispatcher implements UnaryFunction {
                 Intrinsics.checkNotNullParameter(candidateForSort, "it");
                 return candidateForSort.sort;
             case 11:
-                JsonConfigBuilder prettyConfig = (JsonConfigBuilder) obj;
+                JsonBuilder prettyConfig = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(prettyConfig, "$this$Json");
-                prettyConfig.ignoreUnknownKeys = true;
-                prettyConfig.prettyPrint = true;
+                prettyConfig.setIgnoreUnknownKeys(true);
+                prettyConfig.setPrettyPrint(true);
                 return unit;
             case 12:
-                JsonConfigBuilder compactConfig = (JsonConfigBuilder) obj;
+                JsonBuilder compactConfig = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(compactConfig, "$this$Json");
-                compactConfig.ignoreUnknownKeys = true;
+                compactConfig.setIgnoreUnknownKeys(true);
                 // Identical to case 11 except for prettyPrint.
-                compactConfig.prettyPrint = false;
+                compactConfig.setPrettyPrint(false);
                 return unit;
             case 13:
                 Candidate2 rankedCandidate = (Candidate2) obj;
@@ -222,12 +210,12 @@ public final class LambdaDispatcher implements UnaryFunction {
                 Intrinsics.checkNotNullParameter(rankedCandidateForId, "it");
                 return rankedCandidateForId.id;
             case 16:
-                JsonConfigBuilder lenientConfig = (JsonConfigBuilder) obj;
+                JsonBuilder lenientConfig = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(lenientConfig, "$this$Json");
                 // This is the only configuration here that also sets coerceInputValues.
-                lenientConfig.coerceInputValues = true;
-                lenientConfig.ignoreUnknownKeys = true;
-                lenientConfig.prettyPrint = true;
+                lenientConfig.setCoerceInputValues(true);
+                lenientConfig.setIgnoreUnknownKeys(true);
+                lenientConfig.setPrettyPrint(true);
                 return unit;
             case 17:
                 ((Boolean) obj).getClass();
@@ -256,7 +244,7 @@ public final class LambdaDispatcher implements UnaryFunction {
                         activeBooks.add(next);
                     }
                 }
-                ArrayList shelfBooks = new ArrayList(CollectionUtils.sizeOrDefault(activeBooks, 10));
+                ArrayList shelfBooks = new ArrayList(CollectionsKt.collectionSizeOrDefault(activeBooks, 10));
                 Iterator activeIterator = activeBooks.iterator();
                 while (activeIterator.hasNext()) {
                     Book book = (Book) activeIterator.next();
@@ -267,7 +255,7 @@ public final class LambdaDispatcher implements UnaryFunction {
                     if (progress != null) {
                         cursor = progress.cursor;
                     } else {
-                        BookBlock firstBlock = (BookBlock) ListUtils.firstOrNull(blocks);
+                        BookBlock firstBlock = (BookBlock) CollectionsKt.firstOrNull(blocks);
                         // Without saved progress the cursor starts at code point 0 of the first
                         // block in the list as returned, or at order 0 when the book has no
                         // blocks.
@@ -292,7 +280,7 @@ public final class LambdaDispatcher implements UnaryFunction {
                         if (blockOrder < blockSequence) {
                             readLength += blockLength;
                         } else if (blockOrder == blockSequence) {
-                            readLength += RangeUtils.coerceIn(cursorCodePoint, 0, blockLength);
+                            readLength += RangesKt.coerceIn(cursorCodePoint, 0, blockLength);
                         }
                     }
                     ArrayList bookSessions = new ArrayList();
@@ -301,7 +289,7 @@ public final class LambdaDispatcher implements UnaryFunction {
                             bookSessions.add(session);
                         }
                     }
-                    List sortedSessions = ListUtils.sortedWith(bookSessions, new SortComparator(1));
+                    List sortedSessions = CollectionsKt.sortedWith(bookSessions, new SortComparator(1));
                     Iterator sessionIterator = sortedSessions.iterator();
                     Object openCandidate;
                     // The open session is the first one, in SortComparator(1) order, whose status
@@ -320,16 +308,16 @@ public final class LambdaDispatcher implements UnaryFunction {
                     LessonSession openSession = (LessonSession) openCandidate;
                     // The first session in the same order feeds the date label. It can be a
                     // completed session even when a later one is still open.
-                    LessonSession latestSession = (LessonSession) ListUtils.firstOrNull(sortedSessions);
+                    LessonSession latestSession = (LessonSession) CollectionsKt.firstOrNull(sortedSessions);
                     String title = book.title;
-                    String shownTitle = StringChecks.isBlank(title) ? "Без названия" : title;
+                    String shownTitle = StringsKt.isBlank(title) ? "Без названия" : title;
                     String author = book.author;
-                    String shownAuthor = StringChecks.isBlank(author) ? "Автор не указан" : author;
+                    String shownAuthor = StringsKt.isBlank(author) ? "Автор не указан" : author;
                     // Percent is read code points over total, floored and clamped to 0..100, and 0
                     // for a book with no text. The multiplication is done in long so readLength *
                     // 100 cannot overflow int on long books. Example: block lengths 100, 200 and
                     // 50, cursor (1, 30): read 130 of 350, 13000 / 350 = 37.
-                    int percent = totalLength == 0 ? 0 : RangeUtils.coerceIn((int) (readLength * 100L / totalLength), 0, 100);
+                    int percent = totalLength == 0 ? 0 : RangesKt.coerceIn((int) (readLength * 100L / totalLength), 0, 100);
                     boolean finished;
                     if (!blocks.isEmpty()) {
                         Iterator maxIterator = blocks.iterator();
@@ -362,7 +350,7 @@ public final class LambdaDispatcher implements UnaryFunction {
                     } else {
                         finished = true;
                     }
-                    List blocksByOrder = ListUtils.sortedWith(blocks, new SortComparator(2));
+                    List blocksByOrder = CollectionsKt.sortedWith(blocks, new SortComparator(2));
                     Iterator orderIterator = blocksByOrder.iterator();
                     Object currentCandidate;
                     while (true) {
@@ -395,11 +383,11 @@ public final class LambdaDispatcher implements UnaryFunction {
                         }
                         currentBlock = (BookBlock) previousCandidate;
                         if (currentBlock == null) {
-                            currentBlock = (BookBlock) ListUtils.firstOrNull(blocksByOrder);
+                            currentBlock = (BookBlock) CollectionsKt.firstOrNull(blocksByOrder);
                         }
                     }
                     String chapterTitle = currentBlock != null ? currentBlock.chapterTitle : null;
-                    if (chapterTitle == null || StringChecks.isBlank(chapterTitle)) {
+                    if (chapterTitle == null || StringsKt.isBlank(chapterTitle)) {
                         chapterTitle = "Начало книги";
                     }
                     String imeMonthName;
@@ -407,7 +395,7 @@ public final class LambdaDispatcher implements UnaryFunction {
                         Instant updatedAt = latestSession.updatedAt;
                         Intrinsics.checkNotNullParameter(updatedAt, "instant");
                         LocalDate sessionDate = updatedAt.atZone(zone).toLocalDate();
-                        List monthNames = ListFactory.listOf(new String[]{"янв", "фев",
+                        List monthNames = CollectionsKt.listOf(new String[]{"янв", "фев",
                                 "мар", "апр", "мая",
                                 "июн", "июл", "авг",
                                 "сен", "окт", "ноя",
@@ -431,7 +419,7 @@ public final class LambdaDispatcher implements UnaryFunction {
                         while (countIterator.hasNext()) {
                             // The count throws rather than wrapping if it ever goes negative.
                             if (((LessonSession) countIterator.next()).status == BookStatus.COMPLETED && ++completedCount < 0) {
-                                ListFactory.throwCountOverflow();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -442,44 +430,44 @@ public final class LambdaDispatcher implements UnaryFunction {
                     } else {
                         // Groups consecutive blocks with the same chapter title into one span.
                         ArrayList spans = new ArrayList();
-                        for (BookBlock chapterBlock : (List<BookBlock>) ListUtils.sortedWith(blocks, new SortComparator(0))) {
+                        for (BookBlock chapterBlock : (List<BookBlock>) CollectionsKt.sortedWith(blocks, new SortComparator(0))) {
                             String spanTitle = chapterBlock.chapterTitle;
-                            if (spanTitle == null || StringChecks.isBlank(spanTitle)) {
+                            if (spanTitle == null || StringsKt.isBlank(spanTitle)) {
                                 spanTitle = "Без названия";
                             }
-                            ChapterSpan previousSpan = (ChapterSpan) ListUtils.lastOrNull(spans);
+                            Triple previousSpan = (Triple) CollectionsKt.lastOrNull(spans);
                             int order = chapterBlock.orderInBook;
                             // Only adjacent blocks, in SortComparator(0) order, merge into one
                             // span. The span keeps its first order and extends its last. Blank
                             // titles share one fallback title, so neighbouring untitled blocks
                             // merge. Example: titles A, A, B, A at orders 0..3 give spans A(0,1),
                             // B(2,2), A(3,3).
-                            if (previousSpan != null && previousSpan.title.equals(spanTitle)) {
-                                spans.set(ListFactory.lastIndex(spans), new ChapterSpan(spanTitle, previousSpan.firstOrder, order));
+                            if (previousSpan != null && previousSpan.getFirst().equals(spanTitle)) {
+                                spans.set(CollectionsKt.getLastIndex(spans), new Triple(spanTitle, previousSpan.getSecond(), order));
                             } else {
-                                spans.add(new ChapterSpan(spanTitle, order, order));
+                                spans.add(new Triple(spanTitle, order, order));
                             }
                         }
-                        ArrayList chapterRows = new ArrayList(CollectionUtils.sizeOrDefault(spans, 10));
-                        for (ChapterSpan span : (ArrayList<ChapterSpan>) spans) {
-                            String spanName = (String) span.title;
-                            int firstOrder = ((Number) span.firstOrder).intValue();
+                        ArrayList chapterRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(spans, 10));
+                        for (Triple span : (ArrayList<Triple>) spans) {
+                            String spanName = (String) span.getFirst();
+                            int firstOrder = ((Number) span.getSecond()).intValue();
                             // DONE when the cursor is past the span's last order, AHEAD when it is
                             // before the first, otherwise CURRENT. With cursor 1 and the spans
                             // above, that gives CURRENT, AHEAD, AHEAD.
-                            ChapterMark mark = blockSequence > ((Number) span.lastOrder).intValue() ? ChapterMark.DONE
+                            ChapterMark mark = blockSequence > ((Number) span.getThird()).intValue() ? ChapterMark.DONE
                                     : blockSequence < firstOrder ? ChapterMark.AHEAD : ChapterMark.CURRENT;
                             chapterRows.add(new ChapterRow(spanName, mark));
                         }
                         chapters = chapterRows;
                     }
                     // Only the first eight sessions in sorted order get a history line.
-                    Iterable recentSessions = ListUtils.take(8, sortedSessions);
-                    ArrayList sessionLines = new ArrayList(CollectionUtils.sizeOrDefault(recentSessions, 10));
+                    Iterable recentSessions = CollectionsKt.take(sortedSessions, 8);
+                    ArrayList sessionLines = new ArrayList(CollectionsKt.collectionSizeOrDefault(recentSessions, 10));
                     for (LessonSession recentSession : (Iterable<LessonSession>) recentSessions) {
                         BookFragment fragment = store.fragment_E8DhlqU(recentSession.fragmentId);
                         String fragmentTitle = fragment != null ? fragment.chapterTitle : null;
-                        if (fragmentTitle == null || StringChecks.isBlank(fragmentTitle)) {
+                        if (fragmentTitle == null || StringsKt.isBlank(fragmentTitle)) {
                             fragmentTitle = "Фрагмент";
                         }
                         // Completed sessions show their completion time; others fall back to the
@@ -514,7 +502,7 @@ public final class LambdaDispatcher implements UnaryFunction {
                         sessionDates.add(completedDate);
                     }
                 }
-                ArrayList observationDates = new ArrayList(CollectionUtils.sizeOrDefault(observationList, 10));
+                ArrayList observationDates = new ArrayList(CollectionsKt.collectionSizeOrDefault(observationList, 10));
                 Iterator observationDateIterator = observationList.iterator();
                 while (observationDateIterator.hasNext()) {
                     // Every observation contributes a date; none are skipped for retraction here.
@@ -522,39 +510,39 @@ public final class LambdaDispatcher implements UnaryFunction {
                 }
                 return new ShelfLoad(shelfBooks, knowledge, concepts, observationList, sessionDates, observationDates);
             case 19:
-                TokenReader statementReader = (TokenReader) obj;
+                SQLiteStatement statementReader = (SQLiteStatement) obj;
                 Intrinsics.checkNotNullParameter(statementReader, "it");
-                return Boolean.valueOf(statementReader.hasNext());
+                return Boolean.valueOf(statementReader.step());
             case 20:
-                TokenReader statement = (TokenReader) obj;
+                SQLiteStatement statement = (SQLiteStatement) obj;
                 Intrinsics.checkNotNullParameter(statement, "statement");
-                IntList intList = new IntList();
+                ArrayList intList = new ArrayList();
                 // Drains the reader; the array holds the values in the order they were read and is
                 // empty when the reader starts exhausted.
-                while (statement.hasNext()) {
-                    intList.add((int) statement.nextInt(0));
+                while (statement.step()) {
+                    intList.add((int) statement.getLong(0));
                 }
-                return ExchangeCardFunctions.toIntArray(intList);
+                return CollectionsKt.toIntArray(intList);
             case 21:
-                return LlmParsingKt.configureLessonJson((JsonConfigBuilder) obj);
+                return LlmParsingKt.configureLessonJson((JsonBuilder) obj);
             case 22:
-                return TutorStorageMappers.jsonConfig((JsonConfigBuilder) obj);
+                return TutorStorageMappers.jsonConfig((JsonBuilder) obj);
             case 23:
-                return LlmOutputParser.configureStrictJson((JsonConfigBuilder) obj);
+                return LlmOutputParser.configureStrictJson((JsonBuilder) obj);
             case 24:
-                return LlmJsonSettings.configureJson((JsonConfigBuilder) obj);
+                return LlmJsonSettings.configureJson((JsonBuilder) obj);
             case 25:
-                return RoomJsonSettings.configureJson((JsonConfigBuilder) obj);
+                return RoomJsonSettings.configureJson((JsonBuilder) obj);
             case 26:
-                return RoomReadingDao.querySequence((Continuation) obj);
+                return RoomReadingDao.querySequence((SQLiteConnection) obj);
             case 27:
-                return RoomReadingDao.queryConcepts((Continuation) obj);
+                return RoomReadingDao.queryConcepts((SQLiteConnection) obj);
             case 28:
-                return RoomReadingDao.queryBooks((Continuation) obj);
+                return RoomReadingDao.queryBooks((SQLiteConnection) obj);
             // Every selector outside 0..28 falls through to this query, so an unknown selector
             // never fails here.
             default:
-                return RoomReadingDao.queryAllSessions((Continuation) obj);
+                return RoomReadingDao.queryAllSessions((SQLiteConnection) obj);
         }
     }
 }

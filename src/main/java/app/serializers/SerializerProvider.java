@@ -1,26 +1,30 @@
 package app.serializers;
 
-import builtins.GeneratedSerializerHelper;
-import builtins.JsonSerializerWrapper;
-import builtins.StringSerializer;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
-import com.lanvitor.extensivereadingtutor.domain.AnswerVerdict;
-import com.lanvitor.extensivereadingtutor.domain.AssistanceLevel;
-import com.lanvitor.extensivereadingtutor.domain.Confidence;
-import com.lanvitor.extensivereadingtutor.domain.DifficultyPreference;
-import com.lanvitor.extensivereadingtutor.domain.EvidenceMode;
-import com.lanvitor.extensivereadingtutor.domain.EvidenceSource;
-import com.lanvitor.extensivereadingtutor.domain.HintDepth;
-import com.lanvitor.extensivereadingtutor.domain.ObservationType;
-import com.lanvitor.extensivereadingtutor.domain.Outcome;
-import com.lanvitor.extensivereadingtutor.domain.QuestionPurpose;
-import com.lanvitor.extensivereadingtutor.domain.QuestionType;
-import com.lanvitor.extensivereadingtutor.domain.SelectionRequestType;
-import com.lanvitor.extensivereadingtutor.domain.SelectionReviewStatus;
-import com.lanvitor.extensivereadingtutor.domain.SkillType;
-import com.lanvitor.extensivereadingtutor.domain.SubjectiveDifficulty;
-
-import app.functional.NullaryFunction;
+import app.learning.AssistanceLevel;
+import app.learning.Confidence;
+import app.learning.Depth;
+import app.learning.Difficulty;
+import app.learning.EvidenceMode;
+import app.learning.EvidenceSource;
+import app.learning.ObservationType;
+import app.learning.Outcome;
+import app.learning.PreferredDifficulty;
+import app.learning.QuestionPurpose;
+import app.learning.QuestionType;
+import app.learning.ReadingMode;
+import app.learning.RequestType;
+import app.learning.ReviewStatus;
+import app.learning.SkillType;
 
 import com.lanvitor.extensivereadingtutor.pedagogy.AssistanceWire;
 import com.lanvitor.extensivereadingtutor.pedagogy.AssistanceWireCompanion;
@@ -31,11 +35,11 @@ import com.lanvitor.extensivereadingtutor.pedagogy.EvaluateInputV2Companion;
 import com.lanvitor.extensivereadingtutor.pedagogy.ShownHintWire;
 
 /**
- * A supplier that picks one serializer by selector. Cases 0 to 4 back, in that order, the five
- * elements registered by LambdaDispatcher selector 0, so their positions must stay aligned with
- * that list.
+ * A supplier that picks one serializer by selector. Cases 0 to 4 give, in that order, the
+ * descriptors of the five elements registered by LambdaDispatcher selector 0, so their positions
+ * must stay aligned with that list.
  */
-public final class SerializerProvider implements NullaryFunction {
+public final class SerializerProvider implements Function0 {
     public final int selector;
 
     public SerializerProvider(int selector) {
@@ -43,51 +47,51 @@ public final class SerializerProvider implements NullaryFunction {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return ProviderResponse.INSTANCE;
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 1:
-                return ChatApiKt.INSTANCE;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             case 2:
-                return ExchangeLogKt.INSTANCE;
+                return JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(2);
             case 3:
-                return ObjectEntrySerializer.INSTANCE;
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
             case 4:
-                return ObjectSerializer.INSTANCE;
+                return JsonArraySerializer.INSTANCE.getDescriptor();
             case 5:
                 // Each enum case passes the enum's fully qualified name as a string literal
                 // alongside values(). Nothing ties the string to the class at compile time, so
                 // moving or renaming an enum needs the string updated by hand.
-                return GeneratedSerializerHelper.enumSerializer("com.lanvitor.extensivereadingtutor.domain.AnswerVerdict", AnswerVerdict.values());
+                return EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.AnswerVerdict", ReadingMode.values());
             case 6:
-                return GeneratedSerializerHelper.enumSerializer("com.lanvitor.extensivereadingtutor.domain.AssistanceLevel", AssistanceLevel.values());
+                return EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.AssistanceLevel", AssistanceLevel.values());
             case 7:
-                return GeneratedSerializerHelper.enumSerializer("com.lanvitor.extensivereadingtutor.domain.Confidence", Confidence.values());
+                return EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.Confidence", Confidence.values());
             case 8:
-                return GeneratedSerializerHelper.enumSerializer("com.lanvitor.extensivereadingtutor.domain.DifficultyPreference", DifficultyPreference.values());
+                return EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.DifficultyPreference", PreferredDifficulty.values());
             case 9:
-                return GeneratedSerializerHelper.enumSerializer("com.lanvitor.extensivereadingtutor.domain.EvidenceMode", EvidenceMode.values());
+                return EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.EvidenceMode", EvidenceMode.values());
             case 10:
-                return GeneratedSerializerHelper.enumSerializer("com.lanvitor.extensivereadingtutor.domain.EvidenceSource", EvidenceSource.values());
+                return EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.EvidenceSource", EvidenceSource.values());
             case 11:
-                return GeneratedSerializerHelper.enumSerializer("com.lanvitor.extensivereadingtutor.domain.HintDepth", HintDepth.values());
+                return EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.HintDepth", Depth.values());
             case 12:
-                return GeneratedSerializerHelper.enumSerializer("com.lanvitor.extensivereadingtutor.domain.ObservationType", ObservationType.values());
+                return EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.ObservationType", ObservationType.values());
             case 13:
-                return GeneratedSerializerHelper.enumSerializer("com.lanvitor.extensivereadingtutor.domain.Outcome", Outcome.values());
+                return EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.Outcome", Outcome.values());
             case 14:
-                return GeneratedSerializerHelper.enumSerializer("com.lanvitor.extensivereadingtutor.domain.QuestionPurpose", QuestionPurpose.values());
+                return EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.QuestionPurpose", QuestionPurpose.values());
             case 15:
-                return GeneratedSerializerHelper.enumSerializer("com.lanvitor.extensivereadingtutor.domain.QuestionType", QuestionType.values());
+                return EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.QuestionType", QuestionType.values());
             case 16:
-                return GeneratedSerializerHelper.enumSerializer("com.lanvitor.extensivereadingtutor.domain.SelectionRequestType", SelectionRequestType.values());
+                return EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.SelectionRequestType", RequestType.values());
             case 17:
-                return GeneratedSerializerHelper.enumSerializer("com.lanvitor.extensivereadingtutor.domain.SelectionReviewStatus", SelectionReviewStatus.values());
+                return EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.SelectionReviewStatus", ReviewStatus.values());
             case 18:
-                return GeneratedSerializerHelper.enumSerializer("com.lanvitor.extensivereadingtutor.domain.SkillType", SkillType.values());
+                return EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.SkillType", SkillType.values());
             case 19:
-                return GeneratedSerializerHelper.enumSerializer("com.lanvitor.extensivereadingtutor.domain.SubjectiveDifficulty", SubjectiveDifficulty.values());
+                return EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.SubjectiveDifficulty", Difficulty.values());
             case 20:
                 {
                     // Cases 20 to 29 supply serializers for fields of the wire classes, grouped by
@@ -101,7 +105,7 @@ public final class SerializerProvider implements NullaryFunction {
                     AssistanceWireCompanion assistanceWireCompanion = AssistanceWire.Companion;
                     // The string serializer is wrapped rather than returned bare, the same as in
                     // case 25.
-                    return new JsonSerializerWrapper(StringSerializer.INSTANCE);
+                    return new ArrayListSerializer(StringSerializer.INSTANCE);
                 }
             case 22:
                 {
@@ -121,31 +125,31 @@ public final class SerializerProvider implements NullaryFunction {
             case 25:
                 {
                     EvalQuestionWireCompanion evalQuestionWireCompanion = EvalQuestionWire.Companion;
-                    return new JsonSerializerWrapper(StringSerializer.INSTANCE);
+                    return new ArrayListSerializer(StringSerializer.INSTANCE);
                 }
             case 26:
                 {
                     EvaluateInputV2Companion evaluateInputV2Companion = EvaluateInputV2.Companion;
                     // Cases 26 to 28 wrap the generated serializers of the nested wire classes
                     // instead of building new ones.
-                    return new JsonSerializerWrapper(EvalQuestionWire.$serializer.INSTANCE);
+                    return new ArrayListSerializer(EvalQuestionWire.$serializer.INSTANCE);
                 }
             case 27:
                 {
                     EvaluateInputV2Companion evaluateInputV2Companion = EvaluateInputV2.Companion;
-                    return new JsonSerializerWrapper(ShownHintWire.$serializer.INSTANCE);
+                    return new ArrayListSerializer(ShownHintWire.$serializer.INSTANCE);
                 }
             case 28:
                 {
                     EvaluateInputV2Companion evaluateInputV2Companion = EvaluateInputV2.Companion;
-                    return new JsonSerializerWrapper(AssistanceWire.$serializer.INSTANCE);
+                    return new ArrayListSerializer(AssistanceWire.$serializer.INSTANCE);
                 }
             // This branch serves selector 29 and any other unlisted value, so an out-of-range
             // selector silently yields the SubjectiveDifficulty serializer.
             default:
                 {
                     EvaluateInputV2Companion evaluateInputV2Companion = EvaluateInputV2.Companion;
-                    return SubjectiveDifficulty.Companion.serializer();
+                    return Difficulty.Companion.serializer();
                 }
         }
     }

@@ -1,12 +1,12 @@
 package app.session;
 
-import app.serializers.JsonPrinter;
 import app.serializers.LambdaDispatcher;
 
 import app.learning.ConceptKind;
 import app.learning.SourceSpan;
 
-import app.reader.util.ReaderHelpers;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import com.lanvitor.extensivereadingtutor.storage.SpanDoc;
 
@@ -14,7 +14,7 @@ public abstract class SpanMapper {
     /**
      * Built once, during class initialization.
      */
-    public static final JsonPrinter dispatcher = ReaderHelpers.createJsonPrinter(new LambdaDispatcher(16));
+    public static final Json dispatcher = JsonKt.Json(Json.Default, new LambdaDispatcher(16));
 
     static {
         // Touches ConceptKind so that it is initialized together with this class.
