@@ -19,44 +19,47 @@ import app.learning.Concept;
 import app.learning.ObservationRetraction;
 import app.learning.AiCallRecord;
 import app.learning.AnswerDraft;
+import app.learning.BookBlock;
+import app.learning.LearnerKnowledgeState;
+import app.learning.LessonQuestion;
 
 import java.time.Instant;
 import java.util.List;
 
 /**
- * Lists are raw types, so element types are not checked at compile time. Callers and
- * implementations must agree on what each list holds.
+ * The store behind every read and transaction: books, sessions, the learner model and the LLM
+ * call records.
  */
 public interface SessionStore {
     public long allocateSequence();
 
     public void addCompletedRange(CompletedRange range);
 
-    public List allSessions();
+    public List<LessonSession> allSessions();
 
     public void ensureLearner_BfQreXM(String learnerId, Instant now);
 
-    public List assistanceEvents_etKszSA(String sessionId);
+    public List<AssistanceEvent> assistanceEvents_etKszSA(String sessionId);
 
     public AttemptFreeze attemptFreeze_etKszSA(String sessionId);
 
-    public List blocks_io7AZyE(String bookId);
+    public List<BookBlock> blocks_io7AZyE(String bookId);
 
     public Book book_io7AZyE(String bookId);
 
     public Book bookByHash(String hash);
 
-    public List books();
+    public List<Book> books();
 
-    public List concepts();
+    public List<Concept> concepts();
 
-    public List drafts_etKszSA(String sessionId);
+    public List<AnswerDraft> drafts_etKszSA(String sessionId);
 
-    public List explainRecords_etKszSA(String sessionId);
+    public List<ExplainRecord> explainRecords_etKszSA(String sessionId);
 
     public BookFragment fragment_E8DhlqU(String fragmentId);
 
-    public List fragments_io7AZyE(String bookId);
+    public List<BookFragment> fragments_io7AZyE(String bookId);
 
     /**
      * A snapshot is addressed by the id and key pair written by saveInputSnapshot.
@@ -65,7 +68,7 @@ public interface SessionStore {
 
     public void insertAssistance(AssistanceEvent event);
 
-    public void insertBlocks(List blocks);
+    public void insertBlocks(List<BookBlock> blocks);
 
     public void insertBook(Book book);
 
@@ -77,7 +80,7 @@ public interface SessionStore {
 
     public void insertProposal(ObservationProposal proposal);
 
-    public void insertQuestions(List questions);
+    public void insertQuestions(List<LessonQuestion> questions);
 
     public void insertReview(LessonReview review);
 
@@ -85,9 +88,9 @@ public interface SessionStore {
 
     public void insertSubmission(StudentSubmission submission);
 
-    public List knowledge_am8Lnu4(String learnerId);
+    public List<LearnerKnowledgeState> knowledge_am8Lnu4(String learnerId);
 
-    public List observations_am8Lnu4(String learnerId);
+    public List<LearnerObservation> observations_am8Lnu4(String learnerId);
 
     public LearnerPreferences preferences_am8Lnu4(String learnerId);
 
@@ -103,11 +106,11 @@ public interface SessionStore {
     /**
      * The limit and exclude parameters apply to both recent-question queries in the same way.
      */
-    public List recentQuestionPrompts_hcbEqiQ(String learnerId, int limit, String exclude);
+    public List<String> recentQuestionPrompts_hcbEqiQ(String learnerId, int limit, String exclude);
 
-    public List recentQuestionTypes_hcbEqiQ(String learnerId, int limit, String exclude);
+    public List<String> recentQuestionTypes_hcbEqiQ(String learnerId, int limit, String exclude);
 
-    public void replaceKnowledge_BfQreXM(String learnerId, List knowledge);
+    public void replaceKnowledge_BfQreXM(String learnerId, List<LearnerKnowledgeState> knowledge);
 
     public ObservationRetraction retraction_v6lJoko(String observationId);
 
@@ -127,7 +130,7 @@ public interface SessionStore {
      * The introduction, hint texts and strategy version are passed in one call, so the
      * implementation can store them together.
      */
-    public void savePrepared_Nk8kIhU(String sessionId, String introduction, List hints, String strategyVersion);
+    public void savePrepared_Nk8kIhU(String sessionId, String introduction, List<String> hints, String strategyVersion);
 
     public void saveProgress(ReadingProgress progress);
 
@@ -141,7 +144,7 @@ public interface SessionStore {
      */
     public void saveSessionHead(SessionHead head);
 
-    public List selections_etKszSA(String sessionId);
+    public List<LearnerSelection> selections_etKszSA(String sessionId);
 
     public LessonSession session_etKszSA(String sessionId);
 

@@ -1,7 +1,6 @@
-package app.learning;
+package app.learning
 
 /**
  * The result of a domain operation: Success with a value, or ErrResult with an AppError.
  */
-public sealed interface Result<T> permits Success, ErrResult {
-}
+sealed interface Result<out T>
