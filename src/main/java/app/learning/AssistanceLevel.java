@@ -1,9 +1,9 @@
 package app.learning;
 
+import app.serializers.SerializerProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlinx.serialization.internal.EnumsKt;
 
 /**
  * How much help came before an answer. mergeLevels returns the first constant of its rank in
@@ -19,6 +19,5 @@ public enum AssistanceLevel {
 
     public static final LearnerPreferencesSerializers Companion = new LearnerPreferencesSerializers();
 
-    public static final Lazy cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-            () -> EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.AssistanceLevel", values()));
+    public static final Lazy cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(6));
 }

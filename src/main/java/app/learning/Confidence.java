@@ -1,9 +1,9 @@
 package app.learning;
 
+import app.serializers.SerializerProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlinx.serialization.internal.EnumsKt;
 
 /**
  * The strength of one interpretation, not a probability of mastery.
@@ -15,6 +15,5 @@ public enum Confidence {
 
     public static final ConfidenceCompanion Companion = new ConfidenceCompanion();
 
-    public static final Lazy cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-            () -> EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.Confidence", values()));
+    public static final Lazy cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(7));
 }

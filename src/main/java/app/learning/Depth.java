@@ -1,9 +1,9 @@
 package app.learning;
 
+import app.serializers.SerializerProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlinx.serialization.internal.EnumsKt;
 
 /**
  * How detailed hints and explanations should be (serial name HintDepth). DETAILED allows a
@@ -16,6 +16,5 @@ public enum Depth {
 
     public static final RequestKindSerializer Companion = new RequestKindSerializer();
 
-    public static final Lazy cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-            () -> EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.HintDepth", values()));
+    public static final Lazy cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(11));
 }

@@ -1,9 +1,9 @@
 package app.learning;
 
+import app.serializers.SerializerProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlinx.serialization.internal.EnumsKt;
 
 /**
  * How hard the learner found a lesson (serial name SubjectiveDifficulty); it shrinks or grows the
@@ -16,6 +16,5 @@ public enum Difficulty {
 
     public static final DifficultySerializer Companion = new DifficultySerializer();
 
-    public static final Lazy cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-            () -> EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.SubjectiveDifficulty", values()));
+    public static final Lazy cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(19));
 }

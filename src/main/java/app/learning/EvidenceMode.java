@@ -1,9 +1,9 @@
 package app.learning;
 
+import app.serializers.SerializerProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlinx.serialization.internal.EnumsKt;
 
 /**
  * Whether an observation was shown by the learner or reported by them.
@@ -14,6 +14,5 @@ public enum EvidenceMode {
 
     public static final QuoteListSerializerHolder Companion = new QuoteListSerializerHolder();
 
-    public static final Lazy cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
-            () -> EnumsKt.createSimpleEnumSerializer("com.lanvitor.extensivereadingtutor.domain.EvidenceMode", values()));
+    public static final Lazy cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(9));
 }
