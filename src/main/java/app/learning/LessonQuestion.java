@@ -16,7 +16,7 @@ public final class LessonQuestion {
     public final String prompt;
     public final SkillType targetSkill;
     public final String targetExpression;
-    public final List sourceAnchors;
+    public final List<SourceSpan> sourceAnchors;
     public final int order;
     public final QuestionPurpose purpose;
 
@@ -24,7 +24,7 @@ public final class LessonQuestion {
     public final QuestionRubric rubric;
     public final String localId;
 
-    public LessonQuestion(String id, String sessionId, QuestionType type, String prompt, SkillType targetSkill, String targetExpression, List sourceAnchors, int order, QuestionPurpose purpose, String conceptRef, QuestionRubric rubric, String localId) {
+    public LessonQuestion(String id, String sessionId, QuestionType type, String prompt, SkillType targetSkill, String targetExpression, List<SourceSpan> sourceAnchors, int order, QuestionPurpose purpose, String conceptRef, QuestionRubric rubric, String localId) {
         // targetExpression, conceptRef, rubric and localId may be null. The other reference
         // arguments throw here when null.
         Intrinsics.checkNotNullParameter(id, "id");
@@ -51,7 +51,7 @@ public final class LessonQuestion {
     /**
      * This shorthand sets purpose to COMPREHENSION and leaves conceptRef, rubric and localId null.
      */
-    public LessonQuestion(String id, String sessionId, QuestionType type, String prompt, SkillType targetSkill, String targetExpression, List sourceAnchors, int order) {
+    public LessonQuestion(String id, String sessionId, QuestionType type, String prompt, SkillType targetSkill, String targetExpression, List<SourceSpan> sourceAnchors, int order) {
         this(id, sessionId, type, prompt, targetSkill, targetExpression, sourceAnchors, order, QuestionPurpose.COMPREHENSION, null, null, null);
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class StudentSubmission {
     public final String sessionId;
-    public final List answers;
+    public final List<SubmittedAnswer> answers;
     public final Difficulty difficulty;
     public final boolean wantsMoreExplanation;
     public final String unclearNotes;
@@ -19,7 +19,7 @@ public final class StudentSubmission {
     public final int hintRequestCount;
     public final Instant submittedAt;
 
-    public StudentSubmission(String sessionId, List answers, Difficulty difficulty, boolean wantsMoreExplanation, String unclearNotes, String freeComment, int hintRequestCount, Instant submittedAt) {
+    public StudentSubmission(String sessionId, List<SubmittedAnswer> answers, Difficulty difficulty, boolean wantsMoreExplanation, String unclearNotes, String freeComment, int hintRequestCount, Instant submittedAt) {
         Intrinsics.checkNotNull(sessionId, "sessionId");
         Intrinsics.checkNotNull(submittedAt, "submittedAt");
         this.sessionId = sessionId;

@@ -1,10 +1,9 @@
 package app.session;
 
-import app.serializers.LambdaDispatcher;
-
 import app.learning.ConceptKind;
 import app.learning.SourceSpan;
 
+import kotlin.Unit;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 
@@ -12,9 +11,15 @@ import com.lanvitor.extensivereadingtutor.storage.SpanDoc;
 
 public abstract class SpanMapper {
     /**
-     * Built once, during class initialization.
+     * Built once, during class initialization, with the configuration LambdaDispatcher case 16
+     * also gives.
      */
-    public static final Json dispatcher = JsonKt.Json(Json.Default, new LambdaDispatcher(16));
+    public static final Json dispatcher = JsonKt.Json(Json.Default, builder -> {
+        builder.setCoerceInputValues(true);
+        builder.setIgnoreUnknownKeys(true);
+        builder.setPrettyPrint(true);
+        return Unit.INSTANCE;
+    });
 
     static {
         // Touches ConceptKind so that it is initialized together with this class.
