@@ -1,16 +1,16 @@
 package d0;
 
-import M0.m_2;
-
-import b0.k_2;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class a_2 {
-    public k_2 canvas;
-    public M0.c_2 density;
+    public Canvas canvas;
+    public Density density;
     public long size;
-    public m_2 layoutDirection;
+    public LayoutDirection layoutDirection;
 
     @Override
     public final boolean equals(Object other) {

@@ -2,36 +2,37 @@ package app.theme;
 
 import A0.P_2;
 
-import E0.k_2;
-import E0.m_2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
- * Fifteen P_2 styles, each built from DefaultStyles.defaultTextStyle and the TypographyTokens
+ * Fifteen TextStyle styles, each built from DefaultStyles.defaultTextStyle and the TypographyTokens
  * entries with the same number. Reading those fields here initializes both classes.
  */
 public abstract class TextStyles {
-    public static final P_2 style01;
-    public static final P_2 style02;
-    public static final P_2 style03;
-    public static final P_2 style04;
-    public static final P_2 style05;
-    public static final P_2 style06;
-    public static final P_2 style07;
-    public static final P_2 style08;
-    public static final P_2 style09;
-    public static final P_2 style10;
-    public static final P_2 style11;
-    public static final P_2 style12;
-    public static final P_2 style13;
-    public static final P_2 style14;
-    public static final P_2 style15;
+    public static final TextStyle style01;
+    public static final TextStyle style02;
+    public static final TextStyle style03;
+    public static final TextStyle style04;
+    public static final TextStyle style05;
+    public static final TextStyle style06;
+    public static final TextStyle style07;
+    public static final TextStyle style08;
+    public static final TextStyle style09;
+    public static final TextStyle style10;
+    public static final TextStyle style11;
+    public static final TextStyle style12;
+    public static final TextStyle style13;
+    public static final TextStyle style14;
+    public static final TextStyle style15;
 
     static {
         // Every style is derived from this one base, so a change to DefaultStyles reaches all
         // fifteen.
-        P_2 baseStyle = DefaultStyles.defaultTextStyle;
-        m_2 family = TypographyTokens.textStyle1Family;
-        k_2 weight = TypographyTokens.textStyle1Weight;
+        TextStyle baseStyle = DefaultStyles.defaultTextStyle;
+        FontFamily family = TypographyTokens.textStyle1Family;
+        FontWeight weight = TypographyTokens.textStyle1Weight;
         long lineHeight = TypographyTokens.textStyle1LineHeight;
         long size = TypographyTokens.textStyle1Size;
         long letterSpacing = TypographyTokens.textStyle1LetterSpacing;

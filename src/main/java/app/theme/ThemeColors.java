@@ -1,16 +1,16 @@
 package app.theme;
 
-import E0.k_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
- * primary and secondary are the k_2 values TypographyTokens uses as text weights.
+ * primary and secondary are the FontWeight values TypographyTokens uses as text weights.
  */
 public abstract class ThemeColors {
-    public static final k_2 primary;
-    public static final k_2 secondary;
+    public static final FontWeight primary;
+    public static final FontWeight secondary;
 
     static {
-        primary = k_2.g;
-        secondary = k_2.f;
+        primary = FontWeight.Companion.getMedium();
+        secondary = FontWeight.Companion.getNormal();
     }
 }

@@ -1,10 +1,10 @@
 package app.theme;
 
-import E0.k_2;
-import E0.m_2;
-import E0.p_2;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.InlineClassHelperKt;
+import androidx.compose.ui.unit.TextUnitType;
 
-import M0.i_2;
 import M0.o_2;
 import app.reader3.ReaderUtils;
 
@@ -15,92 +15,92 @@ import app.reader3.ReaderUtils;
 public abstract class TypographyTokens {
     public static final long textStyle10LetterSpacing;
     public static final long textStyle10LineHeight;
-    public static final m_2 textStyle10Family;
+    public static final FontFamily textStyle10Family;
     public static final long textStyle10Size;
-    public static final k_2 textStyle10Weight;
+    public static final FontWeight textStyle10Weight;
     public static final long textStyle11LetterSpacing;
     public static final long textStyle11LineHeight;
-    public static final m_2 textStyle11Family;
+    public static final FontFamily textStyle11Family;
     public static final long textStyle11Size;
-    public static final k_2 textStyle11Weight;
+    public static final FontWeight textStyle11Weight;
     public static final long textStyle12LetterSpacing;
     public static final long textStyle12LineHeight;
-    public static final m_2 textStyle12Family;
+    public static final FontFamily textStyle12Family;
     public static final long textStyle12Size;
-    public static final k_2 textStyle12Weight;
+    public static final FontWeight textStyle12Weight;
     public static final long textStyle13LetterSpacing;
     public static final long textStyle13LineHeight;
-    public static final m_2 textStyle13Family;
+    public static final FontFamily textStyle13Family;
     public static final long textStyle13Size;
-    public static final k_2 textStyle13Weight;
+    public static final FontWeight textStyle13Weight;
     public static final long textStyle14LetterSpacing;
     public static final long textStyle14LineHeight;
-    public static final m_2 textStyle14Family;
+    public static final FontFamily textStyle14Family;
     public static final long textStyle14Size;
-    public static final k_2 textStyle14Weight;
+    public static final FontWeight textStyle14Weight;
     public static final long textStyle15LetterSpacing;
     public static final long textStyle15LineHeight;
-    public static final m_2 textStyle15Family;
+    public static final FontFamily textStyle15Family;
     public static final long textStyle15Size;
-    public static final k_2 textStyle15Weight;
+    public static final FontWeight textStyle15Weight;
     public static final long textStyle1LetterSpacing;
     public static final long textStyle1LineHeight;
-    public static final m_2 textStyle1Family;
+    public static final FontFamily textStyle1Family;
     public static final long textStyle1Size;
-    public static final k_2 textStyle1Weight;
+    public static final FontWeight textStyle1Weight;
     public static final long textStyle2LetterSpacing;
     public static final long textStyle2LineHeight;
-    public static final m_2 textStyle2Family;
+    public static final FontFamily textStyle2Family;
     public static final long textStyle2Size;
-    public static final k_2 textStyle2Weight;
+    public static final FontWeight textStyle2Weight;
     public static final long textStyle3LetterSpacing;
     public static final long textStyle3LineHeight;
-    public static final m_2 textStyle3Family;
+    public static final FontFamily textStyle3Family;
     public static final long textStyle3Size;
-    public static final k_2 textStyle3Weight;
+    public static final FontWeight textStyle3Weight;
     public static final long textStyle4LetterSpacing;
     public static final long textStyle4LineHeight;
-    public static final m_2 textStyle4Family;
+    public static final FontFamily textStyle4Family;
     public static final long textStyle4Size;
-    public static final k_2 textStyle4Weight;
+    public static final FontWeight textStyle4Weight;
     public static final long textStyle5LetterSpacing;
     public static final long textStyle5LineHeight;
-    public static final m_2 textStyle5Family;
+    public static final FontFamily textStyle5Family;
     public static final long textStyle5Size;
-    public static final k_2 textStyle5Weight;
+    public static final FontWeight textStyle5Weight;
     public static final long textStyle6LetterSpacing;
     public static final long textStyle6LineHeight;
-    public static final m_2 textStyle6Family;
+    public static final FontFamily textStyle6Family;
     public static final long textStyle6Size;
-    public static final k_2 textStyle6Weight;
+    public static final FontWeight textStyle6Weight;
     public static final long textStyle7LetterSpacing;
     public static final long textStyle7LineHeight;
-    public static final m_2 textStyle7Family;
+    public static final FontFamily textStyle7Family;
     public static final long textStyle7Size;
-    public static final k_2 textStyle7Weight;
+    public static final FontWeight textStyle7Weight;
     public static final long textStyle8LetterSpacing;
     public static final long textStyle8LineHeight;
-    public static final m_2 textStyle8Family;
+    public static final FontFamily textStyle8Family;
     public static final long textStyle8Size;
-    public static final k_2 textStyle8Weight;
+    public static final FontWeight textStyle8Weight;
     public static final long textStyle9LetterSpacing;
     public static final long textStyle9LineHeight;
-    public static final m_2 textStyle9Family;
+    public static final FontFamily textStyle9Family;
     public static final long textStyle9Size;
-    public static final k_2 textStyle9Weight;
+    public static final FontWeight textStyle9Weight;
 
     static {
         // Captured up front because only style 10 uses it directly. Styles 11, 12, 14 and 15
         // inherit it through the weight chain.
-        k_2 primaryWeight = ThemeColors.primary;
-        textStyle1Family = p_2.b;
+        FontWeight primaryWeight = ThemeColors.primary;
+        textStyle1Family = FontFamily.Companion.getSansSerif();
         // Sizes and letter spacing go through toSpUnit with doubles, and line heights through
         // toSpUnitInt with ints. Style 1 is size 24.0, line height 16, spacing 0.5.
         textStyle1Size = ReaderUtils.toSpUnit(24.0);
         textStyle1LineHeight = ReaderUtils.toSpUnitInt(16);
         textStyle1LetterSpacing = ReaderUtils.toSpUnit(0.5);
         textStyle1Weight = ThemeColors.secondary;
-        // Each family and weight is copied from the previous style, so every family equals p_2.b.
+        // Each family and weight is copied from the previous style, so every family equals SansSerif.
         // These lines read fields by qualified name, so moving one above its source compiles but
         // reads an unassigned null or 0.
         textStyle2Family = TypographyTokens.textStyle1Family;
@@ -118,14 +118,14 @@ public abstract class TypographyTokens {
         textStyle4LineHeight = ReaderUtils.toSpUnitInt(57);
         // Negated letter spacing; the unit type must be specified
         long positiveSpacing = ReaderUtils.toSpUnit(0.2);
-        M0.p_2[] unitTypes = o_2.b;
+        TextUnitType[] unitTypes = o_2.b;
         // Keeps only the unit-type bits, bits 32 to 39, of the packed 0.2 value. The magnitude is
         // repacked with this same unit below.
         long unitType = positiveSpacing & 0xff00000000L;
         // A zero unit type means unspecified, and negation is not allowed for it. In that case
-        // i_2.a is called with the message.
+        // throwIllegalArgumentException is called with the message.
         if (unitType == 0L) {
-            i_2.a("Cannot perform operation for Unspecified type.");
+            InlineClassHelperKt.throwIllegalArgumentException("Cannot perform operation for Unspecified type.");
         }
         // Packs the negated magnitude with the original unit, so the 0.2 from toSpUnit becomes
         // -0.2 with the same unit for style 4.

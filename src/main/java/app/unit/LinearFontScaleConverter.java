@@ -1,8 +1,8 @@
 package app.unit;
 
-import app.fontscale.converter.ScaleConverter;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
 
-public final class LinearFontScaleConverter implements ScaleConverter {
+public final class LinearFontScaleConverter implements FontScaleConverter {
 	public final float scale;
 
 	public LinearFontScaleConverter(float scale) {
@@ -13,12 +13,12 @@ public final class LinearFontScaleConverter implements ScaleConverter {
 	 * Dividing by a zero scale gives infinity or NaN here, not an exception.
 	 */
 	@Override
-	public final float toUnscaled(float value) {
+	public final float convertDpToSp(float value) {
 		return value / scale;
 	}
 
 	@Override
-	public final float toScaled(float value) {
+	public final float convertSpToDp(float value) {
 		return value * scale;
 	}
 

@@ -5,9 +5,9 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
 
-import d0.c_2;
-import d0.f;
-import d0.g_2;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.Fill;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
  * a redraw but not a relayout.
  */
 public final class PaintStyleSpan extends CharacterStyle implements UpdateAppearance {
-    public final c_2 style;
+    public final DrawStyle style;
 
-    public PaintStyleSpan(c_2 paintStyle) {
+    public PaintStyleSpan(DrawStyle paintStyle) {
         this.style = paintStyle;
     }
 
@@ -26,16 +26,16 @@ public final class PaintStyleSpan extends CharacterStyle implements UpdateAppear
     public void updateDrawState(TextPaint drawState) {
         // A null paint is ignored instead of throwing.
         if (drawState != null) {
-            c_2 paintStyle = this.style;
-            if (Intrinsics.areEqual(paintStyle, f.b)) {
+            DrawStyle paintStyle = this.style;
+            if (Intrinsics.areEqual(paintStyle, Fill.INSTANCE)) {
                 // Only the style is set here. Stroke width, join and cap stay as the paint already
                 // had them.
                 drawState.setStyle(Paint.Style.FILL);
-            } else if (paintStyle instanceof g_2) {
-                // Any style that is neither f.b nor a g_2 leaves the paint unchanged.
+            } else if (paintStyle instanceof Stroke) {
+                // Any style that is neither Fill nor a Stroke leaves the paint unchanged.
                 drawState.setStyle(Paint.Style.STROKE);
-                g_2 strokeStyle = (g_2) paintStyle;
-                drawState.setStrokeWidth(strokeStyle.b);
+                Stroke strokeStyle = (Stroke) paintStyle;
+                drawState.setStrokeWidth(strokeStyle.getWidth());
                 // Miter limit, join, cap and path effect are fixed and do not come from the style.
                 drawState.setStrokeMiter(4.0F);
                 drawState.setStrokeJoin(Paint.Join.MITER);

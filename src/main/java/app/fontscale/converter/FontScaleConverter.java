@@ -9,7 +9,7 @@ import java.util.Arrays;
 /**
  * Converts through two parallel tables; entry i of fromSpValues pairs with entry i of toDpValues.
  */
-public final class FontScaleConverter implements ScaleConverter {
+public final class FontScaleConverter implements androidx.compose.ui.unit.fontscaling.FontScaleConverter {
     public final float[] fromSpValues;
     public final float[] toDpValues;
 
@@ -24,14 +24,14 @@ public final class FontScaleConverter implements ScaleConverter {
         this.toDpValues = toDpValues;
     }
 
-    @Override // app.fontscale.converter.ScaleConverter
-    public final float spToDp(float sp) {
+    @Override // androidx.compose.ui.unit.fontscaling.FontScaleConverter
+    public final float convertSpToDp(float sp) {
         return h_2.e(sp, this.fromSpValues, this.toDpValues);
     }
 
-    @Override // app.fontscale.converter.ScaleConverter
-    public final float dpToSp(float dp) {
-        // This is the same lookup as spToDp with the two tables swapped.
+    @Override // androidx.compose.ui.unit.fontscaling.FontScaleConverter
+    public final float convertDpToSp(float dp) {
+        // This is the same lookup as convertSpToDp with the two tables swapped.
         return h_2.e(dp, this.toDpValues, this.fromSpValues);
     }
 

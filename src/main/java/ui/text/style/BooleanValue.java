@@ -1,11 +1,11 @@
 package ui.text.style;
 
-import state.ValueProvider;
+import androidx.compose.runtime.State;
 
 /**
  * Constant provider: getValue always returns the boxed flag given at construction.
  */
-public final class BooleanValue implements ValueProvider {
+public final class BooleanValue implements State {
     public final boolean flag;
 
     public BooleanValue(boolean flag) {

@@ -3,15 +3,15 @@ package ui.text.style;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import common.LinkTarget;
+import androidx.compose.ui.text.LinkAnnotation;
 
 /**
  * Only holds its link target, which is set once at construction.
  */
 public final class LinkClickableSpan extends ClickableSpan {
-    public final LinkTarget link;
+    public final LinkAnnotation link;
 
-    public LinkClickableSpan(LinkTarget link) {
+    public LinkClickableSpan(LinkAnnotation link) {
         this.link = link;
     }
 
