@@ -1,16 +1,18 @@
 package app.continuation;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Setting the sign bit of label marks a resumption, so the owner can tell it from a fresh call.
  */
-public final class SuspendContinuation extends U1.c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public int index;
     public final SuspendOwner owner;
     public int label;
     public Object result;
     public SuspendOwner caller;
 
-    public SuspendContinuation(SuspendOwner owner, U1.c_2 completion) {
+    public SuspendContinuation(SuspendOwner owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

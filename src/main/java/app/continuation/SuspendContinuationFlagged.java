@@ -1,10 +1,13 @@
 package app.continuation;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Shares the resume protocol of SuspendContinuation but re-enters through the static runSuspend
  * instead.
  */
-public final class SuspendContinuationFlagged extends U1.c_2 {
+public final class SuspendContinuationFlagged extends ContinuationImpl {
     public boolean done;
     public KnowledgeStatus cursor;
     public final SuspendOwner owner;
@@ -12,7 +15,7 @@ public final class SuspendContinuationFlagged extends U1.c_2 {
     public Object result;
     public SuspendOwner caller;
 
-    public SuspendContinuationFlagged(SuspendOwner owner, S1.d_2 completion) {
+    public SuspendContinuationFlagged(SuspendOwner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
