@@ -12,16 +12,18 @@ import app.learning.BookBlock;
 import app.learning.BookFragment;
 import app.learning.CompletedRange;
 import app.learning.Concept;
-import learning.ContentState;
+import app.learning.Confidence;
 import app.learning.ContinuityNote;
 import app.learning.Depth;
-import learning.Difficulty;
-import learning.EvidenceStrength;
-import app.learning.ExplainRecordEntity;
+import app.learning.Difficulty;
+import app.learning.EvidenceStrength;
+import app.learning.EvidenceMode;
+import app.learning.EvidenceSource;
+import app.learning.ExplainRecord;
 import app.learning.FragmentId;
 import app.learning.FrozenAssistance;
-import learning.FrozenExplanation;
-import learning.FrozenSelection;
+import app.learning.FrozenExplanation;
+import app.learning.FrozenSelection;
 import app.learning.HelpTiming;
 import app.learning.LearnerKnowledgeState;
 import app.learning.LearnerObservation;
@@ -31,36 +33,36 @@ import app.learning.LearningStatus;
 import app.learning.LessonQuestion;
 import app.learning.LessonReview;
 import app.learning.LessonSession;
-import learning.LessonStatus;
+import app.learning.BookStatus;
 import app.learning.LlmCapabilities;
 import app.learning.ObservationId;
 import app.learning.ObservationProposal;
 import app.learning.ObservationRetraction;
+import app.learning.ObservationType;
 import app.learning.Outcome;
-import learning.PreferredDifficulty;
-import learning.PreparedLesson;
-import learning.ProviderConfig;
-import learning.ProviderKind;
+import app.learning.PreferredDifficulty;
+import app.learning.PreparedLesson;
+import app.learning.ProviderConfig;
+import app.learning.ProviderKind;
 import app.learning.QuestionId;
 import app.learning.QuestionPurpose;
-import learning.QuestionReview;
+import app.learning.QuestionReview;
 import app.learning.QuestionRubric;
-import learning.QuestionType;
+import app.learning.QuestionType;
 import app.learning.ReadingMode;
 import app.learning.ReadingProgress;
 import app.learning.RequestType;
 import app.learning.RequestedAtPhase;
 import app.learning.ReviewStatus;
-import learning.SelectionReview;
-import learning.SenseScope;
-import learning.SkillType;
+import app.learning.SelectionReview;
+import app.learning.SenseScope;
+import app.learning.SkillType;
 import app.learning.SourceSpan;
 import app.learning.StudentSubmission;
 import app.learning.SubmittedAnswer;
 import app.learning.TextAnchor;
 import app.learning.TextCursor;
 
-import app.reader.ui.ReaderSupport;
 import app.session.SessionHead;
 import app.session.SessionStore;
 import app.session.SpanMapper;
@@ -187,10 +189,10 @@ public final class RoomLearningStore implements SessionStore {
             // The index records each anchor's position in fragment.anchors, in list order.
             final ArrayList<AnchorEntity> anchors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fragment.anchors, 10));
             int index = 0;
-            for (final TextAnchor a : fragment.anchors) {
+            for (final TextAnchor a : (List<TextAnchor>) fragment.anchors) {
                 anchors.add(new AnchorEntity(
                     0L, fragment.id, index, a.bookId, a.spineIndex, a.spineHref, a.blockId,
-                    a.startCodePoint, a.endCodePoint, a.quote, a.quoteSha256, 1, null
+                    a.startCodePoint, a.endCodePoint, a.quote, a.quoteSha256
                 ));
                 index++;
             }
@@ -256,7 +258,7 @@ public final class RoomLearningStore implements SessionStore {
      */
     @Override public void upsertProvider(final ProviderConfig config) {
         dao.upsertProvider(new ProviderEntity(
-            config.id, config.displayName, config.kind.name(), config.baseUrl,
+            config.providerId, config.displayName, config.kind.name(), config.baseUrl,
             TutorStorageMappers.json.encodeToString(CapWire.Companion.serializer(), new CapWire(
                 config.capabilities.jsonObjectMode, config.capabilities.reportsUsage, config.capabilities.systemRole,
                 config.capabilities.strictJsonSchema, config.capabilities.contextWindowTokens
@@ -334,7 +336,7 @@ public final class RoomLearningStore implements SessionStore {
         for (final LessonQuestion q : questions) {
             entities.add(new QuestionEntity(
                 q.id, q.sessionId, q.type.name(), q.prompt, q.targetSkill.name(), q.targetExpression,
-                TutorStorageMappers.spans(q.sourceSpans), q.orderIndex
+                TutorStorageMappers.spans(q.sourceAnchors), q.order
             ));
         }
         store.dao.insertQuestions(entities);
@@ -344,18 +346,18 @@ public final class RoomLearningStore implements SessionStore {
         if (first != null) {
             final ArrayList<QuestionDoc> docs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(questions, 10));
             for (final LessonQuestion q : questions) {
-                final ArrayList<SpanDoc> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(q.sourceSpans, 10));
-                for (final SourceSpan span : q.sourceSpans) {
+                final ArrayList<SpanDoc> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(q.sourceAnchors, 10));
+                for (final SourceSpan span : (List<SourceSpan>) q.sourceAnchors) {
                     spans.add(SpanMapper.toSpanDoc(span));
                 }
                 final RubricDoc rubric = q.rubric == null ? null : new RubricDoc(
-                    q.rubric.criterion, q.rubric.mustInclude, q.rubric.acceptable, q.rubric.commonErrors, q.rubric.examples
+                    q.rubric.expectedMeaning, q.rubric.requiredPoints, q.rubric.acceptableAlternatives, q.rubric.unsupportedInferences, q.rubric.evidenceQuotes
                 );
                 docs.add(new QuestionDoc(
                     q.id, q.sessionId, q.type.name(), q.prompt, q.targetSkill.name(),
                     q.targetExpression, spans,
-                    q.orderIndex, q.purpose.name(), q.expectedAnswer,
-                    rubric, q.rationale
+                    q.order, q.purpose.name(), q.conceptRef,
+                    rubric, q.localId
                 ));
             }
             store.dao.upsertDocument(new PedagogyDocumentEntity(
@@ -374,27 +376,27 @@ public final class RoomLearningStore implements SessionStore {
         // The JSON document is preferred; the relational rows are the fallback.
         if (raw != null)
         {
-            final List<QuestionDoc> items = SpanMapper.dispatcher.decodeFromString(
+            final List<QuestionDoc> items = (List<QuestionDoc>) SpanMapper.dispatcher.decodeFromString(
                 BuiltinSerializersKt.ListSerializer(QuestionDoc.Companion.serializer()), raw
             );
             final ArrayList<LessonQuestion> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (final QuestionDoc i : items) {
-                final ArrayList<SourceSpan> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(i.sourceSpans, 10));
-                for (final SpanDoc span : i.sourceSpans) {
+                final ArrayList<SourceSpan> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(i.anchors, 10));
+                for (final SpanDoc span : (List<SpanDoc>) i.anchors) {
                     spans.add(SpanMapper.toSpanRecord(span));
                 }
                 final QuestionPurpose purpose = QuestionPurpose.valueOf(i.purpose);
                 final QuestionRubric rubric = i.rubric == null ? null : new QuestionRubric(
-                    i.rubric.criterion, i.rubric.mustInclude, i.rubric.acceptable,
-                    i.rubric.commonErrors, i.rubric.examples
+                    i.rubric.expectedMeaning, i.rubric.requiredPoints, i.rubric.acceptableAlternatives,
+                    i.rubric.unsupportedInferences, i.rubric.evidenceQuotes
                 );
                 result.add(new LessonQuestion(
                     i.id, i.sessionId,
                     QuestionType.valueOf(i.type), i.prompt,
                     SkillType.valueOf(i.targetSkill), i.targetExpression,
-                    spans, i.orderIndex,
-                    purpose, i.expectedAnswer,
-                    rubric, i.rationale
+                    spans, i.order,
+                    purpose, i.conceptRef,
+                    rubric, i.localId
                 ));
             }
             return result;
@@ -482,7 +484,7 @@ public final class RoomLearningStore implements SessionStore {
 
     @Override public void saveProgress(final ReadingProgress progress) {
         final ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(progress.completedFragmentIds, 10));
-        for (final FragmentId f : progress.completedFragmentIds) {
+        for (final FragmentId f : (List<FragmentId>) progress.completedFragmentIds) {
             ids.add(f.value);
         }
         dao.upsertProgress(new ProgressEntity(
@@ -605,7 +607,7 @@ public final class RoomLearningStore implements SessionStore {
         final SessionHead head
     ) {
         dao.updateHead(
-            head.sessionId, head.status.name(), head.prepareCallId, head.evaluateCallId,
+            head.id, head.status.name(), head.prepareCallId, head.evaluateCallId,
             TutorStorageMappers.millis(head.updatedAt),
             head.completedAt == null ? null : TutorStorageMappers.millis(head.completedAt),
             head.observationsAppliedAt == null ? null : TutorStorageMappers.millis(head.observationsAppliedAt)
@@ -619,7 +621,7 @@ public final class RoomLearningStore implements SessionStore {
                 s.hintRequestCount, TutorStorageMappers.millis(s.submittedAt)
             ));
             final ArrayList<AnswerEntity> answers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.answers, 10));
-            for (final SubmittedAnswer a : s.answers) {
+            for (final SubmittedAnswer a : (List<SubmittedAnswer>) s.answers) {
                 answers.add(new AnswerEntity(s.sessionId, a.questionId, a.text));
             }
             dao.insertAnswers(answers);
@@ -676,37 +678,37 @@ public final class RoomLearningStore implements SessionStore {
     }
 
     /**
-     * Writes the relational row plus an "observation" document. Only the document carries
-     * selectionId, sense, evidence source, assistance level, help timing, lemma, call id, hint
-     * count and sense scope.
+     * Writes the relational row plus an "observation" document. Only the document carries the
+     * book id, diagnostic key, evidence source and mode, assistance, eligibility, schema and policy
+     * versions, evidence unit, context, selection, time zone and sense scope.
      */
     @Override public void insertObservation(final LearnerObservation o) {
         TutorStorageMappers.guard(() -> {
             dao.insertObservation(new ObservationEntity(
-                o.id, o.learnerId, o.language, o.sessionId,
+                o.observationId, o.learnerId, o.language, o.sessionId,
                 o.questionId, o.conceptId,
                 o.skillType.name(),
                 o.observationType.name(),
                 o.outcome.name(),
                 o.studentEvidence, o.sourceEvidence,
-                TutorStorageMappers.spans(o.sourceSpans),
+                TutorStorageMappers.spans(o.sourceAnchors),
                 o.interpretation, o.confidence.name(),
-                o.diagnosticKey, o.expression, o.strategyVersion, TutorStorageMappers.millis(o.createdAt), o.createdSequence
+                o.evaluatorProvider, o.evaluatorModel, o.evaluationVersion, TutorStorageMappers.millis(o.createdAt), o.sequence
             ));
-            final ArrayList<SpanDoc> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(o.sourceSpans, 10));
-            for (final SourceSpan span : o.sourceSpans) {
+            final ArrayList<SpanDoc> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(o.sourceAnchors, 10));
+            for (final SourceSpan span : (List<SourceSpan>) o.sourceAnchors) {
                 spans.add(SpanMapper.toSpanDoc(span));
             }
             dao.upsertDocument(new PedagogyDocumentEntity(
-                "observation", o.id, SpanMapper.dispatcher.encodeToString(ObservationDoc.Companion.serializer(),
+                "observation", o.observationId, SpanMapper.dispatcher.encodeToString(ObservationDoc.Companion.serializer(),
                     new ObservationDoc(
-                        o.id, o.learnerId, o.language, o.sessionId, o.questionId, o.conceptId,
+                        o.observationId, o.learnerId, o.language, o.sessionId, o.questionId, o.conceptId,
                         o.skillType.name(), o.observationType.name(), o.outcome.name(), o.studentEvidence,
                         o.sourceEvidence, spans, o.interpretation,
-                        o.confidence.name(), o.diagnosticKey, o.expression, o.strategyVersion, o.createdAt.toEpochMilli(), o.createdSequence,
-                        o.selectionId, o.sense, o.evidenceSource.name(), o.assistanceLevel.name(), o.helpTiming.name(),
-                        o.assisted, o.surfaceForm, o.lemma, o.senseNote, o.context, o.callId, o.hintCount,
-                        o.projectorVersion, o.senseScope.name()
+                        o.confidence.name(), o.evaluatorProvider, o.evaluatorModel, o.evaluationVersion, o.createdAt.toEpochMilli(), o.sequence,
+                        o.bookId, o.diagnosticKey, o.evidenceSource.name(), o.evidenceMode.name(), o.assistance.name(),
+                        o.eligibleForIndependentSuccess, o.schemaVersion, o.policyVersion, o.evidenceUnitId, o.contextId, o.selectionId, o.selectionRevision,
+                        o.timeZone, o.senseScope.name()
                     )
                 )
             ));
@@ -715,12 +717,12 @@ public final class RoomLearningStore implements SessionStore {
     }
 
     /**
-     * The document is parsed by ReaderSupport.parseObservation. Rows are used only when no
+     * The document is parsed by parseObservation. Rows are used only when no
      * document exists, and the result is null when neither exists.
      */
     public LearnerObservation observation_v6lJoko(final String id) {
         final PedagogyDocumentEntity e = dao.document("observation", id);
-        if (e != null) return ReaderSupport.parseObservation(e.getPayloadJson());
+        if (e != null) return parseObservation(e.getPayloadJson());
         final ObservationEntity relational = dao.observation(id);
         return relational == null ? null : TutorStorageMappers.toDomain(relational);
     }
@@ -735,7 +737,7 @@ public final class RoomLearningStore implements SessionStore {
         final ArrayList<LearnerObservation> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
         for (final ObservationEntity o : entities) {
             final PedagogyDocumentEntity e = dao.document("observation", o.getId());
-            result.add(e != null ? ReaderSupport.parseObservation(e.getPayloadJson()) : TutorStorageMappers.toDomain(o));
+            result.add(e != null ? parseObservation(e.getPayloadJson()) : TutorStorageMappers.toDomain(o));
         }
         return result;
     }
@@ -753,11 +755,11 @@ public final class RoomLearningStore implements SessionStore {
         final ArrayList<KnowledgeEntity> entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(states, 10));
         for (final LearnerKnowledgeState s : states) {
             final ArrayList<String> observationIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.observationIds, 10));
-            for (final ObservationId i : s.observationIds) {
+            for (final ObservationId i : (List<ObservationId>) s.observationIds) {
                 observationIds.add(i.value);
             }
             entities.add(new KnowledgeEntity(
-                s.id, s.learnerId, s.language, s.conceptId,
+                s.stateId, s.learnerId, s.language, s.conceptId,
                 s.diagnosticKey,
                 s.skillType.name(), s.status.name(), s.successCount, s.weakCount, s.errorCount,
                 s.lastOutcome == null ? null : s.lastOutcome.name(),
@@ -769,19 +771,19 @@ public final class RoomLearningStore implements SessionStore {
         final ArrayList<KnowledgeDoc> docs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(states, 10));
         for (final LearnerKnowledgeState s : states) {
             final ArrayList<String> observationIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.observationIds, 10));
-            for (final ObservationId i : s.observationIds) {
+            for (final ObservationId i : (List<ObservationId>) s.observationIds) {
                 observationIds.add(i.value);
             }
             docs.add(new KnowledgeDoc(
-                s.id, s.learnerId, s.language, s.conceptId, s.diagnosticKey,
+                s.stateId, s.learnerId, s.language, s.conceptId, s.diagnosticKey,
                 s.skillType.name(), s.status.name(), s.successCount, s.weakCount, s.errorCount,
                 s.lastOutcome == null ? null : s.lastOutcome.name(),
                 s.lastObservedAt == null ? null : s.lastObservedAt.toEpochMilli(),
                 s.evidenceStrength.name(), observationIds,
-                s.independentCount, s.assistedCount, s.exposureCount, s.reviewCount, s.streak,
-                s.firstObservedAt == null ? null : s.firstObservedAt.toEpochMilli(),
-                s.nextReviewAt == null ? null : s.nextReviewAt.toEpochMilli(),
-                s.examples, s.projectorVersion, s.sense, s.confirmed, s.senseScope.name()
+                s.independentSuccessUnits, s.assistedSuccessUnits, s.errorUnits, s.distinctContexts, s.distinctStudyDays,
+                s.lastIndependentSuccessAt == null ? null : s.lastIndependentSuccessAt.toEpochMilli(),
+                s.lastErrorAt == null ? null : s.lastErrorAt.toEpochMilli(),
+                s.evidenceIds, s.projectorVersion, s.statusReason, s.stale, s.senseScope.name()
             ));
         }
         dao.upsertDocument(new PedagogyDocumentEntity(
@@ -792,26 +794,27 @@ public final class RoomLearningStore implements SessionStore {
     }
 
     /**
-     * Reads the document when present. The relational fallback has no columns for counts, streak,
-     * review times, examples, sense or scope, so it fills those with zero, null, empty, false and
-     * SURFACE defaults, with the projector version set to "projector-v1".
+     * Reads the document when present. The relational fallback has no columns for the evidence
+     * unit counts, distinct contexts and days, the last independent success and error times,
+     * evidence ids, status reason, staleness or scope, so it fills those with zero, null, empty,
+     * false and SURFACE defaults, with the projector version set to "projector-v1".
      */
     @Override public List<LearnerKnowledgeState> knowledge_am8Lnu4(final String learnerId) {
         final PedagogyDocumentEntity e = dao.document("knowledge", learnerId);
         // The JSON document is preferred; the relational rows are the fallback.
         if (e != null)
         {
-            final List<KnowledgeDoc> items = SpanMapper.dispatcher.decodeFromString(
+            final List<KnowledgeDoc> items = (List<KnowledgeDoc>) SpanMapper.dispatcher.decodeFromString(
                 BuiltinSerializersKt.ListSerializer(KnowledgeDoc.Companion.serializer()), e.getPayloadJson()
             );
             final ArrayList<LearnerKnowledgeState> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (final KnowledgeDoc s : items) {
                 final ArrayList<ObservationId> observationIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.observationIds, 10));
-                for (final String i : s.observationIds) {
+                for (final String i : (List<String>) s.observationIds) {
                     observationIds.add(new ObservationId(i));
                 }
                 result.add(new LearnerKnowledgeState(
-                    s.id, s.learnerId,
+                    s.documentId, s.learnerId,
                     s.language, s.conceptId,
                     s.diagnosticKey, SkillType.valueOf(s.skillType),
                     LearningStatus.valueOf(s.status),
@@ -820,12 +823,12 @@ public final class RoomLearningStore implements SessionStore {
                     s.lastObservedAt == null ? null : Instant.ofEpochMilli(s.lastObservedAt),
                     EvidenceStrength.valueOf(s.evidenceStrength),
                     observationIds,
-                    s.independentCount, s.assistedCount, s.exposureCount,
-                    s.reviewCount, s.streak,
-                    s.firstObservedAt == null ? null : Instant.ofEpochMilli(s.firstObservedAt),
-                    s.nextReviewAt == null ? null : Instant.ofEpochMilli(s.nextReviewAt),
-                    s.examples, s.projectorVersion, s.sense,
-                    s.confirmed, SenseScope.valueOf(s.senseScope)
+                    s.independentSuccessUnits, s.assistedSuccessUnits, s.errorUnits,
+                    s.distinctContexts, s.distinctStudyDays,
+                    s.lastIndependentSuccessAt == null ? null : Instant.ofEpochMilli(s.lastIndependentSuccessAt),
+                    s.lastErrorAt == null ? null : Instant.ofEpochMilli(s.lastErrorAt),
+                    s.evidenceIds, s.projectorVersion, s.statusReason,
+                    s.stale, SenseScope.valueOf(s.senseScope)
                 ));
             }
             return result;
@@ -871,52 +874,52 @@ public final class RoomLearningStore implements SessionStore {
 
     /**
      * Writes the review row, then the question review rows, then the "review" document. Only the
-     * document holds feedback, model answer, hint, follow-up, selection reviews and the feedback
-     * response.
+     * document holds the demonstrated meaning, nuance, production feedback, rubric issue, selection
+     * reviews and the feedback response.
      */
     @Override public void insertReview(final LessonReview r) {
         TutorStorageMappers.guard(() -> {
-            final ArrayList<String> proposalIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(r.proposalIds, 10));
-            for (final ContentState p : r.proposalIds) {
-                proposalIds.add(p.value);
+            final ArrayList<String> proposalIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(r.observationProposalIds, 10));
+            for (final String p : (List<String>) r.observationProposalIds) {
+                proposalIds.add(p);
             }
             dao.insertReview(new ReviewEntity(
                 r.sessionId,
                 TutorStorageMappers.strings(proposalIds),
-                TutorStorageMappers.strings(r.recommendations), r.aiCallId, TutorStorageMappers.millis(r.createdAt)
+                TutorStorageMappers.strings(r.nextRecommendations), r.aiCallId, TutorStorageMappers.millis(r.createdAt)
             ));
-            final ArrayList<QuestionReviewEntity> entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(r.questionReviews, 10));
-            for (final QuestionReview q : r.questionReviews) {
+            final ArrayList<QuestionReviewEntity> entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(r.results, 10));
+            for (final QuestionReview q : (List<QuestionReview>) r.results) {
                 entities.add(new QuestionReviewEntity(
                     r.sessionId, q.questionId, q.verdict.name(), q.explanation, q.errorNotes, q.evidenceSufficient,
                     TutorStorageMappers.strings(q.examples)
                 ));
             }
             dao.insertQuestionReviews(entities);
-            final ArrayList<QuestionReviewDoc> questionDocs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(r.questionReviews, 10));
-            for (final QuestionReview q : r.questionReviews) {
+            final ArrayList<QuestionReviewDoc> questionDocs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(r.results, 10));
+            for (final QuestionReview q : (List<QuestionReview>) r.results) {
                 questionDocs.add(new QuestionReviewDoc(
                     q.questionId, q.verdict.name(), q.explanation,
                     q.errorNotes, q.evidenceSufficient, q.examples,
-                    q.feedback, q.modelAnswer, q.hint, q.followUp
+                    q.demonstratedMeaning, q.nuance, q.productionFeedback, q.rubricIssue
                 ));
             }
-            final ArrayList<String> docProposalIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(r.proposalIds, 10));
-            for (final ContentState p : r.proposalIds) {
-                docProposalIds.add(p.value);
+            final ArrayList<String> docProposalIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(r.observationProposalIds, 10));
+            for (final String p : (List<String>) r.observationProposalIds) {
+                docProposalIds.add(p);
             }
             final ArrayList<SelectionReviewDoc> selectionDocs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(r.selectionReviews, 10));
-            for (final SelectionReview s : r.selectionReviews) {
+            for (final SelectionReview s : (List<SelectionReview>) r.selectionReviews) {
                 selectionDocs.add(new SelectionReviewDoc(
-                    s.selectionId, s.orderIndex, s.status.name(), s.selectedText,
-                    s.feedback, s.correction, s.note, s.examples
+                    s.selectionId, s.selectionRevision, s.status.name(), s.explanation,
+                    s.contextualMeaning, s.nuance, s.example, s.sourceQuotes
                 ));
             }
             dao.upsertDocument(new PedagogyDocumentEntity(
                 "review", r.sessionId, SpanMapper.dispatcher.encodeToString(ReviewDoc.Companion.serializer(),
                     new ReviewDoc(
                         r.sessionId, questionDocs, docProposalIds,
-                        r.recommendations, r.aiCallId, r.createdAt.toEpochMilli(),
+                        r.nextRecommendations, r.aiCallId, r.createdAt.toEpochMilli(),
                         selectionDocs, r.feedbackResponse
                     )
                 )
@@ -926,34 +929,34 @@ public final class RoomLearningStore implements SessionStore {
     }
 
     /**
-     * Reads the document when present. The relational fallback has no feedback, model answer,
-     * hint, follow-up, selection reviews or feedback response, so it fills those with an empty
-     * string, nulls and an empty list.
+     * Reads the document when present. The relational fallback has no demonstrated meaning,
+     * nuance, production feedback, rubric issue, selection reviews or feedback response, so it
+     * fills those with an empty string, nulls and an empty list.
      */
     public LessonReview review_etKszSA(final String sessionId) {
         final PedagogyDocumentEntity e = dao.document("review", sessionId);
         // The JSON document is preferred; the relational rows are the fallback.
         if (e != null)
         {
-            final ReviewDoc item = SpanMapper.dispatcher.decodeFromString(ReviewDoc.Companion.serializer(), e.getPayloadJson());
-            final ArrayList<QuestionReview> questionReviews = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(item.questionReviews, 10));
-            for (final QuestionReviewDoc q : item.questionReviews) {
+            final ReviewDoc item = (ReviewDoc) SpanMapper.dispatcher.decodeFromString(ReviewDoc.Companion.serializer(), e.getPayloadJson());
+            final ArrayList<QuestionReview> questionReviews = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(item.results, 10));
+            for (final QuestionReviewDoc q : (List<QuestionReviewDoc>) item.results) {
                 questionReviews.add(new QuestionReview(
                     q.questionId, ReadingMode.valueOf(q.verdict),
                     q.explanation, q.errorNotes, q.evidenceSufficient,
-                    q.examples, q.feedback, q.modelAnswer, q.hint, q.followUp
+                    q.examples, q.demonstratedMeaning, q.nuance, q.productionFeedback, q.rubricIssue
                 ));
             }
-            final ArrayList<ContentState> proposalIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(item.proposalIds, 10));
-            for (final String i : item.proposalIds) {
-                proposalIds.add(new ContentState(i));
+            final ArrayList<String> proposalIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(item.proposalIds, 10));
+            for (final String i : (List<String>) item.proposalIds) {
+                proposalIds.add(i);
             }
             final ArrayList<SelectionReview> selectionReviews = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(item.selectionReviews, 10));
-            for (final SelectionReviewDoc s : item.selectionReviews) {
+            for (final SelectionReviewDoc s : (List<SelectionReviewDoc>) item.selectionReviews) {
                 selectionReviews.add(new SelectionReview(
-                    s.selectionId, s.orderIndex, ReviewStatus.valueOf(s.status),
-                    s.selectedText, s.feedback, s.correction,
-                    s.note, s.examples
+                    s.selectionId, s.selectionRevision, ReviewStatus.valueOf(s.status),
+                    s.explanation, s.contextualMeaning, s.nuance,
+                    s.example, s.sourceQuotes
                 ));
             }
             return new LessonReview(
@@ -974,9 +977,9 @@ public final class RoomLearningStore implements SessionStore {
             ));
         }
         final List<String> ids = TutorStorageMappers.strings(relational.getProposalIdsJson());
-        final ArrayList<ContentState> proposalIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
+        final ArrayList<String> proposalIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
         for (final String i : ids) {
-            proposalIds.add(new ContentState(i));
+            proposalIds.add(i);
         }
         return new LessonReview(
             relational.getSessionId(), questionReviews, proposalIds,
@@ -997,15 +1000,15 @@ public final class RoomLearningStore implements SessionStore {
         final List<AssistanceEvent> next = CollectionsKt.plus(assistanceEvents_etKszSA(sessionId), event);
         final ArrayList<AssistDoc> docs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(next, 10));
         for (final AssistanceEvent e : next) {
-            final ArrayList<String> questionIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(e.questionIds, 10));
-            for (final QuestionId i : e.questionIds) {
+            final ArrayList<String> questionIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((List<QuestionId>) e.scopeQuestionIds, 10));
+            for (final QuestionId i : (List<QuestionId>) e.scopeQuestionIds) {
                 questionIds.add(i.value);
             }
             docs.add(new AssistDoc(
-                e.id, e.sessionId, e.level.name(),
+                e.eventId, e.sessionId, e.level.name(),
                 questionIds,
-                e.learnerInitiated, e.helpful, e.callId, e.hintIndex, e.text,
-                e.createdAt.toEpochMilli(), e.phase, e.resolved
+                e.scopeAll, e.scopeUnknown, e.selectionId, e.selectionRevision, e.text,
+                e.shownAt.toEpochMilli(), e.source, e.countsTowardAttempt
             ));
         }
         put("assistance", sessionId, SpanMapper.dispatcher.encodeToString(
@@ -1022,22 +1025,22 @@ public final class RoomLearningStore implements SessionStore {
         final String raw = doc("assistance", sessionId);
         if (raw != null)
         {
-            final List<AssistDoc> decoded = SpanMapper.dispatcher.decodeFromString(
+            final List<AssistDoc> decoded = (List<AssistDoc>) SpanMapper.dispatcher.decodeFromString(
                 BuiltinSerializersKt.ListSerializer(AssistDoc.Companion.serializer()), raw
             );
             final ArrayList<AssistanceEvent> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(decoded, 10));
             for (final AssistDoc r : decoded) {
                 final AssistanceLevel level = AssistanceLevel.valueOf(r.level);
-                final ArrayList<QuestionId> questionIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(r.questionIds, 10));
-                for (final String i : r.questionIds) {
+                final ArrayList<QuestionId> questionIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(r.scopeQuestionIds, 10));
+                for (final String i : (List<String>) r.scopeQuestionIds) {
                     questionIds.add(new QuestionId(i));
                 }
                 result.add(new AssistanceEvent(
                     r.id, r.sessionId,
                     level,
                     questionIds,
-                    r.learnerInitiated, r.helpful, r.callId, r.hintIndex, r.text, Instant.ofEpochMilli(r.createdAt),
-                    r.phase, r.resolved
+                    r.scopeAll, r.scopeUnknown, r.selectionId, r.selectionRevision, r.text, Instant.ofEpochMilli(r.shownAt),
+                    r.source, r.countsTowardAttempt
                 ));
             }
             return result;
@@ -1058,34 +1061,34 @@ public final class RoomLearningStore implements SessionStore {
             throw new StorageConflictException("freeze");
         }
         final ArrayList<FrozenSelDoc> selections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(freeze.selections, 10));
-        for (final FrozenSelection s : freeze.selections) {
-            final ArrayList<SpanDoc> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.spans, 10));
-            for (final SourceSpan span : s.spans) {
+        for (final FrozenSelection s : (List<FrozenSelection>) freeze.selections) {
+            final ArrayList<SpanDoc> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.sourceAnchors, 10));
+            for (final SourceSpan span : (List<SourceSpan>) s.sourceAnchors) {
                 spans.add(SpanMapper.toSpanDoc(span));
             }
             selections.add(new FrozenSelDoc(
-                s.orderIndex, s.id, s.selectedText, s.requestType.name(),
-                s.question, s.explainRecordId, s.note, s.helpTiming.name(),
+                s.revision, s.id, s.quotedText, s.requestType.name(),
+                s.comment, s.contextBefore, s.contextAfter, s.helpTiming.name(),
                 spans
             ));
         }
         final ArrayList<FrozenExplDoc> explanations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(freeze.explanations, 10));
-        for (final FrozenExplanation e : freeze.explanations) {
+        for (final FrozenExplanation e : (List<FrozenExplanation>) freeze.explanations) {
             explanations.add(new FrozenExplDoc(
-                e.id, e.orderIndex, e.term, e.meaning, e.explanation,
-                e.language, e.examples, e.createdAt.toEpochMilli()
+                e.selectionId, e.selectionRevision, e.explanation, e.contextualMeaning, e.nuance,
+                e.example, e.sourceQuotes, e.revealedAt.toEpochMilli()
             ));
         }
         final ArrayList<FrozenAssistDoc> assistance = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(freeze.assistance, 10));
-        for (final FrozenAssistance a : freeze.assistance) {
-            final ArrayList<String> questionIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(a.questionIds, 10));
-            for (final QuestionId i : a.questionIds) {
+        for (final FrozenAssistance a : (List<FrozenAssistance>) freeze.assistance) {
+            final ArrayList<String> questionIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(a.scopeQuestionIds, 10));
+            for (final QuestionId i : (List<QuestionId>) a.scopeQuestionIds) {
                 questionIds.add(i.value);
             }
             assistance.add(new FrozenAssistDoc(
-                a.id, a.level.name(),
+                a.assistanceId, a.level.name(),
                 questionIds,
-                a.learnerInitiated, a.helpful, a.callId, a.text, a.createdAt.toEpochMilli()
+                a.scopeAll, a.scopeUnknown, a.selectionId, a.text, a.shownAt.toEpochMilli()
             ));
         }
         put("freeze", sessionId, SpanMapper.dispatcher.encodeToString(FreezeDoc.Companion.serializer(),
@@ -1094,7 +1097,7 @@ public final class RoomLearningStore implements SessionStore {
                 selections,
                 explanations,
                 assistance,
-                freeze.strategyVersion
+                freeze.evaluateInputJson
             )
         ));
     }
@@ -1106,40 +1109,40 @@ public final class RoomLearningStore implements SessionStore {
         final String raw = doc("freeze", sessionId);
         if (raw != null)
         {
-            final FreezeDoc item = SpanMapper.dispatcher.decodeFromString(FreezeDoc.Companion.serializer(), raw);
+            final FreezeDoc item = (FreezeDoc) SpanMapper.dispatcher.decodeFromString(FreezeDoc.Companion.serializer(), raw);
             final ArrayList<FrozenSelection> selections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(item.selections, 10));
-            for (final FrozenSelDoc s : item.selections) {
-                final ArrayList<SourceSpan> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.spans, 10));
-                for (final SpanDoc span : s.spans) {
+            for (final FrozenSelDoc s : (List<FrozenSelDoc>) item.selections) {
+                final ArrayList<SourceSpan> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.anchors, 10));
+                for (final SpanDoc span : (List<SpanDoc>) s.anchors) {
                     spans.add(SpanMapper.toSpanRecord(span));
                 }
                 selections.add(new FrozenSelection(
-                    s.id, s.orderIndex,
+                    s.id, s.revision,
                     spans,
-                    s.selectedText, RequestType.valueOf(s.requestType),
-                    s.question, s.explainRecordId, s.note,
+                    s.quotedText, RequestType.valueOf(s.requestType),
+                    s.comment, s.contextBefore, s.contextAfter,
                     HelpTiming.valueOf(s.helpTiming)
                 ));
             }
             final ArrayList<FrozenExplanation> explanations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(item.explanations, 10));
-            for (final FrozenExplDoc e : item.explanations) {
+            for (final FrozenExplDoc e : (List<FrozenExplDoc>) item.explanations) {
                 explanations.add(new FrozenExplanation(
-                    e.id, e.orderIndex,
-                    e.term, e.meaning, e.explanation,
-                    e.language, e.examples, Instant.ofEpochMilli(e.createdAt)
+                    e.selectionId, e.revision,
+                    e.explanation, e.contextualMeaning, e.nuance,
+                    e.example, e.sourceQuotes, Instant.ofEpochMilli(e.revealedAt)
                 ));
             }
             final ArrayList<FrozenAssistance> assistance = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(item.assistance, 10));
-            for (final FrozenAssistDoc a : item.assistance) {
+            for (final FrozenAssistDoc a : (List<FrozenAssistDoc>) item.assistance) {
                 final AssistanceLevel level = AssistanceLevel.valueOf(a.level);
-                final ArrayList<QuestionId> questionIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(a.questionIds, 10));
-                for (final String i : a.questionIds) {
+                final ArrayList<QuestionId> questionIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(a.scopeQuestionIds, 10));
+                for (final String i : (List<String>) a.scopeQuestionIds) {
                     questionIds.add(new QuestionId(i));
                 }
                 assistance.add(new FrozenAssistance(
                     a.id, level,
                     questionIds,
-                    a.learnerInitiated, a.helpful, a.callId, a.text, Instant.ofEpochMilli(a.createdAt)
+                    a.scopeAll, a.scopeUnknown, a.selectionId, a.text, Instant.ofEpochMilli(a.shownAt)
                 ));
             }
             return new AttemptFreeze(
@@ -1147,7 +1150,7 @@ public final class RoomLearningStore implements SessionStore {
                 Instant.ofEpochMilli(item.frozenAt),
                 selections,
                 explanations,
-                assistance, item.strategyVersion
+                assistance, item.evaluateInputJson
             );
         }
         return null;
@@ -1159,25 +1162,25 @@ public final class RoomLearningStore implements SessionStore {
      * a null id.
      */
     @Override
-    public void saveExplainRecord(ExplainRecordEntity record) {
+    public void saveExplainRecord(ExplainRecord record) {
         String sessionId = record.sessionId;
-        ArrayList<ExplainRecordEntity> kept = new ArrayList<>();
-        for (ExplainRecordEntity existing : this.explainRecords_etKszSA(sessionId)) {
+        ArrayList<ExplainRecord> kept = new ArrayList<>();
+        for (ExplainRecord existing : this.explainRecords_etKszSA(sessionId)) {
             if (!Objects.equals(existing.id, record.id)) {
                 kept.add(existing);
             }
         }
-        List<ExplainRecordEntity> next = CollectionsKt.plus(kept, record);
+        List<ExplainRecord> next = CollectionsKt.plus(kept, record);
 
         ArrayList<ExplainDoc> docs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(next, 10));
-        for (ExplainRecordEntity it : next) {
+        for (ExplainRecord it : next) {
             docs.add(new ExplainDoc(
-                it.id, it.sessionId, it.selectionId, it.orderIndex, it.term,
-                it.status.name(), it.meaning, it.explanation, it.language, it.model,
-                it.error, it.examples,
+                it.id, it.sessionId, it.selectionId, it.selectionRevision, it.idempotencyKey,
+                it.status.name(), it.responseJson, it.explanation, it.contextualMeaning, it.nuance,
+                it.example, it.sourceQuotes,
                 it.reviewStatus == null ? null : it.reviewStatus.name(),
-                it.reviewedAt == null ? null : it.reviewedAt.toEpochMilli(),
-                it.createdAt.toEpochMilli(), it.callId, it.promptVersion, it.strategyVersion, it.rawJson, it.cached
+                it.revealedAt == null ? null : it.revealedAt.toEpochMilli(),
+                it.createdAt.toEpochMilli(), it.providerKind, it.model, it.promptVersion, it.error, it.countsTowardAttempt
             ));
         }
         this.put("explains", sessionId, SpanMapper.dispatcher.encodeToString(
@@ -1186,36 +1189,36 @@ public final class RoomLearningStore implements SessionStore {
     }
 
     @Override
-    public List<ExplainRecordEntity> explainRecords_etKszSA(String sessionId) {
+    public List<ExplainRecord> explainRecords_etKszSA(String sessionId) {
         String raw = this.doc("explains", sessionId);
 
         if (raw != null) {
-            List<ExplainDoc> items = SpanMapper.dispatcher.decodeFromString(
+            List<ExplainDoc> items = (List<ExplainDoc>) SpanMapper.dispatcher.decodeFromString(
                 BuiltinSerializersKt.ListSerializer(ExplainDoc.Companion.serializer()), raw
             );
-            ArrayList<ExplainRecordEntity> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
+            ArrayList<ExplainRecord> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (ExplainDoc r : items) {
-                result.add(new ExplainRecordEntity(
+                result.add(new ExplainRecord(
                         r.id,
                         r.sessionId,
                         r.selectionId,
-                        r.orderIndex,
-                        r.term,
+                        r.selectionRevision,
+                        r.idempotencyKey,
                         AiCallStatus.valueOf(r.status),
-                        r.meaning,
+                        r.responseJson,
                         r.explanation,
-                        r.language,
-                        r.model,
-                        r.error,
-                        r.examples,
+                        r.contextualMeaning,
+                        r.nuance,
+                        r.example,
+                        r.sourceQuotes,
                         r.reviewStatus == null ? null : ReviewStatus.valueOf(r.reviewStatus),
-                        r.reviewedAt == null ? null : Instant.ofEpochMilli(r.reviewedAt),
+                        r.revealedAt == null ? null : Instant.ofEpochMilli(r.revealedAt),
                         Instant.ofEpochMilli(r.createdAt),
-                        r.callId,
+                        r.providerKind,
+                        r.model,
                         r.promptVersion,
-                        r.strategyVersion,
-                        r.rawJson,
-                        r.cached
+                        r.error,
+                        r.countsTowardAttempt
                 ));
             }
             return result;
@@ -1287,27 +1290,27 @@ public final class RoomLearningStore implements SessionStore {
 
         ArrayList<SelectionDoc> docs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(next, 10));
         for (LearnerSelection s : next) {
-            ArrayList<SpanDoc> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.spans, 10));
-            for (SourceSpan span : s.spans) {
+            ArrayList<SpanDoc> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.sourceAnchors, 10));
+            for (SourceSpan span : (List<SourceSpan>) s.sourceAnchors) {
                 spans.add(SpanMapper.toSpanDoc(span));
             }
             docs.add(new SelectionDoc(
                     s.id,
-                    s.orderIndex,
+                    s.revision,
+                    s.learnerId,
                     s.bookId,
                     s.fragmentId,
-                    s.learnerId,
                     s.sessionId,
                     spans,
-                    s.selectedText,
+                    s.quotedText,
                     s.requestType.name(),
-                    s.question,
+                    s.comment,
                     s.helpTiming.name(),
                     s.createdAt.toEpochMilli(),
                     s.requestedAtPhase.name(),
-                    s.explainRecordId,
-                    s.note,
-                    s.resolvedAt == null ? null : s.resolvedAt.toEpochMilli()
+                    s.contextBefore,
+                    s.contextAfter,
+                    s.deletedAt == null ? null : s.deletedAt.toEpochMilli()
             ));
         }
         this.put("selections", sessionId, SpanMapper.dispatcher.encodeToString(
@@ -1320,32 +1323,32 @@ public final class RoomLearningStore implements SessionStore {
         String raw = this.doc("selections", sessionId);
 
         if (raw != null) {
-            List<SelectionDoc> items = SpanMapper.dispatcher.decodeFromString(
+            List<SelectionDoc> items = (List<SelectionDoc>) SpanMapper.dispatcher.decodeFromString(
                 BuiltinSerializersKt.ListSerializer(SelectionDoc.Companion.serializer()), raw
             );
             ArrayList<LearnerSelection> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (SelectionDoc s : items) {
-                ArrayList<SourceSpan> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.spans, 10));
-                for (SpanDoc span : s.spans) {
+                ArrayList<SourceSpan> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s.anchors, 10));
+                for (SpanDoc span : (List<SpanDoc>) s.anchors) {
                     spans.add(SpanMapper.toSpanRecord(span));
                 }
                 result.add(new LearnerSelection(
                         s.id,
-                        s.orderIndex,
+                        s.revision,
+                        s.learnerId,
                         s.bookId,
                         s.fragmentId,
-                        s.learnerId,
                         s.sessionId,
                         spans,
-                        s.selectedText,
+                        s.quotedText,
                         RequestType.valueOf(s.requestType),
-                        s.question,
+                        s.comment,
                         HelpTiming.valueOf(s.helpTiming),
                         Instant.ofEpochMilli(s.createdAt),
-                        RequestedAtPhase.valueOf(s.requestedAtPhase),
-                        s.explainRecordId,
-                        s.note,
-                        s.resolvedAt == null ? null : Instant.ofEpochMilli(s.resolvedAt)
+                        RequestedAtPhase.valueOf(s.phase),
+                        s.contextBefore,
+                        s.contextAfter,
+                        s.deletedAt == null ? null : Instant.ofEpochMilli(s.deletedAt)
                 ));
             }
             return result;
@@ -1449,15 +1452,15 @@ public final class RoomLearningStore implements SessionStore {
         String raw = this.doc("continuity", bookId);
 
         if (raw != null) {
-            List<NoteDoc> items = SpanMapper.dispatcher.decodeFromString(
+            List<NoteDoc> items = (List<NoteDoc>) SpanMapper.dispatcher.decodeFromString(
                 BuiltinSerializersKt.ListSerializer(NoteDoc.Companion.serializer()), raw
             );
             ArrayList<ContinuityNote> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (NoteDoc n : items) {
                 result.add(new ContinuityNote(
-                        n.id,
-                        n.label,
+                        n.sessionId,
                         n.text,
+                        n.sourceQuote,
                         Instant.ofEpochMilli(n.createdAt)
                 ));
             }
@@ -1507,6 +1510,26 @@ public final class RoomLearningStore implements SessionStore {
     }
 
     /**
+     * Reads an "observation" document back, field for field as insertObservation wrote it.
+     */
+    private static LearnerObservation parseObservation(String json) {
+        final ObservationDoc d = (ObservationDoc) SpanMapper.dispatcher.decodeFromString(ObservationDoc.Companion.serializer(), json);
+        final ArrayList<SourceSpan> spans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(d.anchors, 10));
+        for (final SpanDoc span : (List<SpanDoc>) d.anchors) {
+            spans.add(SpanMapper.toSpanRecord(span));
+        }
+        return new LearnerObservation(
+            d.id, d.learnerId, d.language, d.sessionId, d.questionId, d.conceptId,
+            SkillType.valueOf(d.skillType), ObservationType.valueOf(d.observationType), Outcome.valueOf(d.outcome),
+            d.studentEvidence, d.sourceEvidence, spans, d.interpretation, Confidence.valueOf(d.confidence),
+            d.evaluatorProvider, d.evaluatorModel, d.evaluationVersion, Instant.ofEpochMilli(d.createdAt), d.sequence,
+            d.bookId, d.diagnosticKey, EvidenceSource.valueOf(d.evidenceSource), EvidenceMode.valueOf(d.evidenceMode),
+            AssistanceLevel.valueOf(d.assistance), d.eligibleForIndependentSuccess, d.schemaVersion, d.policyVersion,
+            d.evidenceUnitId, d.contextId, d.selectionId, d.selectionRevision, d.timeZone, SenseScope.valueOf(d.senseScope)
+        );
+    }
+
+    /**
      * Returns null when no document of that kind exists for the id.
      */
     private final String doc(String kind, String id) {
@@ -1533,7 +1556,7 @@ public final class RoomLearningStore implements SessionStore {
                 row.getBookId(),
                 row.getFragmentId(),
                 row.getLearnerId(),
-                LessonStatus.valueOf(row.getStatus()),
+                BookStatus.valueOf(row.getStatus()),
                 row.getStrategyVersion(),
                 row.getPrepareCallId(),
                 row.getEvaluateCallId(),
