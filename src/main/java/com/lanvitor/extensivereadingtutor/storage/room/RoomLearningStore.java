@@ -653,8 +653,8 @@ public final class RoomLearningStore implements SessionStore {
     @Override public void insertProposal(final ObservationProposal p) {
         TutorStorageMappers.guard(() -> {
             dao.insertProposal(new ProposalEntity(
-                p.id, p.sessionId, p.contentHash, p.status.name(), p.payloadJson, p.observationId,
-                p.rejectionReason, TutorStorageMappers.millis(p.createdAt)
+                p.id, p.sessionId, p.contentHash, p.status.name(), p.rejectionReason, p.observationId,
+                p.payloadJson, TutorStorageMappers.millis(p.createdAt)
             ));
             return Unit.INSTANCE;
         });
