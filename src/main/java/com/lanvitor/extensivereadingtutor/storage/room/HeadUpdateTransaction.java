@@ -11,7 +11,7 @@ public final class HeadUpdateTransaction implements kotlin.jvm.functions.Functio
     public final String lastHash;
 
     /**
-     * Takes lastHash before sequence, matching TutorDao.updateHead.
+     * Takes lastHash (the evaluate call id) before sequence (updatedAt), matching TutorDao.updateHead.
      */
     public HeadUpdateTransaction(
             String bookId,

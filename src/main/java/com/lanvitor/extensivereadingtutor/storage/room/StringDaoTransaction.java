@@ -17,7 +17,7 @@ public final class StringDaoTransaction implements kotlin.jvm.functions.Function
         // 7 learner sessions, 12 submission, 13 retraction, 14 knowledge, 15 observation, 26
         // anchors, 27 answers, 28 questions. Per-book deletes: 8 question reviews, 9 retractions,
         // 10 questions, 11 calls, 16 proposals, 17 reviews, 18 sessions, 19 submissions, 20
-        // answers, 21 completed, 22 drafts, 23 fragments, 24 observations, 25 knowledge.
+        // answers, 21 completed, 22 drafts, 23 fragments, 24 observations; 25 deletes a learner's knowledge.
         switch (kind) {
             case 0:
                 return RoomReadingDao.queryDrafts(key, (androidx.sqlite.SQLiteConnection) connection);

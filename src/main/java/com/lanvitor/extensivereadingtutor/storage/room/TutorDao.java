@@ -33,13 +33,13 @@ public interface TutorDao {
 
 	void upsertPreference(PreferenceEntity preference);
 
-	PreferenceEntity preference(String key);
+	PreferenceEntity preference(String learnerId);
 
 	void upsertProgress(ProgressEntity progress);
 
 	ProgressEntity progress(String bookId);
 
-	SessionEntity activeSession(String fragmentId);
+	SessionEntity activeSession(String bookId);
 
 	SessionEntity session(String sessionId);
 
@@ -53,29 +53,29 @@ public interface TutorDao {
 
 	void insertReview(ReviewEntity review);
 
-	ReviewEntity review(String reviewId);
+	ReviewEntity review(String sessionId);
 
 	void deleteReviewsForBook(String bookId);
 
-	List<AnchorEntity> anchors(String bookId);
+	List<AnchorEntity> anchors(String fragmentId);
 
 	void deleteAnchorsForBook(String bookId);
 
 	void insertAnchors(List<AnchorEntity> anchors);
 
-	List<QuestionEntity> questions(String bookId);
+	List<QuestionEntity> questions(String sessionId);
 
 	void deleteQuestionsForBook(String bookId);
 
 	void insertQuestions(List<QuestionEntity> questions);
 
-	List<AnswerEntity> answers(String bookId);
+	List<AnswerEntity> answers(String sessionId);
 
 	void deleteAnswersForBook(String bookId);
 
 	void insertAnswers(List<AnswerEntity> answers);
 
-	List<QuestionReviewEntity> questionReviews(String bookId);
+	List<QuestionReviewEntity> questionReviews(String sessionId);
 
 	void deleteQuestionReviewsForBook(String bookId);
 
@@ -83,7 +83,7 @@ public interface TutorDao {
 
 	void insertCall(CallEntity call);
 
-	List<CallEntity> calls(String bookId);
+	List<CallEntity> calls(String sessionId);
 
 	List<String> callIds(List<String> sessionIds);
 
@@ -93,34 +93,34 @@ public interface TutorDao {
 
 	void upsertDraft(DraftEntity draft);
 
-	void updatePrepared(String bookId, String pedagogyVersion, String headHash, String digest);
+	void updatePrepared(String sessionId, String introduction, String hintsJson, String strategyVersion);
 
 	void deleteDraftsForBook(String bookId);
 
-	PedagogyDocumentEntity document(String bookId, String documentId);
+	PedagogyDocumentEntity document(String kind, String ownerId);
 
-	void deleteDocuments(List<String> documentIds);
+	void deleteDocuments(List<String> ownerIds);
 
 	/**
-	 * Here lastHash comes before sequence, while HeadUpdateTransaction passes it to
+	 * Here evaluateCallId comes before updatedAt, while HeadUpdateTransaction passes it to
 	 * transactionUpdateHead last, so keep the two orders in step when changing either. The two
 	 * Long parameters are boxed, so null can be passed.
 	 */
-	void updateHead(String bookId, String sessionId, String headHash, String lastHash, long sequence, Long firstOptional, Long secondOptional);
+	void updateHead(String sessionId, String status, String prepareCallId, String evaluateCallId, long updatedAt, Long completedAt, Long observationsAppliedAt);
 
-	List<DraftEntity> drafts(String bookId);
+	List<DraftEntity> drafts(String sessionId);
 
 	void deleteCompletedForBook(String bookId);
 
-	List<ObservationEntity> observations(String bookId);
+	List<ObservationEntity> observations(String learnerId);
 
 	void insertKnowledge(List<KnowledgeEntity> items);
 
-	List<KnowledgeEntity> knowledge(String bookId);
+	List<KnowledgeEntity> knowledge(String learnerId);
 
-	List<String> observationIds(List<String> ids);
+	List<String> observationIds(List<String> sessionIds);
 
-	void deleteKnowledge(String bookId);
+	void deleteKnowledge(String learnerId);
 
 	void insertObservation(ObservationEntity observation);
 
@@ -130,7 +130,7 @@ public interface TutorDao {
 
 	void insertProposal(ProposalEntity proposal);
 
-	List<ProposalEntity> proposals(String bookId);
+	List<ProposalEntity> proposals(String sessionId);
 
 	ProposalEntity proposalByHash(String sessionId, String contentHash);
 
@@ -138,13 +138,13 @@ public interface TutorDao {
 
 	void insertRetraction(RetractionEntity retraction);
 
-	RetractionEntity retraction(String retractionId);
+	RetractionEntity retraction(String observationId);
 
 	void deleteRetractionsForBook(String bookId);
 
 	void insertSubmission(SubmissionEntity submission);
 
-	SubmissionEntity submission(String submissionId);
+	SubmissionEntity submission(String sessionId);
 
 	void deleteSubmissionsForBook(String bookId);
 
@@ -159,7 +159,7 @@ public interface TutorDao {
 	 */
 	Long sequence();
 
-	void updateSequence(long id);
+	void updateSequence(long value);
 
 	void insertConcept(ConceptEntity concept);
 
