@@ -1,13 +1,13 @@
 package app.reader;
 
-import async.ProviderResponse;
+import kotlinx.coroutines.DelayKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.lanvitor.extensivereadingtutor.llm.Sleeper;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CoroutineDelay implements Sleeper {
     /**
@@ -17,7 +17,7 @@ public final class CoroutineDelay implements Sleeper {
 
     @Override
     public final Object sleep(long millis, Continuation completion) {
-        Object objH = ProviderResponse.delay(millis, completion);
+        Object objH = DelayKt.delay(millis, completion);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other value means the
         // delay is already over and becomes Unit.
         return objH == CoroutineSingletons.COROUTINE_SUSPENDED ? objH : Unit.INSTANCE;

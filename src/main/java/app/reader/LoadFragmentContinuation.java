@@ -1,16 +1,16 @@
 package app.reader;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadFragmentContinuation extends ContinuationImpl {
     public Object result;
-    public final FragmentEntity repo;
+    public final AppPreferences repo;
     public int state;
 
     /**
      * Holds the suspended state of loadFragment on the given repository.
      */
-    public LoadFragmentContinuation(FragmentEntity fragmentEntity, ContinuationImpl completion) {
+    public LoadFragmentContinuation(AppPreferences fragmentEntity, ContinuationImpl completion) {
         super(completion);
         this.repo = fragmentEntity;
     }
@@ -21,6 +21,6 @@ public final class LoadFragmentContinuation extends ContinuationImpl {
         // Setting the sign bit marks this frame as resuming when it is passed back to
         // loadFragment.
         this.state |= Integer.MIN_VALUE;
-        return this.repo.loadFragment(this);
+        return this.repo.spreadMode(this);
     }
 }

@@ -1,17 +1,17 @@
 package app.reader;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadKeyContinuation extends ContinuationImpl {
     public String key;
     public Object result;
-    public final FragmentEntity repo;
+    public final AppPreferences repo;
     public int state;
 
     /**
      * Holds the suspended state of loadKey, including the key it is working on.
      */
-    public LoadKeyContinuation(FragmentEntity fragmentEntity, ContinuationImpl completion) {
+    public LoadKeyContinuation(AppPreferences fragmentEntity, ContinuationImpl completion) {
         super(completion);
         this.repo = fragmentEntity;
     }
@@ -22,6 +22,6 @@ public final class LoadKeyContinuation extends ContinuationImpl {
         // resumption.
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        return this.repo.loadKey(null, this);
+        return this.repo.lastPosition(null, this);
     }
 }

@@ -1,16 +1,16 @@
 package app.reader;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadPreferencesContinuation extends ContinuationImpl {
     public Object result;
-    public final FragmentEntity repo;
+    public final AppPreferences repo;
     public int state;
 
     /**
      * Holds the suspended state of loadPreferences on the given repository.
      */
-    public LoadPreferencesContinuation(FragmentEntity fragmentEntity, ContinuationImpl completion) {
+    public LoadPreferencesContinuation(AppPreferences fragmentEntity, ContinuationImpl completion) {
         super(completion);
         this.repo = fragmentEntity;
     }
@@ -20,6 +20,6 @@ public final class LoadPreferencesContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks this frame as resuming.
         this.state |= Integer.MIN_VALUE;
-        return this.repo.loadPreferences(this);
+        return this.repo.connection(this);
     }
 }

@@ -1,18 +1,18 @@
 package app.reader;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ProviderContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public Object value;
-    public final ObservationEntity repo;
+    public final LlmComponents repo;
 
     /**
      * Holds the suspended state of provider on the given repository.
      */
-    public ProviderContinuation(ObservationEntity repo, Continuation completion) {
+    public ProviderContinuation(LlmComponents repo, Continuation completion) {
         super(completion);
         this.repo = repo;
     }

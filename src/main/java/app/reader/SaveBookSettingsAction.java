@@ -1,14 +1,14 @@
 package app.reader;
 
-import base.Unit;
-import app.bookshelf.BookshelfUtilsKt;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import app.functional.BinaryFunction;
-import intrinsics.CoroutineSingletons;
-import preferences.EditablePreferences;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-public final class SaveBookSettingsAction extends SuspendLambda implements BinaryFunction {
+public final class SaveBookSettingsAction extends SuspendLambda implements Function2 {
     public final String $epubPath;
     public final String $readerId;
     public final String $title;
@@ -36,21 +36,21 @@ public final class SaveBookSettingsAction extends SuspendLambda implements Binar
 
     @Override
     public final Object invoke(Object prefs, Object completion) {
-        return ((SaveBookSettingsAction) create((EditablePreferences) prefs, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveBookSettingsAction) create((MutablePreferences) prefs, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before anything is written.
-        BookshelfUtilsKt.throwIfFailure($result);
-        EditablePreferences prefs = (EditablePreferences) this.L$0;
+        ResultKt.throwOnFailure($result);
+        EditablePreferences prefs = (MutablePreferences) this.L$0;
         // All four book entries are written in the same edit call. The timestamp is stored as a
         // boxed Long.
-        prefs.set(FragmentEntity.READER_ID, this.$readerId);
-        prefs.set(FragmentEntity.EPUB_PATH, this.$epubPath);
-        prefs.set(FragmentEntity.TITLE, this.$title);
-        prefs.set(FragmentEntity.UPDATED_TS, Long.valueOf(this.$updatedTs));
+        prefs.set(AppPreferences.BASE_URL, this.$readerId);
+        prefs.set(AppPreferences.MODEL, this.$epubPath);
+        prefs.set(AppPreferences.EXTRA_BODY_JSON, this.$title);
+        prefs.set(AppPreferences.TIMEOUT_SECONDS, Long.valueOf(this.$updatedTs));
         return Unit.INSTANCE;
     }
 }

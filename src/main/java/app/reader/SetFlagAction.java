@@ -1,14 +1,14 @@
 package app.reader;
 
-import base.Unit;
-import app.bookshelf.BookshelfUtilsKt;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import app.functional.BinaryFunction;
-import intrinsics.CoroutineSingletons;
-import preferences.EditablePreferences;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-public final class SetFlagAction extends SuspendLambda implements BinaryFunction {
+public final class SetFlagAction extends SuspendLambda implements Function2 {
     public final boolean $flag;
     public Object L$0;
 
@@ -30,14 +30,14 @@ public final class SetFlagAction extends SuspendLambda implements BinaryFunction
     @Override
     public final Object invoke(Object prefs, Object completion) {
         // Runs at once with Unit as the result. No suspension point exists.
-        return ((SetFlagAction) create((EditablePreferences) prefs, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SetFlagAction) create((MutablePreferences) prefs, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BookshelfUtilsKt.throwIfFailure($result);
-        ((EditablePreferences) this.L$0).set(FragmentEntity.FLAG, Boolean.valueOf(this.$flag));
+        ResultKt.throwOnFailure($result);
+        ((MutablePreferences) this.L$0).set(AppPreferences.SPREAD_MODE, Boolean.valueOf(this.$flag));
         return Unit.INSTANCE;
     }
 }

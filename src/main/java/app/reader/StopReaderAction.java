@@ -1,16 +1,16 @@
 package app.reader;
 
-import base.Unit;
-import app.bookshelf.BookshelfUtilsKt;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import app.functional.BinaryFunction;
-import intrinsics.CoroutineSingletons;
-import preferences.EditablePreferences;
-import preferences.PreferenceKey;
-import app.reader.ui.ReaderSupport;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class StopReaderAction extends SuspendLambda implements BinaryFunction {
+public final class StopReaderAction extends SuspendLambda implements Function2 {
     public final String $bookId;
     public final String $modelVersion;
     public Object L$0;
@@ -34,18 +34,18 @@ public final class StopReaderAction extends SuspendLambda implements BinaryFunct
 
     @Override
     public final Object invoke(Object prefs, Object completion) {
-        return ((StopReaderAction) create((EditablePreferences) prefs, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((StopReaderAction) create((MutablePreferences) prefs, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any preference is written.
-        BookshelfUtilsKt.throwIfFailure($result);
-        EditablePreferences prefs = (EditablePreferences) this.L$0;
-        PreferenceKey readerIdKey = FragmentEntity.READER_ID;
+        ResultKt.throwOnFailure($result);
+        EditablePreferences prefs = (MutablePreferences) this.L$0;
+        Preferences.Key readerIdKey = AppPreferences.BASE_URL;
         // Stores the model version under "reader_stop_<bookId>", so each book keeps its own entry.
-        prefs.set(ReaderSupport.createNamed("reader_stop_".concat(this.$bookId)), this.$modelVersion);
+        prefs.set(PreferencesKeys.stringKey("reader_stop_".concat(this.$bookId)), this.$modelVersion);
         return Unit.INSTANCE;
     }
 }

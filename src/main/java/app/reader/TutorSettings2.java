@@ -2,84 +2,48 @@ package app.reader;
 
 import android.content.Context;
 
-import androidx.room.O_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import androidx.datastore.preferences.core.Preferences;
 
-import async.JobHandle;
-import async.LearningDao;
-import async.ProviderResponse;
-import async.Scope;
-
-import app.bookshelf.BookshelfUtilsKt;
-
-import com.lanvitor.extensivereadingtutor.TutorApplication;
-
-import common.CommonKt;
-import datastore.FileStorage;
-import datastore.MigrationStep;
-import datastore.StoreImpl;
-import delegates.NoMigrations;
-import delegates.StoreDelegate;
-import dispatchers.IoDispatcher;
-import dispatchers.SchedulerDispatcher;
-import preferences.DataStoreWrapper;
-import producers.FileProducer;
-import providers.PathProvider;
-import reflect.PropertyRef;
-import kotlin.jvm.internal.Intrinsics;
-import runtime.PropertyReference;
-import scopes.ScopeImpl;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.util.List;
 
 public abstract class TutorSettings2 {
-    public static final PropertyRef[] $$delegatedProperties;
-    public static final StoreDelegate holder;
+    public static final KProperty[] $$delegatedProperties;
+    public static final ReadOnlyProperty holder;
 
     static {
-        PropertyReference tutorSettingsRef = new PropertyReference(TutorSettings2.class, "tutorSettings", "getTutorSettings(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
-        $$delegatedProperties = new PropertyRef[]{tutorSettingsRef};
+        PropertyReference1Impl tutorSettingsRef = new PropertyReference1Impl(TutorSettings2.class, "tutorSettings", "getTutorSettings(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
+        $$delegatedProperties = new KProperty[]{tutorSettingsRef};
         // The store is created with no migrations.
-        NoMigrations produceMigrations = NoMigrations.INSTANCE;
+        Function1<Context, List> produceMigrations = context -> CollectionsKt.emptyList();
         // Read for its class initialisation only.
-        SchedulerDispatcher defaultDispatcher = LearningDao.defaultDispatcher;
-        IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // The supervisor job keeps one failed child from cancelling the store's scope. That scope
         // runs on the IO dispatcher.
-        JobHandle job = ProviderResponse.supervisorJob();
-        ScopeImpl scope = ProviderResponse.scopeOf(CommonKt.plus(ioDispatcher, job));
-        holder = new StoreDelegate(produceMigrations, scope);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(job));
+        holder = PreferenceDataStoreDelegateKt.preferencesDataStore("tutor_settings", null, (Function1) produceMigrations, scope);
     }
 
     /**
-     * Returns the single settings store for the process and builds it on the first call.
+     * Returns the single settings store for the process and builds it on the first call. The
+     * store is built on the application context rather than the object passed in.
      */
-    public static final DataStoreWrapper getTutorSettings2(TutorApplication tutorApplication) {
-        StoreDelegate delegate = holder;
-        DataStoreWrapper current = delegate.instance;
-        // The fast path reads the instance without the lock. The null check is repeated under the
-        // lock, so concurrent first callers build only one store.
-        if (current == null) {
-            DataStoreWrapper created;
-            synchronized (delegate.lock) {
-                if (delegate.instance == null) {
-                    // Uses the application context rather than the object passed in.
-                    Context applicationContext = tutorApplication.getApplicationContext();
-                    List migrations = (List) delegate.produceMigrations.invoke(applicationContext);
-                    Scope scope = delegate.scope;
-                    FileProducer fileProducer = new FileProducer(5, applicationContext, delegate);
-                    FileStorage storage = new FileStorage(new PathProvider(18, fileProducer));
-                    O_2 corruptionHandler = new O_2(5);
-                    List initTasks = BookshelfUtilsKt.listOf(new MigrationStep(migrations, null));
-                    StoreImpl storeImpl = new StoreImpl(storage, initTasks, corruptionHandler, scope);
-                    DataStoreWrapper inner = new DataStoreWrapper(0, storeImpl);
-                    delegate.instance = new DataStoreWrapper(0, inner);
-                }
-                // Read after the check, so a store built by another thread is returned too.
-                created = delegate.instance;
-                Intrinsics.checkNotNull(created);
-            }
-            return created;
-        }
-        return current;
+    public static final DataStore<Preferences> getTutorSettings2(Context context) {
+        return (DataStore<Preferences>) holder.getValue(context, $$delegatedProperties[0]);
     }
 }

@@ -1,11 +1,11 @@
 package com.lanvitor.extensivereadingtutor.llm
 
-import app.learning.Err
+import app.learning.ErrResult
 import app.learning.LlmCapabilities
 import app.learning.LlmFailure
 import app.learning.LlmFailureKind
-import app.learning.Ok
 import app.learning.Result
+import app.learning.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.time.Instant
@@ -17,9 +17,9 @@ class ChatLlmClient(
     private val baseUrl: String,
     private val apiKey: String,
     private val http: JsonHttpClient,
-    private val exchanges: ExchangeLog = NoOpExchangeLog,
+    private val exchanges: ExchangeStore = NoOpExchangeStore.INSTANCE,
 ) : LlmClient {
-    override suspend fun generate(request: LlmRequest): Result<String, LlmFailure> {
+    override suspend fun generate(request: LlmRequest): Result<LlmResponse> {
         val requestedAt = Instant.now()
         val started = System.nanoTime()
         // A blank baseUrl leaves url empty, so the log entry for that failure carries no address.
@@ -36,7 +36,7 @@ class ChatLlmClient(
             requestBody: String,
             responseBody: String?,
         ) {
-            val usage = responseBody.tokenUsageOrNull()
+            val usage = tokenUsageOrNull(responseBody)
             val secrets = listOf(apiKey)
             val exchange = LlmExchange(
                 id = UUID.randomUUID().toString(),
@@ -46,13 +46,13 @@ class ChatLlmClient(
                 startedAtEpochMillis = requestedAt.toEpochMilli(),
                 finishedAtEpochMillis = Instant.now().toEpochMilli(),
                 durationMillis = ((System.nanoTime() - started) / 1_000_000).coerceAtLeast(0),
-                success = success,
-                statusCode = code,
+                sent = success,
+                httpStatus = code,
                 failureKind = kind,
-                requestHeadersJson = headers.redactHeaders(secrets).headersJson(),
-                requestBody = requestBody.loggedBody(secrets),
-                responseHeadersJson = responseHeaders.redactHeaders(secrets).headersJson(),
-                responseBody = responseBody?.loggedBody(secrets),
+                requestHeadersJson = headersJson(redactHeaders(headers, secrets)),
+                requestBody = loggedBody(requestBody, secrets),
+                responseHeadersJson = headersJson(redactHeaders(responseHeaders, secrets)),
+                responseBody = responseBody?.let { loggedBody(it, secrets) },
                 promptTokens = usage?.promptTokens,
                 completionTokens = usage?.completionTokens,
                 totalTokens = usage?.totalTokens,
@@ -72,20 +72,20 @@ class ChatLlmClient(
         // UNAUTHORIZED. Neither check sends any HTTP request.
         if (apiKey.isBlank()) {
             remember(false, null, LlmFailureKind.UNAUTHORIZED.name, emptyList(), emptyList(), "", "Нет ключа API.")
-            return Err(LlmFailure(LlmFailureKind.UNAUTHORIZED, "Нет ключа API."))
+            return ErrResult(LlmFailure(LlmFailureKind.UNAUTHORIZED, "Нет ключа API."))
         }
         if (baseUrl.isBlank()) {
             remember(false, null, LlmFailureKind.BAD_RESPONSE.name, emptyList(), emptyList(), "", "Не указан адрес API.")
-            return Err(LlmFailure(LlmFailureKind.BAD_RESPONSE, "Не указан адрес API."))
+            return ErrResult(LlmFailure(LlmFailureKind.BAD_RESPONSE, "Не указан адрес API."))
         }
         return when (val payload = chatPayload(request, capabilities.jsonObjectMode, capabilities.strictJsonSchema)) {
-            is Err -> {
+            is ErrResult -> {
                 // The rejected extra JSON is logged as the request body so the bad input can be
                 // inspected.
                 remember(false, null, "INVALID_EXTRA", emptyList(), emptyList(), request.extraBodyJson, (payload.error as? LlmFailure)?.detail ?: "Неверные дополнительные поля.")
                 payload
             }
-            is Ok -> {
+            is Success -> {
                 val json = payload.value
                 // The bearer token is sent only in this header. The headers logged with it are
                 // redacted.
@@ -95,7 +95,7 @@ class ChatLlmClient(
                         remember(true, result.code, result.kind.name, result.requestHeaders.ifEmpty { headers.toHeaders() }, result.responseHeaders, json, result.body)
                         // The failure detail is the redacted response body. If there is no body,
                         // it is the failure kind's name.
-                        Err(LlmFailure(result.kind, redact(result.body ?: result.kind.name, listOf(apiKey))))
+                        ErrResult(LlmFailure(result.kind, redact(result.body ?: result.kind.name, listOf(apiKey))))
                     }
                     is HttpSuccess -> {
                         val parsed = parseChatBody(result.body, apiKey, capabilities.reportsUsage)
@@ -104,7 +104,7 @@ class ChatLlmClient(
                         remember(
                             true,
                             result.code,
-                            ((parsed as? Err)?.error as? LlmFailure)?.kind?.name,
+                            ((parsed as? ErrResult)?.error as? LlmFailure)?.kind?.name,
                             result.requestHeaders.ifEmpty { headers.toHeaders() },
                             result.responseHeaders,
                             json,

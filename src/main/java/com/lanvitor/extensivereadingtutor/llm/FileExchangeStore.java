@@ -2,35 +2,46 @@ package com.lanvitor.extensivereadingtutor.llm;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.Collection;
 import java.util.List;
 
-public final class FileExchangeStore implements ExchangeLog {
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.Charsets;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonKt;
+
+public final class FileExchangeStore implements ExchangeStore {
     public static final int $stable = 8;
     private final File file;
     private final int limit;
-    private final C2.c_2 json;
+    private final Json json;
     /**
      * Guards every read and write of this instance; another store pointed at the same file is not
      * covered by it.
      */
     private final Object lock;
 
-    private static final O1.z_2 json$lambda$0(C2.f $this$Json) {
-        $this$Json.c = true;
-        return O1.z_2.a;
+    private static final Unit json$lambda$0(JsonBuilder $this$Json) {
+        $this$Json.setIgnoreUnknownKeys(true);
+        return Unit.INSTANCE;
     }
 
     public FileExchangeStore(File file, int limit) {
         this.file = file;
         this.limit = limit;
-        this.json = N2.k_2.f(builder -> json$lambda$0((C2.f) builder));
+        this.json = JsonKt.Json(Json.Default, builder -> json$lambda$0(builder));
         this.lock = new Object();
     }
 
     /**
      * With bit 2 set in mask the limit argument is ignored and 40 is used.
      */
-    public FileExchangeStore(File file, int limit, int mask, d2.f defaultConstructorMarker) {
+    public FileExchangeStore(File file, int limit, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(file, (mask & 2) != 0 ? 40 : limit);
     }
 
@@ -48,7 +59,7 @@ public final class FileExchangeStore implements ExchangeLog {
         synchronized (tmp0_synchronized) {
             // Reading and rewriting under one lock keeps two appends on this store from dropping
             // each other's entry.
-            write(P1.l_2.n0(f2.a_2.w(exchange), readUnlocked()));
+            write(CollectionsKt.plus((Collection<LlmExchange>) CollectionsKt.listOf(exchange), (Iterable<LlmExchange>) readUnlocked()));
         }
     }
 
@@ -66,16 +77,16 @@ public final class FileExchangeStore implements ExchangeLog {
     private final List<LlmExchange> readUnlocked() {
         if (this.file.exists() && this.file.length() != 0) {
             try {
-                C2.c_2 jsonCodec = this.json;
-                String text = N2.k_2.d0(this.file);
-                return (List) jsonCodec.b(text, new B2.c_2(LlmExchange.Companion.serializer()));
+                Json jsonCodec = this.json;
+                String text = FilesKt.readText(this.file, Charsets.UTF_8);
+                return (List) jsonCodec.decodeFromString(BuiltinSerializersKt.ListSerializer(LlmExchange.Companion.serializer()), text);
             } catch (Exception e) {
                 // A corrupt file reads as empty, so the next append overwrites it with the new
                 // entry only.
-                return (List) P1.u_2.d;
+                return (List) CollectionsKt.emptyList();
             }
         }
-        return (List) P1.u_2.d;
+        return (List) CollectionsKt.emptyList();
     }
 
     // Writes through a temporary file and copies its content when the rename fails.
@@ -87,14 +98,14 @@ public final class FileExchangeStore implements ExchangeLog {
         }
         parent.mkdirs();
         File tmp = new File(parent, this.file.getName() + ".tmp");
-        C2.c_2 jsonCodec = this.json;
-        List limited = P1.l_2.s0(this.limit, list);
-        String text = jsonCodec.c(new B2.c_2(LlmExchange.Companion.serializer()), limited);
-        N2.k_2.m0(tmp, text);
+        Json jsonCodec = this.json;
+        List limited = CollectionsKt.take(list, this.limit);
+        String text = jsonCodec.encodeToString(BuiltinSerializersKt.ListSerializer(LlmExchange.Companion.serializer()), limited);
+        FilesKt.writeText(tmp, text, Charsets.UTF_8);
         // renameTo can return false, for instance where the target already exists; then content is
         // copied and the temporary removed.
         if (!tmp.renameTo(this.file)) {
-            N2.k_2.m0(this.file, N2.k_2.d0(tmp));
+            FilesKt.writeText(this.file, FilesKt.readText(tmp, Charsets.UTF_8), Charsets.UTF_8);
             tmp.delete();
         }
     }

@@ -3,7 +3,7 @@ package com.lanvitor.extensivereadingtutor.llm
 /**
  * A single chat entry pairing a role with its text.
  */
-internal data class LlmMessage(
+data class LlmMessage(
     val role: String,
     val content: String,
 )

@@ -12,7 +12,7 @@ import app.learning.ReadingMode
 import app.learning.Result
 import app.learning.SkillType
 import app.learning.Success
-import app.util.stableHash
+import app.reader2.TextUtils
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -42,9 +42,9 @@ internal fun chatCompletionsUrl(baseUrl: String): String {
  * The same operation, model and payload always give the same key.
  */
 fun fingerprint(operation: String, model: String, userPayload: String): String =
-    stableHash("$operation|$model|$userPayload")
+    TextUtils.hashText("$operation|$model|$userPayload")
 
-internal fun parseChatBody(body: String, apiKey: String, includeUsage: Boolean): Result {
+internal fun parseChatBody(body: String, apiKey: String, includeUsage: Boolean): Result<LlmResponse> {
     return try {
         // A non-object root throws here; the catch below turns it into BAD_RESPONSE.
         val root = Json.parseToJsonElement(body) as JsonObject
@@ -58,7 +58,7 @@ internal fun parseChatBody(body: String, apiKey: String, includeUsage: Boolean):
             Success(
                 LlmResponse(
                     content = content,
-                    tokenUsage = if (includeUsage) body.tokenUsageOrNull() else null,
+                    usage = if (includeUsage) tokenUsageOrNull(body) else null,
                     finishReason = (choice
                         ?.get("finish_reason") as? JsonPrimitive)
                         ?.content,
@@ -81,7 +81,7 @@ fun parseEvaluation(
     json: Json,
     content: String,
     expectedQuestionIds: Set<String>,
-): Result {
+): Result<EvaluationDraft> {
     val rootText = extractJsonObject(content)
     val dto = try {
         json.decodeFromString(EvaluationDto.serializer(), rootText)
@@ -104,10 +104,10 @@ fun parseEvaluation(
             reviews += ReviewDraft(
                 questionId = item.questionId,
                 verdict = verdict,
-                explanationRu = item.explanation.trim(),
-                shortErrorNoteRu = item.errorNotes.trim(),
-                evidenceWasSufficient = item.evidenceSufficient,
-                examplesDidNotFollow = item.examples.take(3),
+                explanation = item.explanation.trim(),
+                errorNotes = item.errorNotes.trim(),
+                evidenceSufficient = item.evidenceSufficient,
+                examples = item.examples.take(3),
             )
         }
     }
@@ -144,24 +144,24 @@ fun parseEvaluation(
         }
         observations += ObservationDraft(
             questionId = questionId,
-            conceptLabelRu = item.conceptLabel,
+            conceptLabel = item.conceptLabel,
             skillType = skill,
             observationType = type,
             outcome = outcome,
             studentEvidence = item.studentEvidence,
             sourceQuote = item.sourceQuote,
-            interpretationRu = item.interpretation,
+            interpretation = item.interpretation,
             confidence = confidence,
-            rawFragment = raw,
+            payloadJson = raw,
         )
     }
     return Success(
         EvaluationDraft(
-            questionReviews = reviews,
+            reviews = reviews,
             observations = observations,
             rejectedObservations = rejected,
-            nextRecommendationsRu = dto.nextRecommendations.take(5),
-            rawResponse = content,
+            nextRecommendations = dto.nextRecommendations.take(5),
+            rawJson = content,
             null,
             "",
             "",
@@ -169,7 +169,7 @@ fun parseEvaluation(
     )
 }
 
-fun parsePrepared(json: Json, content: String): Result {
+fun parsePrepared(json: Json, content: String): Result<PreparedDraft> {
     val rootText = extractJsonObject(content)
     val dto = try {
         json.decodeFromString(PreparedDto.serializer(), rootText)
@@ -190,7 +190,7 @@ fun parsePrepared(json: Json, content: String): Result {
         if (item.prompt.isBlank() || item.sourceQuote.isBlank()) continue
         questions += QuestionDraft(
             type = type,
-            promptRu = item.prompt.trim(),
+            prompt = item.prompt.trim(),
             targetSkill = target,
             targetExpression = item.targetExpression?.trim()?.takeIf(String::isNotEmpty),
             sourceQuote = item.sourceQuote,
@@ -202,10 +202,10 @@ fun parsePrepared(json: Json, content: String): Result {
     if (questions.isEmpty()) return ErrResult(InvalidModelOutput("Нет вопросов с точной цитатой."))
     return Success(
         PreparedDraft(
-            introductionRu = dto.introduction.trim().take(4000),
-            hintsRu = dto.hints.map(String::trim).filter(String::isNotEmpty).take(4),
+            introduction = dto.introduction.trim().take(4000),
+            hints = dto.hints.map(String::trim).filter(String::isNotEmpty).take(4),
             questions = questions,
-            rawResponse = content,
+            rawJson = content,
             null,
             "",
             "",

@@ -94,9 +94,9 @@ internal fun tokenUsageOrNull(responseBody: String?): TokenUsage? {
         val root = Json.parseToJsonElement(responseBody) as? kotlinx.serialization.json.JsonObject
         val usage = root?.get("usage") as? kotlinx.serialization.json.JsonObject ?: return null
         TokenUsage(
-            promptTokens = jsonInt(usage, "prompt_tokens"),
-            completionTokens = jsonInt(usage, "completion_tokens"),
-            totalTokens = jsonInt(usage, "total_tokens"),
+            jsonInt(usage, "prompt_tokens"),
+            jsonInt(usage, "completion_tokens"),
+            jsonInt(usage, "total_tokens"),
         )
     } catch (_: Exception) {
         null
@@ -106,7 +106,7 @@ internal fun tokenUsageOrNull(responseBody: String?): TokenUsage? {
 // When `useJsonSchema` is true and a schema is supplied, the response_format is the
 // strict json_schema variant. Otherwise, in JSON object mode, it falls back to the
 // json_object variant.
-internal fun chatPayload(request: LlmRequest, jsonObjectAllowed: Boolean, useJsonSchema: Boolean = false): Result {
+internal fun chatPayload(request: LlmRequest, jsonObjectAllowed: Boolean, useJsonSchema: Boolean = false): Result<String> {
     // Validation comes first: it guarantees that non-empty extras parse to a JsonObject without
     // "model" or "messages", so the cast below cannot fail and those two fields cannot be
     // overridden.
@@ -174,13 +174,13 @@ internal fun headersJson(headers: List<HttpHeader>): String =
  */
 internal fun jsonDocument(raw: String?): JsonDocument {
     if (raw.isNullOrBlank()) {
-        return JsonDocument(text = "—", isJson = false)
+        return JsonDocument(text = "—", highlighted = false)
     }
     val pretty = prettyJson(raw)
     return if (pretty != null) {
-        JsonDocument(text = pretty, isJson = true)
+        JsonDocument(text = pretty, highlighted = true)
     } else {
-        JsonDocument(text = raw, isJson = false)
+        JsonDocument(text = raw, highlighted = false)
     }
 }
 

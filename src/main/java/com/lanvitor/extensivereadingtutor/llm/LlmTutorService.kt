@@ -1,14 +1,15 @@
 package com.lanvitor.extensivereadingtutor.llm
 
-import com.lanvitor.extensivereadingtutor.domain.AppResult
+import app.learning.ErrResult
 import app.learning.InvalidModelOutput
+import app.learning.Result
+import app.learning.Success
 import com.lanvitor.extensivereadingtutor.pedagogy.EvaluatePayload
 import app.pedagogy.core.JsonSchemas
+import app.pedagogy.core.MemoryPacketMapper
 import com.lanvitor.extensivereadingtutor.pedagogy.LegacyEvalQuestionWire
 import com.lanvitor.extensivereadingtutor.pedagogy.PreparePayload
 import app.pedagogy.core.WireMapper
-import com.lanvitor.extensivereadingtutor.pedagogy.toPacketWire
-import com.lanvitor.extensivereadingtutor.pedagogy.wireJson
 import kotlinx.serialization.json.Json
 
 /**
@@ -16,11 +17,11 @@ import kotlinx.serialization.json.Json
  * output before parsing. Each draft returned also carries the raw reply and a cache key.
  */
 class LlmTutorService(
-    private val providers: LlmProviderFactory,
+    private val providers: LlmProvider,
     private val retry: RetryingDraftGenerator,
     private val policy: ActiveLessonProvider = DefaultRequestPolicy,
     private val json: Json = lessonJson,
-) : LessonService {
+) : LlmService {
 
     private suspend fun complete(
         providerConfigId: String,
@@ -32,12 +33,12 @@ class LlmTutorService(
         maxOutputTokens: Int = 2000,
         jsonSchema: String? = null,
         schemaName: String? = null,
-    ): AppResult<LlmResponse> {
+    ): Result<LlmResponse> {
         val providerResult = providers.provider(providerConfigId)
         // A provider lookup failure is passed through unchanged, so the cast below only ever sees
         // Ok.
-        if (providerResult is AppResult.Error) return providerResult
-        val client = (providerResult as AppResult.Ok<LlmProvider>).value
+        if (providerResult is ErrResult) return providerResult
+        val client = (providerResult as Success<LlmClient>).value
         val capabilities = client.capabilities
         // Providers without a system role get the prompt prepended to the user message.
         val messages = if (capabilities.systemRole) listOf(
@@ -52,27 +53,27 @@ class LlmTutorService(
             messages = messages,
             temperature = temperature,
             maxOutputTokens = maxOutputTokens,
-            jsonSchema = client.capabilities.jsonSchema,
+            jsonObjectMode = client.capabilities.jsonObjectMode,
             timeoutMillis = settings.timeoutMillis,
-            extraBody = settings.extraBodyJson,
-            operation = operation,
-            jsonSchemaDocument = jsonSchema,
+            extraBodyJson = settings.extraBodyJson,
+            purpose = operation,
+            jsonSchema = jsonSchema,
             jsonSchemaName = schemaName,
         )
         return retry.generate(client, request)
     }
 
-    override suspend fun prepareLesson(input: PrepareLessonInput): AppResult<PreparedDraft> {
+    override suspend fun prepareLesson(input: PrepareLessonInput): Result<PreparedDraft> {
         // A caller-supplied payload wins and also selects the V2 parser below. An empty preceding
         // text is sent as null rather than "".
-        val payload = input.userPayload ?: wireJson.encodeToString(
-            PreparePayload.serializer(),
+        val payload = input.userPayload ?: WireMapper.wireJson.encodeToString(
+            PreparePayload.Companion.serializer(),
             PreparePayload(
                 input.preferences.studyLanguage, input.preferences.explanationLanguage,
                 input.preferences.selfAssessedLevel, input.preferences.hintDepth.name,
                 input.preferences.preferredDifficulty.name, input.chapterTitle,
                 input.precedingText?.takeIf { it.isNotEmpty() }, input.fragmentText,
-                input.memory.toPacketWire()
+                MemoryPacketMapper.toPacketWire(input.memory)
             )
         )
         // Strategy rules are appended only to the built-in prompt; a supplied system prompt is
@@ -89,26 +90,26 @@ class LlmTutorService(
         // The temperature 0.4 here must match the one passed to cacheKey below, or cached drafts
         // would be keyed to settings never used.
         val result = complete(input.providerConfigId, input.model, system, payload, 0.4, "prepare", input.maxOutputTokens, input.jsonSchema, input.schemaName)
-        if (result is AppResult.Error) return result
-        val response = (result as AppResult.Ok<LlmResponse>).value
+        if (result is ErrResult) return result
+        val response = (result as Success<LlmResponse>).value
         // A "length" finish means the reply hit maxOutputTokens, so its JSON is likely cut off; it
         // is refused rather than saved.
         if (response.finishReason.equals("length", ignoreCase = true)) {
-            return AppResult.Error(InvalidModelOutput("Ответ модели обрезан и не сохранён."))
+            return ErrResult(InvalidModelOutput("Ответ модели обрезан и не сохранён."))
         }
         // The parser follows whether a payload was supplied, not whether a system prompt was.
         val parsed = if (input.userPayload != null) LlmOutputParser.parsePreparedV2(response.content)
         else parsePrepared(json, response.content)
-        if (parsed is AppResult.Error) return parsed
-        val draft = (parsed as AppResult.Ok<PreparedDraft>).value
+        if (parsed is ErrResult) return parsed
+        val draft = (parsed as Success<PreparedDraft>).value
         // The key covers model, temperature, token limit, system prompt and payload, so changing
         // any of them yields a new key.
-        return AppResult.Ok(draft.copy(raw = response.content, usage = response.usage, providerKind = input.providerKind, model = input.model, cacheKey = WireMapper.cacheKey(input.model, 0.4, input.maxOutputTokens, system, payload), systemPromptText = system, userPayloadText = payload))
+        return Success(draft.copy(rawJson = response.content, usage = response.usage, providerKind = input.providerKind, model = input.model, requestFingerprint = WireMapper.cacheKey(input.model, 0.4, input.maxOutputTokens, system, payload), systemPrompt = system, userPayload = payload))
     }
 
-    override suspend fun evaluateAnswers(input: EvaluateLessonInput): AppResult<EvaluationDraft> {
-        val payload = input.userPayload ?: wireJson.encodeToString(
-            EvaluatePayload.serializer(),
+    override suspend fun evaluateAnswers(input: EvaluateLessonInput): Result<EvaluationDraft> {
+        val payload = input.userPayload ?: WireMapper.wireJson.encodeToString(
+            EvaluatePayload.Companion.serializer(),
             EvaluatePayload(
                 input.preferences.studyLanguage, input.preferences.explanationLanguage, input.fragmentText, input.submission.hintRequestCount,
                 input.submission.difficulty?.name, input.submission.unclearNotes, input.submission.freeComment,
@@ -120,7 +121,7 @@ class LlmTutorService(
                         it.sourceAnchors.firstOrNull()?.quote, input.submission.answers.firstOrNull { answer -> answer.questionId == it.id }?.text.orEmpty()
                     )
                 },
-                input.memory.toPacketWire()
+                MemoryPacketMapper.toPacketWire(input.memory)
             )
         )
         val system = input.systemPrompt ?: buildString {
@@ -135,32 +136,32 @@ class LlmTutorService(
         }.trim()
         // The temperature 0.2 must stay in step with the cacheKey call below.
         val result = complete(input.providerConfigId, input.model, system, payload, 0.2, "evaluate", input.maxOutputTokens, input.jsonSchema, input.schemaName)
-        if (result is AppResult.Error) return result
-        val response = (result as AppResult.Ok<LlmResponse>).value
+        if (result is ErrResult) return result
+        val response = (result as Success<LlmResponse>).value
         if (response.finishReason.equals("length", ignoreCase = true)) {
-            return AppResult.Error(InvalidModelOutput("Ответ модели обрезан и не сохранён."))
+            return ErrResult(InvalidModelOutput("Ответ модели обрезан и не сохранён."))
         }
         // Ids are collapsed into a set before being handed to the parser.
         val questionIds = input.questions.map { q -> q.id }.toSet()
         val parsed = if (input.userPayload != null) LlmOutputParser.parseEvaluationV2(response.content, questionIds)
         else parseEvaluation(json, response.content, questionIds)
-        if (parsed is AppResult.Error) return parsed
-        val draft = (parsed as AppResult.Ok<EvaluationDraft>).value
-        return AppResult.Ok(draft.copy(raw = response.content, usage = response.usage, providerKind = input.providerKind, model = input.model, cacheKey = WireMapper.cacheKey(input.model, 0.2, input.maxOutputTokens, system, payload), systemPromptText = system, userPayloadText = payload))
+        if (parsed is ErrResult) return parsed
+        val draft = (parsed as Success<EvaluationDraft>).value
+        return Success(draft.copy(rawJson = response.content, usage = response.usage, providerKind = input.providerKind, model = input.model, requestFingerprint = WireMapper.cacheKey(input.model, 0.2, input.maxOutputTokens, system, payload), systemPrompt = system, userPayload = payload))
     }
 
-    override suspend fun explainSelection(input: ExplainSelectionInput): AppResult<ExplainDraft> {
+    override suspend fun explainSelection(input: ExplainSelectionInput): Result<ExplainDraft> {
         // The token limit 1200 and temperature 0.2 are fixed here and repeated in the cacheKey
         // call, so both places must change together.
         val result = complete(input.providerConfigId, input.model, input.systemPrompt, input.userPayload, 0.2, "explain-selection", 1200, JsonSchemas.explainSchema, "explain-selection-v1")
-        if (result is AppResult.Error) return result
-        val response = (result as AppResult.Ok<LlmResponse>).value
+        if (result is ErrResult) return result
+        val response = (result as Success<LlmResponse>).value
         if (response.finishReason.equals("length", ignoreCase = true)) {
-            return AppResult.Error(InvalidModelOutput("Ответ модели обрезан и не сохранён."))
+            return ErrResult(InvalidModelOutput("Ответ модели обрезан и не сохранён."))
         }
         val parsed = LlmOutputParser.parseExplainV2(response.content, input.selectionId, input.selectionRevision)
-        if (parsed is AppResult.Error) return parsed
-        val draft = (parsed as AppResult.Ok<ExplainDraft>).value
-        return AppResult.Ok(draft.copy(raw = response.content, usage = response.usage, providerKind = input.providerKind, model = input.model, cacheKey = WireMapper.cacheKey(input.model, 0.2, 1200, input.systemPrompt, input.userPayload)))
+        if (parsed is ErrResult) return parsed
+        val draft = (parsed as Success<ExplainDraft>).value
+        return Success(draft.copy(rawJson = response.content, usage = response.usage, providerKind = input.providerKind, model = input.model, requestFingerprint = WireMapper.cacheKey(input.model, 0.2, 1200, input.systemPrompt, input.userPayload)))
     }
 }

@@ -2,11 +2,11 @@ package com.lanvitor.extensivereadingtutor.llm
 
 import app.learning.AssistanceLevel
 import app.learning.Confidence
-import learning.EvidenceMode
-import learning.EvidenceSource
+import app.learning.EvidenceMode
+import app.learning.EvidenceSource
 import app.learning.ObservationType
 import app.learning.Outcome
-import learning.SkillType
+import app.learning.SkillType
 
 /**
  * Fields without defaults must always be passed; omitted ones fall back to answer evidence,

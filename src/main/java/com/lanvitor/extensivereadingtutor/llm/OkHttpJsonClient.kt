@@ -22,7 +22,7 @@ class OkHttpJsonClient : JsonHttpClient {
         headers: Map<String, String>,
         body: String,
         timeoutMillis: Long,
-    ): HttpResult = withContext(Dispatchers.IO) {
+    ): ExchangeMarker = withContext(Dispatchers.IO) {
         val sentHeaders = mutableListOf<HttpHeader>()
         // A new client per call, so callTimeout matches this request's timeoutMillis. The
         // interceptor records the headers as the request leaves. If the call fails before it runs,
@@ -65,7 +65,7 @@ class OkHttpJsonClient : JsonHttpClient {
             val elapsed = (System.nanoTime() - started) / 1_000_000
             // A failure within 50 ms of the deadline counts as a timeout. With timeoutMillis
             // 10000, an error at 9960 ms gives TIMEOUT.
-            val kind = if (error.isTimeout() || elapsed >= timeoutMillis - 50) {
+            val kind = if (TimeoutErrors.isTimeout(error) || elapsed >= timeoutMillis - 50) {
                 LlmFailureKind.TIMEOUT
             } else {
                 LlmFailureKind.NETWORK

@@ -14,7 +14,7 @@ class RetryingDraftGenerator(
     private val sleeper: Sleeper,
     private val maxAttempts: Int = 3,
 ) {
-    suspend fun generate(client: LlmClient, request: LlmRequest): Result<PreparedDraft> {
+    suspend fun generate(client: LlmClient, request: LlmRequest): Result<LlmResponse> {
         var attempt = 0
         // This is returned only when maxAttempts is zero or less. Otherwise the last attempt
         // returns from inside the loop.

@@ -3,6 +3,8 @@ package com.lanvitor.extensivereadingtutor.llm;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
+import kotlin.text.StringsKt;
+
 public abstract class TimeoutErrors {
     // Walks the cause chain looking for a socket timeout or a "timeout" message.
     static final boolean isTimeout(IOException $this$isTimeout) {
@@ -14,7 +16,7 @@ public abstract class TimeoutErrors {
             }
             // A null message only moves the walk on to the cause; it does not end it.
             String message = t.getMessage();
-            if (message == null || !l2.o_2.F(message, "timeout", true)) {
+            if (message == null || !StringsKt.contains((CharSequence) message, (CharSequence) "timeout", true)) {
                 t = t.getCause();
             } else {
                 return true;

@@ -1,6 +1,6 @@
-package com.lanvitor.extensivereadingtutor.llm;
+package com.lanvitor.extensivereadingtutor.llm
 
-import kotlin.coroutines.Continuation;
+import app.learning.Result
 
 /**
  * Tutor-facing LLM service contract, one named method per tutor flow:
@@ -9,15 +9,15 @@ import kotlin.coroutines.Continuation;
  * - [evaluateAnswers] - evaluate the learner's answers;
  * - [explainSelection] - explain the text the learner selected.
  */
-public interface LlmService {
+interface LlmService {
 
     /** Asks the model to prepare the lesson described by [input]. */
-    Object prepareLesson(PrepareLessonInput input, Continuation continuation);
+    suspend fun prepareLesson(input: PrepareLessonInput): Result<PreparedDraft>
 
     /** Asks the model to evaluate the learner's answers in [input]. */
-    Object evaluateAnswers(EvaluateLessonInput input, Continuation continuation);
+    suspend fun evaluateAnswers(input: EvaluateLessonInput): Result<EvaluationDraft>
 
     /** Asks the model to explain the selection described by [input]. */
-    Object explainSelection(ExplainSelectionInput input, Continuation continuation);
+    suspend fun explainSelection(input: ExplainSelectionInput): Result<ExplainDraft>
 
 }

@@ -1,0 +1,6 @@
+package com.lanvitor.extensivereadingtutor.llm
+
+/**
+ * Declares no members of its own.
+ */
+sealed interface ExchangeMarker
