@@ -2,7 +2,7 @@ package app.session;
 
 import app.learning.ProviderConfig;
 import app.learning.ReadingProgress;
-import app.learning.ExplainRecordEntity;
+import app.learning.ExplainRecord;
 import app.learning.StudentSubmission;
 import app.learning.LearnerObservation;
 import app.learning.AssistanceEvent;
@@ -19,53 +19,56 @@ import app.learning.Concept;
 import app.learning.ObservationRetraction;
 import app.learning.AiCallRecord;
 import app.learning.AnswerDraft;
+import app.learning.BookBlock;
+import app.learning.LearnerKnowledgeState;
+import app.learning.LessonQuestion;
 
 import java.time.Instant;
 import java.util.List;
 
 /**
- * Lists are raw types, so element types are not checked at compile time. Callers and
- * implementations must agree on what each list holds.
+ * The store behind every read and transaction: books, sessions, the learner model and the LLM
+ * call records.
  */
 public interface SessionStore {
     public long allocateSequence();
 
     public void addCompletedRange(CompletedRange range);
 
-    public List allSessions();
+    public List<LessonSession> allSessions();
 
-    public void ensureLearner(String learnerId, Instant now);
+    public void ensureLearner_BfQreXM(String learnerId, Instant now);
 
-    public List assistanceEvents(String sessionId);
+    public List<AssistanceEvent> assistanceEvents_etKszSA(String sessionId);
 
-    public AttemptFreeze attemptFreeze(String sessionId);
+    public AttemptFreeze attemptFreeze_etKszSA(String sessionId);
 
-    public List blocks(String bookId);
+    public List<BookBlock> blocks_io7AZyE(String bookId);
 
-    public Book book(String bookId);
+    public Book book_io7AZyE(String bookId);
 
     public Book bookByHash(String hash);
 
-    public List books();
+    public List<Book> books();
 
-    public List concepts();
+    public List<Concept> concepts();
 
-    public List drafts(String sessionId);
+    public List<AnswerDraft> drafts_etKszSA(String sessionId);
 
-    public List explainRecords(String sessionId);
+    public List<ExplainRecord> explainRecords_etKszSA(String sessionId);
 
-    public BookFragment fragment(String fragmentId);
+    public BookFragment fragment_E8DhlqU(String fragmentId);
 
-    public List fragments(String bookId);
+    public List<BookFragment> fragments_io7AZyE(String bookId);
 
     /**
      * A snapshot is addressed by the id and key pair written by saveInputSnapshot.
      */
-    public String inputSnapshot(String id, String key);
+    public String inputSnapshot_vdyRaRM(String id, String key);
 
     public void insertAssistance(AssistanceEvent event);
 
-    public void insertBlocks(List blocks);
+    public void insertBlocks(List<BookBlock> blocks);
 
     public void insertBook(Book book);
 
@@ -77,7 +80,7 @@ public interface SessionStore {
 
     public void insertProposal(ObservationProposal proposal);
 
-    public void insertQuestions(List questions);
+    public void insertQuestions(List<LessonQuestion> questions);
 
     public void insertReview(LessonReview review);
 
@@ -85,31 +88,31 @@ public interface SessionStore {
 
     public void insertSubmission(StudentSubmission submission);
 
-    public List knowledge(String learnerId);
+    public List<LearnerKnowledgeState> knowledge_am8Lnu4(String learnerId);
 
-    public List observations(String learnerId);
+    public List<LearnerObservation> observations_am8Lnu4(String learnerId);
 
-    public LearnerPreferences preferences(String learnerId);
+    public LearnerPreferences preferences_am8Lnu4(String learnerId);
 
-    public ReadingProgress progress(String bookId);
+    public ReadingProgress progress_io7AZyE(String bookId);
 
     /**
      * A proposal is looked up by id together with a hash, not by id alone.
      */
-    public ObservationProposal proposalByHash(String id, String hash);
+    public ObservationProposal proposalByHash_vdyRaRM(String id, String hash);
 
     public ProviderConfig provider(String providerId);
 
     /**
      * The limit and exclude parameters apply to both recent-question queries in the same way.
      */
-    public List recentQuestionPrompts(String learnerId, int limit, String exclude);
+    public List<String> recentQuestionPrompts_hcbEqiQ(String learnerId, int limit, String exclude);
 
-    public List recentQuestionTypes(String learnerId, int limit, String exclude);
+    public List<String> recentQuestionTypes_hcbEqiQ(String learnerId, int limit, String exclude);
 
-    public void replaceKnowledge(String learnerId, List knowledge);
+    public void replaceKnowledge_BfQreXM(String learnerId, List<LearnerKnowledgeState> knowledge);
 
-    public ObservationRetraction retraction(String observationId);
+    public ObservationRetraction retraction_v6lJoko(String observationId);
 
     public void saveAttemptFreeze(AttemptFreeze freeze);
 
@@ -117,21 +120,21 @@ public interface SessionStore {
 
     public void saveDraft(AnswerDraft draft);
 
-    public void saveExplainRecord(ExplainRecordEntity record);
+    public void saveExplainRecord(ExplainRecord record);
 
-    public void saveInputSnapshot(String id, String key, String value);
+    public void saveInputSnapshot_g_uZHow(String id, String key, String value);
 
     public void savePreferences(LearnerPreferences preferences);
 
     /**
-     * The call id, questions and payload are passed in one call, so the implementation can store
-     * them together.
+     * The introduction, hint texts and strategy version are passed in one call, so the
+     * implementation can store them together.
      */
-    public void savePrepared(String sessionId, String callId, List questions, String payload);
+    public void savePrepared_Nk8kIhU(String sessionId, String introduction, List<String> hints, String strategyVersion);
 
     public void saveProgress(ReadingProgress progress);
 
-    public void saveProvenance(String id, String provenance);
+    public void saveProvenance_OvKOqQQ(String id, String provenance);
 
     public void saveSelection(LearnerSelection selection);
 
@@ -141,9 +144,9 @@ public interface SessionStore {
      */
     public void saveSessionHead(SessionHead head);
 
-    public List selections(String sessionId);
+    public List<LearnerSelection> selections_etKszSA(String sessionId);
 
-    public LessonSession session(String sessionId);
+    public LessonSession session_etKszSA(String sessionId);
 
     public void upsertConcept(Concept concept);
 

@@ -1,12 +1,12 @@
 package app.session;
 
-import app.serializers.JsonPrinter;
 import app.serializers.LambdaDispatcher;
 
 import app.learning.ConceptKind;
-import app.learning.SpanRef;
+import app.learning.SourceSpan;
 
-import app.reader.util.ReaderHelpers;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import com.lanvitor.extensivereadingtutor.storage.SpanDoc;
 
@@ -14,7 +14,7 @@ public abstract class SpanMapper {
     /**
      * Built once, during class initialization.
      */
-    public static final JsonPrinter dispatcher = ReaderHelpers.createJsonPrinter(new LambdaDispatcher(16));
+    public static final Json dispatcher = JsonKt.Json(Json.Default, new LambdaDispatcher(16));
 
     static {
         // Touches ConceptKind so that it is initialized together with this class.
@@ -25,7 +25,7 @@ public abstract class SpanMapper {
      * Copies the quote, blockId and both code-point offsets unchanged, and a null blockId stays
      * null.
      */
-    public static final SpanDoc toSpanDoc(SpanRef ref) {
+    public static final SpanDoc toSpanDoc(SourceSpan ref) {
         String quote = ref.quote;
         String s = ref.blockId;
         if (s == null) {
@@ -38,13 +38,13 @@ public abstract class SpanMapper {
     /**
      * Maps the same four fields back in the same order as toSpanDoc.
      */
-    public static final SpanRef toSpanRecord(SpanDoc doc) {
+    public static final SourceSpan toSpanRecord(SpanDoc doc) {
         String quote = doc.quote;
         String s = doc.blockId;
         if (s == null) {
             s = null;
         }
 
-        return new SpanRef(quote, s, doc.start, doc.end);
+        return new SourceSpan(quote, s, doc.start, doc.end);
     }
 }

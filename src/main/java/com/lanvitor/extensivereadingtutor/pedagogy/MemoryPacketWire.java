@@ -19,6 +19,9 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Wire form of a memory packet: three lists, each required on input.
@@ -31,15 +34,15 @@ public final class MemoryPacketWire {
      */
     public static final Lazy<KSerializer<Object>>[] $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0)(new Function0<KSerializer<Object>>() {
         public final KSerializer<Object> invoke() {
-            return new ArrayListSerializer(MemoryConceptWire.$serializer.INSTANCE);
+            return new ArrayListSerializer(WireConcept.$serializer.INSTANCE);
         }
     })), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0)(new Function0<KSerializer<Object>>() {
         public final KSerializer<Object> invoke() {
-            return new ArrayListSerializer(TendencyProfileWire.$serializer.INSTANCE);
+            return new ArrayListSerializer(StringSerializer.INSTANCE);
         }
     })), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0)(new Function0<KSerializer<Object>>() {
         public final KSerializer<Object> invoke() {
-            return new ArrayListSerializer(QuestionSummaryWire.$serializer.INSTANCE);
+            return new ArrayListSerializer(StringSerializer.INSTANCE);
         }
     }))};
     public final List concepts;
@@ -52,7 +55,7 @@ public final class MemoryPacketWire {
         // three were read. A packet without tendencies arrives with seen0 = 5, and 5 & 7 = 5, not
         // 7.
         if ((seen0 & 7) != 7) {
-            B2.T_2.throwMissingFieldException(seen0, 7, MemoryPacketWire.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 7, MemoryPacketWire.$serializer.INSTANCE.getDescriptor());
         }
 
         this.concepts = concepts;
@@ -123,7 +126,7 @@ public final class MemoryPacketWire {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return B2.T_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
