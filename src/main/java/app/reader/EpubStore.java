@@ -2,10 +2,12 @@ package app.reader;
 
 import android.security.keystore.KeyGenParameterSpec;
 
-import app.reader.util.ReaderHelpers;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.Key;
 import java.security.KeyStore;
@@ -14,9 +16,12 @@ import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
+import java.util.Arrays;
 
+import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
 
 public final class EpubStore {
     public final File directory;
@@ -56,8 +61,45 @@ public final class EpubStore {
     public String saveEpub(String bookId, byte[] bytes) {
         this.directory.mkdirs();
         File epubFile = new File(this.directory, bookId.concat(".epub"));
-        ReaderHelpers.writeBytes(epubFile, bytes);
+        FilesKt.writeBytes(epubFile, bytes);
         String absolutePath = epubFile.getAbsolutePath();
         return absolutePath;
+    }
+
+    /**
+     * Encrypts the API key with the keystore key (AES/GCM) and writes it to "api_key" in the
+     * directory: one byte with the IV length, the IV, then the sealed bytes. The plain key is never
+     * written.
+     */
+    public final void saveApiKey(String apiKey) throws GeneralSecurityException, IOException {
+        this.directory.mkdirs();
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, loadOrCreateKey(this));
+        byte[] sealed = cipher.doFinal(apiKey.getBytes(StandardCharsets.UTF_8));
+        byte[] iv = cipher.getIV();
+        byte[] bytes = new byte[1 + iv.length + sealed.length];
+        bytes[0] = (byte) iv.length;
+        System.arraycopy(iv, 0, bytes, 1, iv.length);
+        System.arraycopy(sealed, 0, bytes, 1 + iv.length, sealed.length);
+        FilesKt.writeBytes(new File(this.directory, "api_key"), bytes);
+    }
+
+    /**
+     * Returns the stored API key decrypted, or null when none was saved.
+     */
+    public final String loadApiKey() throws GeneralSecurityException, IOException {
+        File file = new File(this.directory, "api_key");
+        if (!file.exists()) {
+            return null;
+        }
+        byte[] bytes = FilesKt.readBytes(file);
+        int ivLength = bytes[0];
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, loadOrCreateKey(this), new GCMParameterSpec(128, Arrays.copyOfRange(bytes, 1, 1 + ivLength)));
+        return new String(cipher.doFinal(bytes, 1 + ivLength, bytes.length - 1 - ivLength), StandardCharsets.UTF_8);
+    }
+
+    public final boolean hasApiKey() {
+        return new File(this.directory, "api_key").exists();
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.datastore.preferences.core.MutablePreferences;
 
-public final class SaveBookSettingsAction extends SuspendLambda implements Function2 {
+public final class SaveBookSettingsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $epubPath;
     public final String $readerId;
     public final String $title;
@@ -44,7 +44,7 @@ public final class SaveBookSettingsAction extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before anything is written.
         ResultKt.throwOnFailure($result);
-        EditablePreferences prefs = (MutablePreferences) this.L$0;
+        MutablePreferences prefs = (MutablePreferences) this.L$0;
         // All four book entries are written in the same edit call. The timestamp is stored as a
         // boxed Long.
         prefs.set(AppPreferences.BASE_URL, this.$readerId);

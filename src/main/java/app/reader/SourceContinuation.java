@@ -1,18 +1,19 @@
 package app.reader;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
-import providers.CurrentSource;
+import com.lanvitor.extensivereadingtutor.llm.ActiveLessonProvider;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class SourceContinuation extends ContinuationImpl {
     public Object result;
-    public final CurrentSource source;
+    public final ActiveLessonProvider source;
     public int state;
 
     /**
      * Holds the suspended state of current on the given source.
      */
-    public SourceContinuation(CurrentSource currentSource, Continuation completion) {
+    public SourceContinuation(ActiveLessonProvider currentSource, Continuation completion) {
         super(completion);
         this.source = currentSource;
     }

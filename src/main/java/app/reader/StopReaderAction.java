@@ -10,7 +10,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public final class StopReaderAction extends SuspendLambda implements Function2 {
+public final class StopReaderAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $bookId;
     public final String $modelVersion;
     public Object L$0;
@@ -42,7 +42,7 @@ public final class StopReaderAction extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any preference is written.
         ResultKt.throwOnFailure($result);
-        EditablePreferences prefs = (MutablePreferences) this.L$0;
+        MutablePreferences prefs = (MutablePreferences) this.L$0;
         Preferences.Key readerIdKey = AppPreferences.BASE_URL;
         // Stores the model version under "reader_stop_<bookId>", so each book keeps its own entry.
         prefs.set(PreferencesKeys.stringKey("reader_stop_".concat(this.$bookId)), this.$modelVersion);

@@ -99,7 +99,7 @@ public final class FileExchangeStore implements ExchangeStore {
         parent.mkdirs();
         File tmp = new File(parent, this.file.getName() + ".tmp");
         Json jsonCodec = this.json;
-        List limited = CollectionsKt.take(list, this.limit);
+        List<LlmExchange> limited = CollectionsKt.take(list, this.limit);
         String text = jsonCodec.encodeToString(BuiltinSerializersKt.ListSerializer(LlmExchange.Companion.serializer()), limited);
         FilesKt.writeText(tmp, text, Charsets.UTF_8);
         // renameTo can return false, for instance where the target already exists; then content is

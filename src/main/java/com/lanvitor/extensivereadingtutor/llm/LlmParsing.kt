@@ -12,7 +12,7 @@ import app.learning.ReadingMode
 import app.learning.Result
 import app.learning.SkillType
 import app.learning.Success
-import app.reader2.TextUtils
+import util.HashUtil
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -42,7 +42,7 @@ internal fun chatCompletionsUrl(baseUrl: String): String {
  * The same operation, model and payload always give the same key.
  */
 fun fingerprint(operation: String, model: String, userPayload: String): String =
-    TextUtils.hashText("$operation|$model|$userPayload")
+    HashUtil.stableHash("$operation|$model|$userPayload")
 
 internal fun parseChatBody(body: String, apiKey: String, includeUsage: Boolean): Result<LlmResponse> {
     return try {
