@@ -5,10 +5,16 @@ import androidkeystore.AndroidKeyStoreStandIn
 import app.learning.ErrResult
 import app.learning.LlmFailure
 import app.learning.LlmFailureKind
+import app.learning.ProviderConfig
+import app.learning.ProviderNotConfigured
 import app.learning.Success
 import app.retry.RetryConfig
+import app.session.SessionStore
+import app.session.TransactionRunner
 import com.lanvitor.extensivereadingtutor.llm.FileExchangeStore
 import com.lanvitor.extensivereadingtutor.llm.LlmCallSettings
+import com.lanvitor.extensivereadingtutor.llm.LlmMessage
+import com.lanvitor.extensivereadingtutor.llm.LlmRequest
 import com.lanvitor.extensivereadingtutor.llm.OkHttpJsonClient
 import com.lanvitor.extensivereadingtutor.llm.parseTimeoutSeconds
 import com.lanvitor.extensivereadingtutor.llm.validateExtraBody
@@ -25,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 
 /** Settings in the DataStore, the key sealed in files/secrets, and the connection probe (J13, J14). */
@@ -68,6 +75,37 @@ class LlmSettingsTest {
         assertEquals(LlmFailureKind.UNAUTHORIZED, (refused.error as LlmFailure).kind)
         assertEquals(listOf("probe" to false, "probe" to true), log.list().map { it.purpose to it.sent })
         assertEquals(200, log.list()[1].httpStatus)
+    }
+
+    @Test fun savedSettingsGiveTheProvidersClient() = runBlocking {
+        // The providers table, as far as the provider factory and the settings save use it.
+        val providers = mutableMapOf<String, ProviderConfig>()
+        val store = Proxy.newProxyInstance(SessionStore::class.java.classLoader, arrayOf(SessionStore::class.java)) { _, method, args ->
+            when (method.name) {
+                "provider" -> providers[args[0] as String]
+                "upsertProvider" -> (args[0] as ProviderConfig).let { providers[it.providerId] = it; Unit }
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as SessionStore
+        val runner = object : TransactionRunner {
+            override suspend fun read(block: Function1<Any?, Any?>): Any? = block(store)
+            override suspend fun transaction(block: Function1<Any?, Any?>): Any? = block(store)
+        }
+        val components = LlmComponents().apply {
+            transactionRunner = runner
+            secretStore = EpubStore(File(context.filesDir, "secrets"))
+            httpClient = OkHttpJsonClient()
+            exchangeStore = FileExchangeStore(File(context.filesDir, "llm-exchanges.json"), 40)
+        }
+        assertEquals(ProviderNotConfigured.INSTANCE, (components.provider(DEFAULT_PROVIDER_ID) as ErrResult).error)
+
+        saveLlmSettings(AppPreferences(context), components.secretStore, runner, " http://127.0.0.1:$port/v1 ", "stand-in", " sk-chain-777 ", "", 30)
+        val client = (components.provider(DEFAULT_PROVIDER_ID) as Success).value
+        val request = LlmRequest("stand-in", listOf(LlmMessage("user", "hi")), 0.2, 50, false, 5_000, purpose = "probe")
+        assertTrue((client.generate(request) as Success).value.content.isNotBlank())
+        val sent = components.exchangeStore.list().single()
+        assertEquals("http://127.0.0.1:$port/v1/chat/completions" to 200, sent.url to sent.httpStatus)
+        assertEquals(Settings("http://127.0.0.1:$port/v1", "stand-in", "", 30), AppPreferences(context).connection())
     }
 
     companion object {
