@@ -96,4 +96,16 @@ class ChatLlmClientTest {
         assertEquals("Поля model задаёт приложение.", ((extra as ErrResult).error as LlmFailure).detail)
         assertEquals(0, server.requestCount)
     }
+
+    @Test fun loggedBodiesOpenAsHighlightedJson() {
+        assertEquals(JsonDocument("—", false), jsonDocument(" "))
+        assertEquals(JsonDocument("not json", false), jsonDocument("not json"))
+        val doc = jsonDocument("""{"model":"m1","n":-1.5,"ok":true}""")
+        assertTrue(doc.highlighted)
+        val spans = highlightJson(doc.text)
+        assertEquals(doc.text, spans.joinToString("") { it.text })
+        val tokens = listOf("\"model\"" to TokenKind.Key, "\"m1\"" to TokenKind.StringValue, "\"n\"" to TokenKind.Key,
+            "-1.5" to TokenKind.Number, "\"ok\"" to TokenKind.Key, "true" to TokenKind.Keyword)
+        assertEquals(tokens, spans.filter { it.tone != TokenKind.Plain && it.tone != TokenKind.Punctuation }.map { it.text to it.tone })
+    }
 }
