@@ -1,6 +1,6 @@
 package app.pedagogy.core;
 
-import app.serializers.LambdaDispatcher;
+import kotlin.Unit;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 import kotlin.collections.CollectionsKt;
@@ -12,7 +12,14 @@ import java.util.ArrayList;
 
 public abstract class MemoryPacketMapper {
 
-    public static final Json conceptSerializer = JsonKt.Json(Json.Default, new LambdaDispatcher(12));
+    /**
+     * Built with the configuration LambdaDispatcher case 12 also gives.
+     */
+    public static final Json conceptSerializer = JsonKt.Json(Json.Default, builder -> {
+        builder.setIgnoreUnknownKeys(true);
+        builder.setPrettyPrint(false);
+        return Unit.INSTANCE;
+    });
 
     /**
      * Copies every concept into a WireConcept in the same order. An empty concept list yields an

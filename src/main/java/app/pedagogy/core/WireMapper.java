@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import app.serializers.LambdaDispatcher;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
@@ -28,7 +28,12 @@ public abstract class WireMapper {
         /**
          * One shared JSON codec, also used by PrepareInputFactory to measure sizes.
          */
-        public static final Json wireJson = JsonKt.Json(Json.Default, new LambdaDispatcher(11));
+        public static final Json wireJson = JsonKt.Json(Json.Default, builder -> {
+            // The configuration LambdaDispatcher case 11 also gives.
+            builder.setIgnoreUnknownKeys(true);
+            builder.setPrettyPrint(true);
+            return Unit.INSTANCE;
+        });
 
         public static final FragmentWire toFragmentWire(BookFragment fragment) {
             String str = fragment.id;
