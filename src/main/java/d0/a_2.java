@@ -1,10 +1,11 @@
 package d0;
 
+import d2.j_2;
+
 import androidx.compose.ui.graphics.Canvas;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class a_2 {
     public Canvas canvas;
@@ -22,7 +23,7 @@ public final class a_2 {
         }
         a_2 params = (a_2) other;
         // size is compared through a0.e_2.a instead of a raw == comparison.
-        return Intrinsics.areEqual(this.density, params.density) && this.layoutDirection == params.layoutDirection && Intrinsics.areEqual(this.canvas, params.canvas) && a0.e_2.a(this.size, params.size);
+        return j_2.a(this.density, params.density) && this.layoutDirection == params.layoutDirection && j_2.a(this.canvas, params.canvas) && a0.e_2.a(this.size, params.size);
     }
 
     @Override

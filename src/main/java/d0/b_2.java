@@ -1,5 +1,7 @@
 package d0;
 
+import d2.j_2;
+
 import android.graphics.Paint;
 
 import M0.m_2;
@@ -8,7 +10,6 @@ import b0.h_2;
 import b0.l_2;
 import b0.y_2;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one fill and one stroke paint, reconfigured on each draw; it starts on e_2.a, which
@@ -45,7 +46,7 @@ public final class b_2 implements d_2 {
             paint.c = null;
             paint.a.setShader(null);
         }
-        if (!Intrinsics.areEqual(paint.d, null)) {
+        if (!j_2.a(paint.d, null)) {
             paint.f(null);
         }
         if (paint.b != blendMode) {
@@ -78,7 +79,7 @@ public final class b_2 implements d_2 {
                 paint.c(alpha);
             }
         }
-        if (!Intrinsics.areEqual(paint.d, colorFilter)) {
+        if (!j_2.a(paint.d, colorFilter)) {
             paint.f(colorFilter);
         }
         if (paint.b != blendMode) {
@@ -92,7 +93,7 @@ public final class b_2 implements d_2 {
 
     // Returns the lazily created fill or stroke paint matching the style.
     public final b0.d_2 g(c_2 style) {
-        if (Intrinsics.areEqual(style, f.b)) {
+        if (j_2.a(style, f.b)) {
             b0.d_2 fillPaint = this.f_2;
             if (fillPaint != null) {
                 return fillPaint;

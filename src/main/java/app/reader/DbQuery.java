@@ -1,5 +1,7 @@
 package app.reader;
 
+import checks.Checks;
+
 import base.Unit;
 
 import com.lanvitor.extensivereadingtutor.storage.room.RoomReadingDao;
@@ -19,7 +21,6 @@ import app.learning.SessionNotFound;
 import learning.SessionStatus;
 import app.learning.Success;
 import lessons.LessonSessions;
-import kotlin.jvm.internal.Intrinsics;
 import app.session.SessionStore;
 import sqlite.SqlConnection;
 import app.tutor2.LessonPanel;
@@ -110,7 +111,7 @@ public final class DbQuery implements UnaryFunction {
                             // Read back so the caller gets the stored row. checkNotNull throws if
                             // the row is gone after the save.
                             LessonSession updated = db.session_etKszSA(sessionId);
-                            Intrinsics.checkNotNull(updated);
+                            Checks.checkNotNull(updated);
                             result = new Success(updated);
                         }
                     }

@@ -1,6 +1,7 @@
 package app.reader;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import util.HashUtil;
 
 public final class Settings {
@@ -27,7 +28,7 @@ public final class Settings {
             return false;
         }
         Settings settings = (Settings) other;
-        if (!Intrinsics.areEqual(this.baseUrl, settings.baseUrl) || !Intrinsics.areEqual(this.model, settings.model) || !Intrinsics.areEqual(this.extraBodyJson, settings.extraBodyJson) || this.timeoutSeconds != settings.timeoutSeconds) {
+        if (!Checks.areEqual(this.baseUrl, settings.baseUrl) || !Checks.areEqual(this.model, settings.model) || !Checks.areEqual(this.extraBodyJson, settings.extraBodyJson) || this.timeoutSeconds != settings.timeoutSeconds) {
             return false;
         }
         return true;

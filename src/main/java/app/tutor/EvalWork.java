@@ -26,17 +26,17 @@ public final class EvalWork {
 		if (this == other) return true;
 		if (!(other instanceof EvalWork)) return false;
 		EvalWork evaluatedAnswers = (EvalWork) other;
-		if (!kotlin.jvm.internal.Intrinsics.areEqual(fragment, evaluatedAnswers.fragment)) {
+		if (!d2.j_2.a(fragment, evaluatedAnswers.fragment)) {
 			return false;
 		}
-		if (!kotlin.jvm.internal.Intrinsics.areEqual(input, evaluatedAnswers.input)) {
+		if (!d2.j_2.a(input, evaluatedAnswers.input)) {
 			return false;
 		}
 		AttemptFreeze attemptFreeze = freeze;
 		AttemptFreeze otherFreeze = evaluatedAnswers.freeze;
 		// Two null freezes count as equal here if d2.j_2.a treats them so; hashCode maps a null
 		// freeze to 0 to stay consistent.
-		return kotlin.jvm.internal.Intrinsics.areEqual(attemptFreeze, otherFreeze);
+		return d2.j_2.a(attemptFreeze, otherFreeze);
 	}
 
 	@Override

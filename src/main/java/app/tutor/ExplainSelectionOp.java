@@ -1,11 +1,12 @@
 package app.tutor;
 
+import checks.Checks;
+
 import app.collections.EmptyItems;
 import app.core.UnitValue;
 import app.core.ValuePair;
 import app.functional.BinaryFunction;
 import app.functional.UnaryFunction;
-import kotlin.jvm.internal.Intrinsics;
 import app.layout.LayoutInfo;
 import app.learning.AiCallStatus;
 import app.learning.AssistanceEvent;
@@ -64,7 +65,7 @@ public final class ExplainSelectionOp implements UnaryFunction {
         switch (this.kind) {
             case 0: {
                 SessionStore db = (SessionStore) p1;
-                Intrinsics.checkNotNullParameter(db, "db");
+                Checks.checkParameter(db, "db");
                 String sessionId = this.sessionId;
                 LessonSession session = db.session_etKszSA(sessionId);
                 if (session == null) {
@@ -81,7 +82,7 @@ public final class ExplainSelectionOp implements UnaryFunction {
                     ExplainRecordEntity it = records.next();
                     // The first record in store order that matches selection and revision,
                     // succeeded and has an explanation wins. Later matches are ignored.
-                    if (Intrinsics.areEqual(it.selectionId, selectionId) && it.revision == this.revision && it.status == AiCallStatus.SUCCEEDED && it.explanation != null) {
+                    if (Checks.areEqual(it.selectionId, selectionId) && it.revision == this.revision && it.status == AiCallStatus.SUCCEEDED && it.explanation != null) {
                         found = it;
                         break;
                     }
@@ -108,24 +109,24 @@ public final class ExplainSelectionOp implements UnaryFunction {
                 // Each required field is checked before the copy is saved, so one null throws and
                 // nothing is written.
                 String id = record.id;
-                Intrinsics.checkNotNullParameter(id, "id");
+                Checks.checkParameter(id, "id");
                 String recordSessionId = record.sessionId;
-                Intrinsics.checkNotNullParameter(recordSessionId, "sessionId");
+                Checks.checkParameter(recordSessionId, "sessionId");
                 String recordSelectionId = record.selectionId;
-                Intrinsics.checkNotNullParameter(recordSelectionId, "selectionId");
+                Checks.checkParameter(recordSelectionId, "selectionId");
                 String idempotencyKey = record.idempotencyKey;
-                Intrinsics.checkNotNullParameter(idempotencyKey, "idempotencyKey");
+                Checks.checkParameter(idempotencyKey, "idempotencyKey");
                 AiCallStatus status = record.status;
-                Intrinsics.checkNotNullParameter(status, "status");
+                Checks.checkParameter(status, "status");
                 List sourceQuotes = record.sourceQuotes;
-                Intrinsics.checkNotNullParameter(sourceQuotes, "sourceQuotes");
+                Checks.checkParameter(sourceQuotes, "sourceQuotes");
                 Instant createdAt = record.createdAt;
                 String providerKind = record.providerKind;
-                Intrinsics.checkNotNullParameter(providerKind, "providerKind");
+                Checks.checkParameter(providerKind, "providerKind");
                 String model = record.model;
-                Intrinsics.checkNotNullParameter(model, "model");
+                Checks.checkParameter(model, "model");
                 String promptVersion = record.promptVersion;
-                Intrinsics.checkNotNullParameter(promptVersion, "promptVersion");
+                Checks.checkParameter(promptVersion, "promptVersion");
                 ExplainMetadata metadata = record.metadata;
                 String errorCode = record.errorCode;
                 int recordRevision = record.revision;
@@ -156,7 +157,7 @@ public final class ExplainSelectionOp implements UnaryFunction {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     updated = saved.next();
-                } while (!Intrinsics.areEqual(updated.id, id));
+                } while (!Checks.areEqual(updated.id, id));
                 Success success = new Success(updated);
                 return success;
             }

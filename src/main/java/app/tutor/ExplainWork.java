@@ -13,7 +13,7 @@ public final class ExplainWork {
 
 	public ExplainWork(String key, LearnerSelection lesson, ExplainSelectionInput input) {
 		// Only key goes through d2.j_2.e; the constructor parameter lesson is stored as selection.
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+		d2.j_2.e(key, "key");
 		this.key = key;
 		this.selection = lesson;
 		this.input = input;
@@ -24,13 +24,13 @@ public final class ExplainWork {
 		if (this == other) return true;
 		if (!(other instanceof ExplainWork)) return false;
 		ExplainWork explainWork = (ExplainWork) other;
-		if (!kotlin.jvm.internal.Intrinsics.areEqual(key, explainWork.key)) {
+		if (!d2.j_2.a(key, explainWork.key)) {
 			return false;
 		}
-		if (!kotlin.jvm.internal.Intrinsics.areEqual(selection, explainWork.selection)) {
+		if (!d2.j_2.a(selection, explainWork.selection)) {
 			return false;
 		}
-		if (!kotlin.jvm.internal.Intrinsics.areEqual(input, explainWork.input)) {
+		if (!d2.j_2.a(input, explainWork.input)) {
 			return false;
 		}
 		return true;

@@ -18,7 +18,7 @@ public final class FinishedEvalTask implements EvalStep {
 		if (this == other) return true;
 		if (!(other instanceof FinishedEvalTask)) return false;
 		FinishedEvalTask task = (FinishedEvalTask) other;
-		if (!kotlin.jvm.internal.Intrinsics.areEqual(result, task.result)) {
+		if (!d2.j_2.a(result, task.result)) {
 			return false;
 		}
 		return true;

@@ -18,7 +18,7 @@ public final class FinishedExplainTask implements ExplainStep {
 		if (this == other) return true;
 		if (!(other instanceof FinishedExplainTask)) return false;
 		FinishedExplainTask task = (FinishedExplainTask) other;
-		if (!kotlin.jvm.internal.Intrinsics.areEqual(result, task.result)) {
+		if (!d2.j_2.a(result, task.result)) {
 			return false;
 		}
 		return true;

@@ -19,7 +19,7 @@ public final class FinishedPrepareStep implements PrepareStep {
 		if (this == other) return true;
 		if (!(other instanceof FinishedPrepareStep)) return false;
 		FinishedPrepareStep step = (FinishedPrepareStep) other;
-		if (!kotlin.jvm.internal.Intrinsics.areEqual(result, step.result)) {
+		if (!d2.j_2.a(result, step.result)) {
 			return false;
 		}
 		return true;

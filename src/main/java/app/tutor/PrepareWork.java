@@ -13,7 +13,7 @@ public final class PrepareWork {
 
 	public PrepareWork(BookFragment fragment, PrepareLessonInput input, String reportJson) {
 		// Only reportJson goes through d2.j_2.e, but hashCode dereferences all three fields.
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reportJson, "reportJson");
+		d2.j_2.e(reportJson, "reportJson");
 		this.fragment = fragment;
 		this.input = input;
 		this.reportJson = reportJson;
@@ -24,13 +24,13 @@ public final class PrepareWork {
 		if (this == other) return true;
 		if (!(other instanceof PrepareWork)) return false;
 		PrepareWork preparedTopic = (PrepareWork) other;
-		if (!kotlin.jvm.internal.Intrinsics.areEqual(fragment, preparedTopic.fragment)) {
+		if (!d2.j_2.a(fragment, preparedTopic.fragment)) {
 			return false;
 		}
-		if (!kotlin.jvm.internal.Intrinsics.areEqual(input, preparedTopic.input)) {
+		if (!d2.j_2.a(input, preparedTopic.input)) {
 			return false;
 		}
-		if (!kotlin.jvm.internal.Intrinsics.areEqual(reportJson, preparedTopic.reportJson)) {
+		if (!d2.j_2.a(reportJson, preparedTopic.reportJson)) {
 			return false;
 		}
 		return true;

@@ -16,7 +16,7 @@ public final class RunEvalTask implements EvalStep {
 		if (this == other) return true;
 		if (!(other instanceof RunEvalTask)) return false;
 		RunEvalTask runEvalTask = (RunEvalTask) other;
-		if (!kotlin.jvm.internal.Intrinsics.areEqual(work, runEvalTask.work)) {
+		if (!d2.j_2.a(work, runEvalTask.work)) {
 			return false;
 		}
 		return true;

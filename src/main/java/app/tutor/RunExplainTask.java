@@ -16,7 +16,7 @@ public final class RunExplainTask implements ExplainStep {
 		if (this == other) return true;
 		if (!(other instanceof RunExplainTask)) return false;
 		RunExplainTask runExplainTask = (RunExplainTask) other;
-		if (!kotlin.jvm.internal.Intrinsics.areEqual(work, runExplainTask.work)) {
+		if (!d2.j_2.a(work, runExplainTask.work)) {
 			return false;
 		}
 		return true;

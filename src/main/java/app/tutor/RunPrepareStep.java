@@ -16,7 +16,7 @@ public final class RunPrepareStep implements PrepareStep {
 		if (this == other) return true;
 		if (!(other instanceof RunPrepareStep)) return false;
 		RunPrepareStep runPrepareStep = (RunPrepareStep) other;
-		if (!kotlin.jvm.internal.Intrinsics.areEqual(work, runPrepareStep.work)) {
+		if (!d2.j_2.a(work, runPrepareStep.work)) {
 			return false;
 		}
 		return true;

@@ -12,7 +12,7 @@ public final class AiExchange implements ContentState {
   public AiExchange(@org.jetbrains.annotations.NotNull String id)
   {
     super();
-	kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)id, "id");
+	d2.j_2.e((Object)id, "id");
     this.id = id;
   }
 
@@ -27,7 +27,7 @@ public final class AiExchange implements ContentState {
     }
 	AiExchange other = (AiExchange) o;
     String otherId = other.id;
-	if(!kotlin.jvm.internal.Intrinsics.areEqual(this.id, otherId)) {
+	if(!d2.j_2.a(this.id, otherId)) {
       return false;
     }
     return true;

@@ -14,7 +14,7 @@ public final class AiRawExchange implements ContentState {
   public AiRawExchange(@org.jetbrains.annotations.NotNull String id, @org.jetbrains.annotations.NotNull ExchangeSide side)
   {
     super();
-	kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)id, "id");
+	d2.j_2.e((Object)id, "id");
     this.id = id;
     this.side = side;
   }
@@ -30,7 +30,7 @@ public final class AiRawExchange implements ContentState {
     }
 	AiRawExchange other = (AiRawExchange) o;
     String otherId = other.id;
-	if(!kotlin.jvm.internal.Intrinsics.areEqual(this.id, otherId)) {
+	if(!d2.j_2.a(this.id, otherId)) {
       return false;
     }
     if (this.side != other.side) {

@@ -9,8 +9,8 @@ public abstract class BookUiKt {
     public static final List coverPalettes = P1.m_2.U(new CoverPalette[]{new CoverPalette(b0.y_2.c(4285155882L), b0.y_2.c(4280555535L), b0.y_2.c(4294172080L)), new CoverPalette(b0.y_2.c(4280565862L), b0.y_2.c(4278982182L), b0.y_2.c(4292339446L)), new CoverPalette(b0.y_2.c(4282667596L), b0.y_2.c(4279968801L), b0.y_2.c(4294241500L)), new CoverPalette(b0.y_2.c(4287248952L), b0.y_2.c(4282324759L), b0.y_2.c(4294437068L))});
 
     public static final void BookCover(String title, String author, int index, I.p_2 composer, int $changed) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(author, "author");
+        d2.j_2.e(title, "title");
+        d2.j_2.e(author, "author");
         composer.U(356253148);
         // The skip test masks bits 0, 1, 4, 7 and 10 (0x493) and wants every bit but bit 0 set
         // (1170). Bits 1, 4 and 7 are set when $changed already has them or when the check for
@@ -33,7 +33,7 @@ public abstract class BookUiKt {
             while (offset < title.length() && chars.size() < 4) {
                 int codePoint = title.codePointAt(offset);
                 char[] units = Character.toChars(codePoint);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(units, "toChars(...)");
+                d2.j_2.d(units, "toChars(...)");
                 chars.add(new String(units));
                 offset += Character.charCount(codePoint);
             }
@@ -77,7 +77,7 @@ public abstract class BookUiKt {
             p0.g_2 setLocalMap = p0.i_2.e;
             I.b_2.s(composer, setLocalMap, localMap);
             p0.g_2 setCompositeKeyHash = p0.i_2.g;
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), keyHash)) {
+            if (composer.O || !d2.j_2.a(composer.I(), keyHash)) {
                 A0.K_2.u(keyHash, composer, keyHash, setCompositeKeyHash);
             }
             p0.g_2 setModifier = p0.i_2.d;
@@ -94,7 +94,7 @@ public abstract class BookUiKt {
             }
             I.b_2.s(composer, setMeasurePolicy, innerPolicy);
             I.b_2.s(composer, setLocalMap, localMap2);
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), keyHash2)) {
+            if (composer.O || !d2.j_2.a(composer.I(), keyHash2)) {
                 A0.K_2.u(keyHash2, composer, keyHash2, setCompositeKeyHash);
             }
             I.b_2.s(composer, setModifier, materialized2);
@@ -145,7 +145,7 @@ public abstract class BookUiKt {
     }
 
     public static final void PrimaryButton(String text, boolean enabled, c2.a_2 onClick, I.p_2 composer, int $changed, int $default) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
+        d2.j_2.e(onClick, "onClick");
         composer.U(-1217037580);
         int $dirty;
         // Text's slot is recomputed only when $changed leaves bits 1 and 2 clear; otherwise the
@@ -198,7 +198,7 @@ public abstract class BookUiKt {
             I.b_2.s(composer, p0.i_2.f, boxPolicy);
             I.b_2.s(composer, p0.i_2.e, localMap);
             p0.g_2 setCompositeKeyHash = p0.i_2.g;
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), keyHash)) {
+            if (composer.O || !d2.j_2.a(composer.I(), keyHash)) {
                 A0.K_2.u(keyHash, composer, keyHash, setCompositeKeyHash);
             }
             I.b_2.s(composer, p0.i_2.d, materialized);
@@ -262,7 +262,7 @@ public abstract class BookUiKt {
             I.b_2.s(composer, p0.i_2.f, boxPolicy);
             I.b_2.s(composer, p0.i_2.e, localMap);
             p0.g_2 setCompositeKeyHash = p0.i_2.g;
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), keyHash)) {
+            if (composer.O || !d2.j_2.a(composer.I(), keyHash)) {
                 A0.K_2.u(keyHash, composer, keyHash, setCompositeKeyHash);
             }
             I.b_2.s(composer, p0.i_2.d, materialized);
@@ -342,7 +342,7 @@ public abstract class BookUiKt {
             p0.g_2 setLocalMap = p0.i_2.e;
             I.b_2.s(composer, setLocalMap, localMap);
             p0.g_2 setCompositeKeyHash = p0.i_2.g;
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), keyHash)) {
+            if (composer.O || !d2.j_2.a(composer.I(), keyHash)) {
                 A0.K_2.u(keyHash, composer, keyHash, setCompositeKeyHash);
             }
             p0.g_2 setModifier = p0.i_2.d;
@@ -365,7 +365,7 @@ public abstract class BookUiKt {
                 }
                 I.b_2.s(composer, setMeasurePolicy, rowPolicy);
                 I.b_2.s(composer, setLocalMap, localMap2);
-                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), keyHash2)) {
+                if (composer.O || !d2.j_2.a(composer.I(), keyHash2)) {
                     A0.K_2.u(keyHash2, composer, keyHash2, setCompositeKeyHash);
                 }
                 I.b_2.s(composer, setModifier, materialized2);
@@ -386,7 +386,7 @@ public abstract class BookUiKt {
                     }
                     I.b_2.s(composer, setMeasurePolicy, backPolicy);
                     I.b_2.s(composer, setLocalMap, localMap3);
-                    if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), keyHash3)) {
+                    if (composer.O || !d2.j_2.a(composer.I(), keyHash3)) {
                         A0.K_2.u(keyHash3, composer, keyHash3, setCompositeKeyHash);
                     }
                     I.b_2.s(composer, setModifier, materialized3);
@@ -426,7 +426,7 @@ public abstract class BookUiKt {
                 }
                 I.b_2.s(composer, setMeasurePolicy, trailingPolicy);
                 I.b_2.s(composer, setLocalMap, localMap4);
-                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), keyHash4)) {
+                if (composer.O || !d2.j_2.a(composer.I(), keyHash4)) {
                     A0.K_2.u(keyHash4, composer, keyHash4, setCompositeKeyHash);
                 }
                 I.b_2.s(composer, setModifier, materialized4);
@@ -509,7 +509,7 @@ public abstract class BookUiKt {
             I.b_2.s(composer, p0.i_2.f, columnPolicy);
             I.b_2.s(composer, p0.i_2.e, localMap);
             p0.g_2 setCompositeKeyHash = p0.i_2.g;
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), keyHash)) {
+            if (composer.O || !d2.j_2.a(composer.I(), keyHash)) {
                 A0.K_2.u(keyHash, composer, keyHash, setCompositeKeyHash);
             }
             I.b_2.s(composer, p0.i_2.d, materialized);
@@ -525,8 +525,8 @@ public abstract class BookUiKt {
     }
 
     public static final void ChoiceRow(List options, String value, c2.c_2 onChange, I.p_2 composer, int $changed) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onChange, "onChange");
+        d2.j_2.e(value, "value");
+        d2.j_2.e(onChange, "onChange");
         composer.U(-1028426047);
         int $dirty = (($changed & 6) == 0 ? $changed | (composer.i(options) ? 4 : 2) : $changed) | (composer.g(value) ? 32 : 16)
                 | (composer.i(onChange) ? 256 : 128);
@@ -559,7 +559,7 @@ public abstract class BookUiKt {
             I.b_2.s(composer, p0.i_2.f, rowPolicy);
             I.b_2.s(composer, p0.i_2.e, localMap);
             p0.g_2 setCompositeKeyHash = p0.i_2.g;
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), keyHash)) {
+            if (composer.O || !d2.j_2.a(composer.I(), keyHash)) {
                 A0.K_2.u(keyHash, composer, keyHash, setCompositeKeyHash);
             }
             I.b_2.s(composer, p0.i_2.d, materialized);
@@ -569,7 +569,7 @@ public abstract class BookUiKt {
                 String label = (String) option.e;
                 // Selection is by equality of the option's first field with value. Options that
                 // repeat that field all show as selected.
-                boolean selected = kotlin.jvm.internal.Intrinsics.areEqual(optionValue, value);
+                boolean selected = d2.j_2.a(optionValue, value);
                 U.p_2 cellBase;
                 // In two-row mode each cell keeps its own width. Otherwise every cell takes weight
                 // 1.0, so n options split the row into n equal parts.
@@ -615,7 +615,7 @@ public abstract class BookUiKt {
                 I.b_2.s(composer, p0.i_2.f, cellPolicy);
                 I.b_2.s(composer, p0.i_2.e, cellLocalMap);
                 p0.g_2 setCompositeKeyHash2 = p0.i_2.g;
-                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), cellKeyHash)) {
+                if (composer.O || !d2.j_2.a(composer.I(), cellKeyHash)) {
                     A0.K_2.u(cellKeyHash, composer, cellKeyHash, setCompositeKeyHash2);
                 }
                 I.b_2.s(composer, p0.i_2.d, cellMaterialized);
@@ -645,8 +645,8 @@ public abstract class BookUiKt {
     }
 
     public static final void OptionList(List options, String selected, c2.c_2 onSelect, I.p_2 composer, int $changed) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selected, "selected");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSelect, "onSelect");
+        d2.j_2.e(selected, "selected");
+        d2.j_2.e(onSelect, "onSelect");
         composer.U(1714439349);
         int $dirty = (($changed & 6) == 0 ? $changed | (composer.i(options) ? 4 : 2) : $changed) | (composer.g(selected) ? 32 : 16)
                 | (composer.i(onSelect) ? 256 : 128);
@@ -674,7 +674,7 @@ public abstract class BookUiKt {
             I.b_2.s(composer, p0.i_2.f, rowPolicy);
             I.b_2.s(composer, p0.i_2.e, localMap);
             p0.g_2 setCompositeKeyHash = p0.i_2.g;
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), keyHash)) {
+            if (composer.O || !d2.j_2.a(composer.I(), keyHash)) {
                 A0.K_2.u(keyHash, composer, keyHash, setCompositeKeyHash);
             }
             I.b_2.s(composer, p0.i_2.d, materialized);
@@ -683,7 +683,7 @@ public abstract class BookUiKt {
                 String value = (String) option.d;
                 String label = (String) option.e;
                 // As in ChoiceRow, options whose first field repeats all show as selected.
-                boolean selected2 = kotlin.jvm.internal.Intrinsics.areEqual(value, selected);
+                boolean selected2 = d2.j_2.a(value, selected);
                 composer.T(705922811);
                 long textColor = selected2 ? b0.l_2.c : AppColors.textPrimary(composer);
                 composer.p(false);

@@ -1,5 +1,7 @@
 package app.tutor2;
 
+import checks.Checks;
+
 import android.graphics.Rect;
 import android.os.RemoteException;
 import android.util.Log;
@@ -30,7 +32,6 @@ import app.interaction.ReleaseInteractionTask;
 import app.interaction.source.InteractionSource;
 import app.interaction.source.PressInteraction;
 import app.jvm.BooleanRef;
-import kotlin.jvm.internal.Intrinsics;
 import app.jvm.FunctionReference;
 import app.kotlin.Unit;
 import app.platform.HostView;
@@ -72,21 +73,21 @@ public final class CallbackAdapter extends FunctionReference implements UnaryFun
         switch (this.variant) {
             case 0: {
                 String s = (String) arg;
-                Intrinsics.checkNotNullParameter(s, "p0");
+                Checks.requireParam(s, "p0");
                 TutorViewModel viewModel = (TutorViewModel) this.receiver;
                 viewModel.updateState(new StateUpdate(s, 15));
                 return Unit.INSTANCE;
             }
             case 1: {
                 String s = (String) arg;
-                Intrinsics.checkNotNullParameter(s, "p0");
+                Checks.requireParam(s, "p0");
                 TutorViewModel viewModel = (TutorViewModel) this.receiver;
                 viewModel.updateState(new StateUpdate(s, 20));
                 return Unit.INSTANCE;
             }
             case 2: {
                 String s = (String) arg;
-                Intrinsics.checkNotNullParameter(s, "p0");
+                Checks.requireParam(s, "p0");
                 TutorViewModel viewModel = (TutorViewModel) this.receiver;
                 MutableValueFlow state;
                 Object expected;
@@ -105,7 +106,7 @@ public final class CallbackAdapter extends FunctionReference implements UnaryFun
             }
             case 3: {
                 String s = (String) arg;
-                Intrinsics.checkNotNullParameter(s, "p0");
+                Checks.requireParam(s, "p0");
                 TutorViewModel viewModel = (TutorViewModel) this.receiver;
                 MutableValueFlow state;
                 Object expected;
@@ -122,7 +123,7 @@ public final class CallbackAdapter extends FunctionReference implements UnaryFun
             }
             case 4: {
                 String s = (String) arg;
-                Intrinsics.checkNotNullParameter(s, "p0");
+                Checks.requireParam(s, "p0");
                 TutorViewModel viewModel = (TutorViewModel) this.receiver;
                 // Unlike cases 2, 3 and 8, this update is applied in a launched task and not in
                 // place.
@@ -132,7 +133,7 @@ public final class CallbackAdapter extends FunctionReference implements UnaryFun
             }
             case 5: {
                 String s = (String) arg;
-                Intrinsics.checkNotNullParameter(s, "p0");
+                Checks.requireParam(s, "p0");
                 TutorViewModel viewModel = (TutorViewModel) this.receiver;
                 StateUpdate update = new StateUpdate(s, 18);
                 viewModel.launchTask(null, new ApplyUpdateTask(viewModel, update, null));
@@ -140,7 +141,7 @@ public final class CallbackAdapter extends FunctionReference implements UnaryFun
             }
             case 6: {
                 String s = (String) arg;
-                Intrinsics.checkNotNullParameter(s, "p0");
+                Checks.requireParam(s, "p0");
                 TutorViewModel viewModel = (TutorViewModel) this.receiver;
                 viewModel.launchTask(null, new ItemTask(viewModel, s, null));
                 return Unit.INSTANCE;
@@ -189,7 +190,7 @@ public final class CallbackAdapter extends FunctionReference implements UnaryFun
             }
             case 8: {
                 String s = (String) arg;
-                Intrinsics.checkNotNullParameter(s, "p0");
+                Checks.requireParam(s, "p0");
                 TutorViewModel viewModel = (TutorViewModel) this.receiver;
                 MutableValueFlow state;
                 Object expected;
@@ -206,27 +207,27 @@ public final class CallbackAdapter extends FunctionReference implements UnaryFun
             }
             case 9: {
                 String s = (String) arg;
-                Intrinsics.checkNotNullParameter(s, "p0");
+                Checks.requireParam(s, "p0");
                 TutorViewModel viewModel = (TutorViewModel) this.receiver;
                 viewModel.launchTask("Убираю с полки", new RemoveFromShelfTask(viewModel, s, null));
                 return Unit.INSTANCE;
             }
             case 10: {
                 String s = (String) arg;
-                Intrinsics.checkNotNullParameter(s, "p0");
+                Checks.requireParam(s, "p0");
                 TutorViewModel viewModel = (TutorViewModel) this.receiver;
                 viewModel.launchTask(null, new ItemTask(viewModel, s, null));
                 return Unit.INSTANCE;
             }
             case 11: {
                 ShelfState shelfState = (ShelfState) arg;
-                Intrinsics.checkNotNullParameter(shelfState, "p0");
+                Checks.requireParam(shelfState, "p0");
                 ((TutorViewModel) this.receiver).setTab(shelfState);
                 return Unit.INSTANCE;
             }
             case 12: {
                 Set set = (Set) arg;
-                Intrinsics.checkNotNullParameter(set, "p0");
+                Checks.requireParam(set, "p0");
                 androidx.room.l_2 tracker = (androidx.room.l_2) this.receiver;
                 // Observers are copied under the lock and notified after it is released. The calls
                 // below therefore never run while holding the lock.
@@ -266,7 +267,7 @@ public final class CallbackAdapter extends FunctionReference implements UnaryFun
                     }
                     if (!((Collection) tables).isEmpty()) {
                         ClientObserver host = observer.a;
-                        Intrinsics.checkNotNullParameter(tables, "tables");
+                        Checks.requireParam(tables, "tables");
                         androidx.room.p_2 client = (androidx.room.p_2) host.client;
                         // When this flag is set, the client is skipped without any remote call.
                         if (client.e.get()) {
@@ -463,7 +464,7 @@ public final class CallbackAdapter extends FunctionReference implements UnaryFun
                         runner.invoke(editor);
                         // onValueChange fires only when the selection or the text actually
                         // changed.
-                        if (!TextRanges.equal(editor.selection, value.selection) || !Intrinsics.areEqual(editor.text, value.text)) {
+                        if (!TextRanges.equal(editor.selection, value.selection) || !Checks.areEqual(editor.text, value.text)) {
                             long selection = editor.selection;
                             EditValue updated = EditValue.copy(value, editor.text, selection, 4);
                             handler.onValueChange.invoke(updated);

@@ -1,6 +1,7 @@
 package app.tutor2;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 
 /**
  * Value type pairing a chapter title with its mark.
@@ -25,7 +26,7 @@ public final class ChapterRow {
         }
         ChapterRow chapterRow = (ChapterRow) obj;
         // Titles compare by value and marks by identity.
-        return Intrinsics.areEqual(this.title, chapterRow.title) && this.mark == chapterRow.mark;
+        return Checks.areEqual(this.title, chapterRow.title) && this.mark == chapterRow.mark;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.tutor2;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import app.functional.UnaryFunction;
 
 /**
@@ -17,7 +18,7 @@ public final class EnabledFlagUpdate implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         LessonPanel lessonPanel = (LessonPanel) obj;
-        Intrinsics.checkNotNullParameter(lessonPanel, "it");
+        Checks.checkParameter(lessonPanel, "it");
         // Copy of the lesson with only the flag replaced.
         return LessonPanel.copy(lessonPanel, null, null, null, this.enabled, null, 458751);
     }

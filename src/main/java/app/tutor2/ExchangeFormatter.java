@@ -1,9 +1,10 @@
 package app.tutor2;
 
+import d2.j_2;
+
 import com.lanvitor.extensivereadingtutor.llm.LlmExchange;
 import com.lanvitor.extensivereadingtutor.llm.LlmPayloads;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import l2.a_2;
 import l2.o_2;
@@ -24,7 +25,7 @@ public abstract class ExchangeFormatter {
      * Any purpose other than the three known keys falls back to the generic label.
      */
     public static final String purposeLabel(String purpose) {
-        Intrinsics.checkNotNullParameter(purpose, "purpose");
+        j_2.e(purpose, "purpose");
         switch (purpose) {
             case "prepare":
                 return "Подготовка занятия";
@@ -47,9 +48,9 @@ public abstract class ExchangeFormatter {
         // always a single line.
         String singleLine = v_2.z(text, '\n', ' ');
         Pattern compile = Pattern.compile("\\s+");
-        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+        j_2.d(compile, "compile(...)");
         String replaceAll = compile.matcher(singleLine).replaceAll(" ");
-        Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
+        j_2.d(replaceAll, "replaceAll(...)");
         if (replaceAll.length() <= 180) {
             return replaceAll;
         }
@@ -71,10 +72,10 @@ public abstract class ExchangeFormatter {
         // The zone is read at call time, so the same millis can format differently under another
         // system zone.
         ZoneId zoneId = ZoneId.systemDefault();
-        Intrinsics.checkNotNullParameter(zoneId, "zone");
+        j_2.e(zoneId, "zone");
         ZonedDateTime atZone = Instant.ofEpochMilli(millis).atZone(zoneId);
         String format = timestampFormatter.format(atZone);
-        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        j_2.d(format, "format(...)");
         return format;
     }
 

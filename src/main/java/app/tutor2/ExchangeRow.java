@@ -1,6 +1,7 @@
 package app.tutor2;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 
 public final class ExchangeRow {
     public final String id;
@@ -16,9 +17,9 @@ public final class ExchangeRow {
      * sixth parameter but the last field compared.
      */
     public ExchangeRow(String id, String title, String model, String whenLabel, String meta, boolean ok, String tokens) {
-        Intrinsics.checkNotNullParameter(id, "id");
-        Intrinsics.checkNotNullParameter(meta, "meta");
-        Intrinsics.checkNotNullParameter(tokens, "tokens");
+        j_2.e(id, "id");
+        j_2.e(meta, "meta");
+        j_2.e(tokens, "tokens");
         this.id = id;
         this.title = title;
         this.model = model;
@@ -36,22 +37,22 @@ public final class ExchangeRow {
             return false;
         }
         ExchangeRow exchangeRow = (ExchangeRow) obj;
-        if (!Intrinsics.areEqual(id, exchangeRow.id)) {
+        if (!j_2.a(id, exchangeRow.id)) {
             return false;
         }
-        if (!Intrinsics.areEqual(title, exchangeRow.title)) {
+        if (!j_2.a(title, exchangeRow.title)) {
             return false;
         }
-        if (!Intrinsics.areEqual(model, exchangeRow.model)) {
+        if (!j_2.a(model, exchangeRow.model)) {
             return false;
         }
-        if (!Intrinsics.areEqual(whenLabel, exchangeRow.whenLabel)) {
+        if (!j_2.a(whenLabel, exchangeRow.whenLabel)) {
             return false;
         }
-        if (!Intrinsics.areEqual(meta, exchangeRow.meta)) {
+        if (!j_2.a(meta, exchangeRow.meta)) {
             return false;
         }
-        if (!Intrinsics.areEqual(tokens, exchangeRow.tokens)) {
+        if (!j_2.a(tokens, exchangeRow.tokens)) {
             return false;
         }
         return ok == exchangeRow.ok;

@@ -1,6 +1,7 @@
 package app.tutor2;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 
 /**
  * This is the detail view of one exchange. Its nineteen fields are all compared by equals and
@@ -35,16 +36,16 @@ public final class ExchangeView {
     public ExchangeView(String id, String title, String model, String url, String whenLabel, String duration, String status, String tokens, boolean ok, String requestPreview, String responsePreview, String requestHeaders, String requestBody, String responseHeaders, String responseBody, boolean requestHeadersHighlighted, boolean requestBodyHighlighted, boolean responseHeadersHighlighted, boolean responseBodyHighlighted) {
         // These ten strings must not be null; title, model, url and whenLabel are stored
         // unchecked.
-        Intrinsics.checkNotNullParameter(id, "id");
-        Intrinsics.checkNotNullParameter(duration, "duration");
-        Intrinsics.checkNotNullParameter(status, "status");
-        Intrinsics.checkNotNullParameter(tokens, "tokens");
-        Intrinsics.checkNotNullParameter(requestPreview, "requestPreview");
-        Intrinsics.checkNotNullParameter(responsePreview, "responsePreview");
-        Intrinsics.checkNotNullParameter(requestHeaders, "requestHeaders");
-        Intrinsics.checkNotNullParameter(requestBody, "requestBody");
-        Intrinsics.checkNotNullParameter(responseHeaders, "responseHeaders");
-        Intrinsics.checkNotNullParameter(responseBody, "responseBody");
+        j_2.e(id, "id");
+        j_2.e(duration, "duration");
+        j_2.e(status, "status");
+        j_2.e(tokens, "tokens");
+        j_2.e(requestPreview, "requestPreview");
+        j_2.e(responsePreview, "responsePreview");
+        j_2.e(requestHeaders, "requestHeaders");
+        j_2.e(requestBody, "requestBody");
+        j_2.e(responseHeaders, "responseHeaders");
+        j_2.e(responseBody, "responseBody");
         this.id = id;
         this.title = title;
         this.model = model;
@@ -74,49 +75,49 @@ public final class ExchangeView {
             return false;
         }
         ExchangeView exchangeView = (ExchangeView) obj;
-        if (!Intrinsics.areEqual(id, exchangeView.id)) {
+        if (!j_2.a(id, exchangeView.id)) {
             return false;
         }
-        if (!Intrinsics.areEqual(title, exchangeView.title)) {
+        if (!j_2.a(title, exchangeView.title)) {
             return false;
         }
-        if (!Intrinsics.areEqual(model, exchangeView.model)) {
+        if (!j_2.a(model, exchangeView.model)) {
             return false;
         }
-        if (!Intrinsics.areEqual(url, exchangeView.url)) {
+        if (!j_2.a(url, exchangeView.url)) {
             return false;
         }
-        if (!Intrinsics.areEqual(whenLabel, exchangeView.whenLabel)) {
+        if (!j_2.a(whenLabel, exchangeView.whenLabel)) {
             return false;
         }
-        if (!Intrinsics.areEqual(duration, exchangeView.duration)) {
+        if (!j_2.a(duration, exchangeView.duration)) {
             return false;
         }
-        if (!Intrinsics.areEqual(status, exchangeView.status)) {
+        if (!j_2.a(status, exchangeView.status)) {
             return false;
         }
-        if (!Intrinsics.areEqual(tokens, exchangeView.tokens)) {
+        if (!j_2.a(tokens, exchangeView.tokens)) {
             return false;
         }
         if (ok != exchangeView.ok) {
             return false;
         }
-        if (!Intrinsics.areEqual(requestPreview, exchangeView.requestPreview)) {
+        if (!j_2.a(requestPreview, exchangeView.requestPreview)) {
             return false;
         }
-        if (!Intrinsics.areEqual(responsePreview, exchangeView.responsePreview)) {
+        if (!j_2.a(responsePreview, exchangeView.responsePreview)) {
             return false;
         }
-        if (!Intrinsics.areEqual(requestHeaders, exchangeView.requestHeaders)) {
+        if (!j_2.a(requestHeaders, exchangeView.requestHeaders)) {
             return false;
         }
-        if (!Intrinsics.areEqual(requestBody, exchangeView.requestBody)) {
+        if (!j_2.a(requestBody, exchangeView.requestBody)) {
             return false;
         }
-        if (!Intrinsics.areEqual(responseHeaders, exchangeView.responseHeaders)) {
+        if (!j_2.a(responseHeaders, exchangeView.responseHeaders)) {
             return false;
         }
-        if (!Intrinsics.areEqual(responseBody, exchangeView.responseBody)) {
+        if (!j_2.a(responseBody, exchangeView.responseBody)) {
             return false;
         }
         // The highlight flags take part in equality, so toggling one gives an unequal view even

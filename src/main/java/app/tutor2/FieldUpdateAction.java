@@ -1,10 +1,11 @@
 package app.tutor2;
 
+import d2.j_2;
+
 import O1.z_2;
 
 import app.functional.c_2;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single action type serves five settings fields; caseIndex picks which argument of
@@ -31,31 +32,31 @@ public final class FieldUpdateAction implements c_2 {
         // this action.
         switch (caseIndex) {
             case 0:
-                Intrinsics.checkNotNullParameter(value, "it");
+                j_2.e(value, "it");
                 TutorUiState tutorUiState11 = source;
                 tutorViewModel = target;
                 tutorViewModel.updateLlmSettings(tutorUiState11.baseUrl, tutorUiState11.modelName, tutorUiState11.apiKey, tutorUiState11.extraBodyJson, value);
                 break;
             case 1:
-                Intrinsics.checkNotNullParameter(value, "it");
+                j_2.e(value, "it");
                 TutorUiState tutorUiState12 = source;
                 tutorViewModel = target;
                 tutorViewModel.updateLlmSettings(tutorUiState12.baseUrl, tutorUiState12.modelName, tutorUiState12.apiKey, value, tutorUiState12.extraHeadersJson);
                 break;
             case 2:
-                Intrinsics.checkNotNullParameter(value, "it");
+                j_2.e(value, "it");
                 TutorUiState tutorUiState13 = source;
                 tutorViewModel = target;
                 tutorViewModel.updateLlmSettings(value, tutorUiState13.modelName, tutorUiState13.apiKey, tutorUiState13.extraBodyJson, tutorUiState13.extraHeadersJson);
                 break;
             case 3:
-                Intrinsics.checkNotNullParameter(value, "it");
+                j_2.e(value, "it");
                 TutorUiState tutorUiState14 = source;
                 tutorViewModel = target;
                 tutorViewModel.updateLlmSettings(tutorUiState14.baseUrl, tutorUiState14.modelName, value, tutorUiState14.extraBodyJson, tutorUiState14.extraHeadersJson);
                 break;
             default:
-                Intrinsics.checkNotNullParameter(value, "it");
+                j_2.e(value, "it");
                 TutorUiState tutorUiState15 = source;
                 tutorViewModel = target;
                 tutorViewModel.updateLlmSettings(tutorUiState15.baseUrl, value, tutorUiState15.apiKey, tutorUiState15.extraBodyJson, tutorUiState15.extraHeadersJson);

@@ -1,6 +1,7 @@
 package app.tutor2;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import app.functional.UnaryFunction;
 import app.learning.LearnerPreferences;
 
@@ -22,7 +23,7 @@ public final class IndexedPreferenceUpdate implements UnaryFunction {
         switch (this.variant) {
             case 0:
                 LearnerPreferences learnerPreferences = (LearnerPreferences) obj;
-                Intrinsics.checkNotNullParameter(learnerPreferences, "it");
+                Checks.checkParameter(learnerPreferences, "it");
                 return LearnerPreferences.copy(learnerPreferences, null, null, null, null, this.value, null, 447);
             // The argument is cast and unboxed before the throw, so null or a non-Integer fails
             // with that exception instead.

@@ -1,6 +1,7 @@
 package app.tutor2;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import com.lanvitor.extensivereadingtutor.storage.room.RoomReadingDao;
 import db.DbConnection;
 import app.functional.UnaryFunction;
@@ -33,9 +34,9 @@ public final class KeyValueUpdate implements UnaryFunction {
         switch (this.variant) {
             case 0: {
                 LessonPanel lessonPanel = (LessonPanel) obj;
-                Intrinsics.checkNotNullParameter(lessonPanel, "it");
+                Checks.checkParameter(lessonPanel, "it");
                 Map entries = lessonPanel.entries;
-                Intrinsics.checkNotNullParameter(entries, "<this>");
+                Checks.checkParameter(entries, "<this>");
                 boolean empty = entries.isEmpty();
                 String key = this.key;
                 String value = this.value;
@@ -45,7 +46,7 @@ public final class KeyValueUpdate implements UnaryFunction {
                 // gives {a=1, b=...}, and an existing key keeps its slot with the new value.
                 if (empty) {
                     map = Collections.singletonMap(key, value);
-                    Intrinsics.checkNotNullExpressionValue(map, "singletonMap(...)");
+                    Checks.checkExpression(map, "singletonMap(...)");
                 } else {
                     AbstractMap linkedHashMap = new LinkedHashMap(entries);
                     linkedHashMap.put(key, value);

@@ -138,7 +138,7 @@ public final class PinyinFlowRow implements c2.f {
             I.b_2.s(composer, p0.i_2.f, measurePolicy);
             I.b_2.s(composer, p0.i_2.e, locals);
             p0.g_2 setCompositeKey = p0.i_2.g;
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), compositeKey)) {
+            if (composer.O || !d2.j_2.a(composer.I(), compositeKey)) {
                A0.K_2.u(compositeKey, composer, compositeKey, setCompositeKey);
             }
 

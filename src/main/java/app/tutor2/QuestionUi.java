@@ -14,9 +14,9 @@ public final class QuestionUi {
     public final String expression;
 
     public QuestionUi(String id, QuestionType type, String prompt, String expression) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prompt, "prompt");
+        d2.j_2.e(id, "id");
+        d2.j_2.e(type, "type");
+        d2.j_2.e(prompt, "prompt");
         this.id = id;
         this.type = type;
         this.prompt = prompt;
@@ -31,14 +31,14 @@ public final class QuestionUi {
             return false;
         } else {
             QuestionUi that = (QuestionUi) other;
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, that.id)) {
+            if (!d2.j_2.a(this.id, that.id)) {
                 return false;
             } else if (this.type != that.type) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.prompt, that.prompt)) {
+            } else if (!d2.j_2.a(this.prompt, that.prompt)) {
                 return false;
             } else {
-                return kotlin.jvm.internal.Intrinsics.areEqual(this.expression, that.expression);
+                return d2.j_2.a(this.expression, that.expression);
             }
         }
     }

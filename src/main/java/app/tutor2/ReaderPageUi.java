@@ -7,9 +7,9 @@ package app.tutor2;
 public final class ReaderPageUi {
 
     public ReaderPageUi(String place, String text, String chapter, SubmissionEntity lesson) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(place, "place");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chapter, "chapter");
+        d2.j_2.e(place, "place");
+        d2.j_2.e(text, "text");
+        d2.j_2.e(chapter, "chapter");
         this.place = place;
         this.text = text;
         this.chapter = chapter;
@@ -22,11 +22,11 @@ public final class ReaderPageUi {
      */
     public static ReaderPageUi copy(ReaderPageUi page, SubmissionEntity lesson) {
         String place = page.place;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(place, "place");
+        d2.j_2.e(place, "place");
         String text = page.text;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
+        d2.j_2.e(text, "text");
         String chapter = page.chapter;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chapter, "chapter");
+        d2.j_2.e(chapter, "chapter");
         return new ReaderPageUi(place, text, chapter, lesson);
     }
 
@@ -38,14 +38,14 @@ public final class ReaderPageUi {
             return false;
         } else {
             ReaderPageUi that = (ReaderPageUi) other;
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.place, that.place)) {
+            if (!d2.j_2.a(this.place, that.place)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text)) {
+            } else if (!d2.j_2.a(this.text, that.text)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chapter, that.chapter)) {
+            } else if (!d2.j_2.a(this.chapter, that.chapter)) {
                 return false;
             } else {
-                return kotlin.jvm.internal.Intrinsics.areEqual(this.lesson, that.lesson);
+                return d2.j_2.a(this.lesson, that.lesson);
             }
         }
     }

@@ -12,7 +12,7 @@ public final class ReaderRef implements ContentState {
   public ReaderRef(@org.jetbrains.annotations.NotNull String bookId)
   {
     super();
-	kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)bookId, "bookId");
+	d2.j_2.e((Object)bookId, "bookId");
     this.bookId = bookId;
   }
 
@@ -27,7 +27,7 @@ public final class ReaderRef implements ContentState {
     }
 	ReaderRef other = (ReaderRef) o;
     String otherBookId = other.bookId;
-	if(!kotlin.jvm.internal.Intrinsics.areEqual(this.bookId, (Object)otherBookId)) {
+	if(!d2.j_2.a(this.bookId, (Object)otherBookId)) {
       return false;
     }
 

@@ -1,5 +1,7 @@
 package app.tutor2;
 
+import checks.Checks;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.net.Uri;
@@ -25,7 +27,6 @@ import app.graphics.ShapeHolder;
 import app.importing.ImportEpubLauncher;
 import app.interaction.InteractionSource;
 import app.internal.Callable;
-import kotlin.jvm.internal.Intrinsics;
 import app.internal.ClassRef;
 import app.internal.ClassRefs;
 import app.keys.KeyHashes;
@@ -125,7 +126,7 @@ public final class ReaderScreen implements BinaryFunction {
                     composer.skipToGroupEnd();
                 } else {
                     ExchangeStore exchangeStore = (ExchangeStore) this.host;
-                    Intrinsics.checkNotNullParameter(exchangeStore, "graph");
+                    Checks.checkNotNullParameter(exchangeStore, "graph");
                     ViewModelFactory viewModelFactory = new ViewModelFactory(16, exchangeStore);
                     // Take the owner from the composition local first, and from the view only when
                     // that is null. The two branches use different replace-group keys so their
@@ -148,7 +149,7 @@ public final class ReaderScreen implements BinaryFunction {
                     Extras extras = storeOwner instanceof androidx.lifecycle.j_2 ? ((HostActivity) ((androidx.lifecycle.j_2) storeOwner)).creationExtras() : EmptyExtras.instance;
                     ClassRef modelClass = ClassRefs.of(TutorViewModel.class);
                     ViewModelStore viewModelStore = ((HostActivity) storeOwner).viewModelStore();
-                    Intrinsics.checkNotNullParameter(extras, "extras");
+                    Checks.checkNotNullParameter(extras, "extras");
                     ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, viewModelFactory, extras);
                     String canonicalName = modelClass.getCanonicalName();
                     // getCanonicalName is null for local and anonymous classes, and then no stable
@@ -323,7 +324,7 @@ public final class ReaderScreen implements BinaryFunction {
                     ComposeUtil.set(composer2, NodeOps.setPolicy, rootPolicy);
                     ComposeUtil.set(composer2, NodeOps.setLocals, rootLocals);
                     NodeSetter setKeyHash = NodeOps.setKeyHash;
-                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(rootKeyHash))) {
+                    if (composer2.inserting || !Checks.areEqual(composer2.rememberedValue(), Integer.valueOf(rootKeyHash))) {
                         KeyHashes.update(rootKeyHash, composer2, rootKeyHash, setKeyHash);
                     }
                     ComposeUtil.set(composer2, NodeOps.setModifier, rootMaterialized);
@@ -343,7 +344,7 @@ public final class ReaderScreen implements BinaryFunction {
                     }
                     ComposeUtil.set(composer2, NodeOps.setPolicy, columnPolicy);
                     ComposeUtil.set(composer2, NodeOps.setLocals, columnLocals);
-                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                    if (composer2.inserting || !Checks.areEqual(composer2.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                         KeyHashes.update(columnKeyHash, composer2, columnKeyHash, setKeyHash);
                     }
                     ComposeUtil.set(composer2, NodeOps.setModifier, columnMaterialized);
@@ -362,7 +363,7 @@ public final class ReaderScreen implements BinaryFunction {
                     }
                     ComposeUtil.set(composer2, NodeOps.setPolicy, contentPolicy);
                     ComposeUtil.set(composer2, NodeOps.setLocals, contentLocals);
-                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(contentKeyHash))) {
+                    if (composer2.inserting || !Checks.areEqual(composer2.rememberedValue(), Integer.valueOf(contentKeyHash))) {
                         KeyHashes.update(contentKeyHash, composer2, contentKeyHash, setKeyHash);
                     }
                     ComposeUtil.set(composer2, NodeOps.setModifier, contentMaterialized);
@@ -370,7 +371,7 @@ public final class ReaderScreen implements BinaryFunction {
                     // so each screen gets the value current at that read.
                     Object state = this.uri;
                     ReaderUiState route = ((TutorUiState) ((MutableState) state).getValue()).route;
-                    boolean onHome = Intrinsics.areEqual(route, HomeRoute.instance);
+                    boolean onHome = Checks.areEqual(route, HomeRoute.instance);
                     TutorViewModel viewModel = (TutorViewModel) this.host;
                     // The home route shows one screen per tab; other routes have their own screens.
                     if (onHome) {
@@ -487,7 +488,7 @@ public final class ReaderScreen implements BinaryFunction {
                         // Only use the loaded reader when it belongs to the book of this route.
                         if (readerRef != null) {
                             String bookId = ((BookContent) route).bookId;
-                            if (!Intrinsics.areEqual(readerRef.bookId, bookId)) {
+                            if (!Checks.areEqual(readerRef.bookId, bookId)) {
                                 readerRef = null;
                             }
                         } else {
@@ -510,7 +511,7 @@ public final class ReaderScreen implements BinaryFunction {
                             }
                             ComposeUtil.set(composer2, NodeOps.setPolicy, placeholderPolicy);
                             ComposeUtil.set(composer2, NodeOps.setLocals, placeholderLocals);
-                            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(placeholderKeyHash))) {
+                            if (composer2.inserting || !Checks.areEqual(composer2.rememberedValue(), Integer.valueOf(placeholderKeyHash))) {
                                 KeyHashes.update(placeholderKeyHash, composer2, placeholderKeyHash, setKeyHash);
                             }
                             ComposeUtil.set(composer2, NodeOps.setModifier, placeholderMaterialized);
@@ -562,11 +563,11 @@ public final class ReaderScreen implements BinaryFunction {
                             composer2.endGroup(false);
                         }
                         composer2.endGroup(false);
-                    } else if (Intrinsics.areEqual(route, AuxRoute.instance)) {
+                    } else if (Checks.areEqual(route, AuxRoute.instance)) {
                         composer2.startReplaceGroup(-1319233301);
                         RouteScreens.auxScreen((TutorUiState) ((MutableState) state).getValue(), viewModel, composer2, 0);
                         composer2.endGroup(false);
-                    } else if (Intrinsics.areEqual(route, ExtraRoute.instance)) {
+                    } else if (Checks.areEqual(route, ExtraRoute.instance)) {
                         composer2.startReplaceGroup(-1319231124);
                         TabScreens.extraScreen((TutorUiState) ((MutableState) state).getValue(), viewModel, composer2, 0);
                         composer2.endGroup(false);
@@ -687,7 +688,7 @@ public final class ReaderScreen implements BinaryFunction {
                         }
                         ComposeUtil.set(composer2, NodeOps.setPolicy, overlayPolicy);
                         ComposeUtil.set(composer2, NodeOps.setLocals, overlayLocals);
-                        if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(overlayKeyHash))) {
+                        if (composer2.inserting || !Checks.areEqual(composer2.rememberedValue(), Integer.valueOf(overlayKeyHash))) {
                             KeyHashes.update(overlayKeyHash, composer2, overlayKeyHash, setKeyHash);
                         }
                         ComposeUtil.set(composer2, NodeOps.setModifier, overlayMaterialized);

@@ -26,7 +26,7 @@ public final class ReaderUiState {
   public ReaderUiState(@org.jetbrains.annotations.NotNull String bookId, String title, List pages, int index, boolean showPinyin, boolean analyzing)
   {
     super();
-	kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookId, "bookId");
+	d2.j_2.e(bookId, "bookId");
     this.bookId = bookId;
     this.title = title;
     this.pages = pages;
@@ -58,7 +58,7 @@ public final class ReaderUiState {
     // bookId and title are always carried over from state. No mask bit replaces them.
     String bookId = state.bookId;
     String title = state.title;
-	kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookId, "bookId");
+	d2.j_2.e(bookId, "bookId");
     return new ReaderUiState(bookId, title, pages, newIndex, newShowPinyin, newAnalyzing);
   }
 
@@ -73,13 +73,13 @@ public final class ReaderUiState {
     }
 	ReaderUiState other = (ReaderUiState) o;
     String otherBookId = other.bookId;
-	if(!kotlin.jvm.internal.Intrinsics.areEqual(this.bookId, (Object)otherBookId)) {
+	if(!d2.j_2.a(this.bookId, (Object)otherBookId)) {
       return false;
     }
-    if(!kotlin.jvm.internal.Intrinsics.areEqual(this.title, (Object)other.title)) {
+    if(!d2.j_2.a(this.title, (Object)other.title)) {
       return false;
     }
-    if(!kotlin.jvm.internal.Intrinsics.areEqual(this.pages, (Object)other.pages)) {
+    if(!d2.j_2.a(this.pages, (Object)other.pages)) {
       return false;
     }
     if(this.index != other.index) {

@@ -28,10 +28,10 @@ public final class ReviewUiState {
   public ReviewUiState(@org.jetbrains.annotations.NotNull String questionId, @org.jetbrains.annotations.NotNull ReadingMode verdict, @org.jetbrains.annotations.NotNull String explanation, @org.jetbrains.annotations.NotNull String notes, String nuance, String productionFeedback)
   {
     super();
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(questionId, "questionId");
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verdict, "verdict");
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(explanation, "explanation");
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notes, "notes");
+    d2.j_2.e(questionId, "questionId");
+    d2.j_2.e(verdict, "verdict");
+    d2.j_2.e(explanation, "explanation");
+    d2.j_2.e(notes, "notes");
     this.questionId = questionId;
     this.verdict = verdict;
     this.explanation = explanation;
@@ -51,7 +51,7 @@ public final class ReviewUiState {
     }
 	ReviewUiState state = (ReviewUiState) other;
     String otherQuestionId = state.questionId;
-	if(!kotlin.jvm.internal.Intrinsics.areEqual(this.questionId, otherQuestionId)) {
+	if(!d2.j_2.a(this.questionId, otherQuestionId)) {
       return false;
     }
     ReadingMode otherVerdict = state.verdict;
@@ -59,16 +59,16 @@ public final class ReviewUiState {
     if (this.verdict != otherVerdict) {
       return false;
     }
-    if(!kotlin.jvm.internal.Intrinsics.areEqual(this.explanation, state.explanation)) {
+    if(!d2.j_2.a(this.explanation, state.explanation)) {
       return false;
     }
-    if(!kotlin.jvm.internal.Intrinsics.areEqual(this.notes, state.notes)) {
+    if(!d2.j_2.a(this.notes, state.notes)) {
       return false;
     }
-    if(!kotlin.jvm.internal.Intrinsics.areEqual(this.nuance, state.nuance)) {
+    if(!d2.j_2.a(this.nuance, state.nuance)) {
       return false;
     }
-    if(!kotlin.jvm.internal.Intrinsics.areEqual(this.productionFeedback, state.productionFeedback)) {
+    if(!d2.j_2.a(this.productionFeedback, state.productionFeedback)) {
       return false;
     }
     return true;

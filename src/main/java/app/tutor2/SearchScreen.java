@@ -14,7 +14,7 @@ public final class SearchScreen implements c2.f {
         I.p_2 composer = (I.p_2) b;
 
         int changed = ((Number) c).intValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inner, "inner");
+        d2.j_2.e(inner, "inner");
 
         // When bits 1 and 2 of changed are both clear, composer.i(inner) fills them: 4 if it
         // returns true, 2 otherwise.
@@ -51,7 +51,7 @@ public final class SearchScreen implements c2.f {
             p0.g_2 setCompositeKeyHash = p0.i_2.g;
 
             // Runs on insert and also whenever the stored value differs from compositeKeyHash.
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), compositeKeyHash)) {
+            if (composer.O || !d2.j_2.a(composer.I(), compositeKeyHash)) {
                 A0.K_2.u(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
 

@@ -1,6 +1,7 @@
 package app.tutor2;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 
 public final class SelectionReviewUi {
     public final String explanation;
@@ -12,8 +13,8 @@ public final class SelectionReviewUi {
      * Only explanation and status are checked for null; quote and nuance are stored as given.
      */
     public SelectionReviewUi(String quote, String explanation, String nuance, String status) {
-        Intrinsics.checkNotNullParameter(explanation, "explanation");
-        Intrinsics.checkNotNullParameter(status, "status");
+        j_2.e(explanation, "explanation");
+        j_2.e(status, "status");
         this.quote = quote;
         this.explanation = explanation;
         this.nuance = nuance;
@@ -28,16 +29,16 @@ public final class SelectionReviewUi {
             return false;
         }
         SelectionReviewUi selectionReviewUi = (SelectionReviewUi) obj;
-        if (!Intrinsics.areEqual(quote, selectionReviewUi.quote)) {
+        if (!j_2.a(quote, selectionReviewUi.quote)) {
             return false;
         }
-        if (!Intrinsics.areEqual(explanation, selectionReviewUi.explanation)) {
+        if (!j_2.a(explanation, selectionReviewUi.explanation)) {
             return false;
         }
-        if (!Intrinsics.areEqual(nuance, selectionReviewUi.nuance)) {
+        if (!j_2.a(nuance, selectionReviewUi.nuance)) {
             return false;
         }
-        return Intrinsics.areEqual(status, selectionReviewUi.status);
+        return j_2.a(status, selectionReviewUi.status);
     }
 
     public int hashCode() {

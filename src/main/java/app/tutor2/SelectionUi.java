@@ -1,6 +1,7 @@
 package app.tutor2;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 
 public final class SelectionUi {
     public final String id;
@@ -19,9 +20,9 @@ public final class SelectionUi {
     public SelectionUi(int revision, int start, int end, String id, String quote, String type, String comment, String explanation) {
         // comment and explanation are not checked here; only explanation is hashed with a null
         // guard.
-        Intrinsics.checkNotNullParameter(id, "id");
-        Intrinsics.checkNotNullParameter(quote, "quote");
-        Intrinsics.checkNotNullParameter(type, "type");
+        j_2.e(id, "id");
+        j_2.e(quote, "quote");
+        j_2.e(type, "type");
         this.id = id;
         this.revision = revision;
         this.quote = quote;
@@ -40,13 +41,13 @@ public final class SelectionUi {
             return false;
         }
         SelectionUi selectionUi = (SelectionUi) obj;
-        if (!Intrinsics.areEqual(id, selectionUi.id)) {
+        if (!j_2.a(id, selectionUi.id)) {
             return false;
         }
         if (revision != selectionUi.revision) {
             return false;
         }
-        if (!Intrinsics.areEqual(quote, selectionUi.quote)) {
+        if (!j_2.a(quote, selectionUi.quote)) {
             return false;
         }
         if (start != selectionUi.start) {
@@ -55,13 +56,13 @@ public final class SelectionUi {
         if (end != selectionUi.end) {
             return false;
         }
-        if (!Intrinsics.areEqual(type, selectionUi.type)) {
+        if (!j_2.a(type, selectionUi.type)) {
             return false;
         }
-        if (!Intrinsics.areEqual(comment, selectionUi.comment)) {
+        if (!j_2.a(comment, selectionUi.comment)) {
             return false;
         }
-        return Intrinsics.areEqual(explanation, selectionUi.explanation);
+        return j_2.a(explanation, selectionUi.explanation);
     }
 
     public int hashCode() {

@@ -1,8 +1,9 @@
 package app.tutor2;
 
+import d2.j_2;
+
 import app.learning.BookStatus;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 
@@ -14,8 +15,8 @@ public final class SessionLine {
 
     public SessionLine(String id, BookStatus status, Instant at, String chapter) {
         // Only status and at are null-checked; id and chapter are stored as given.
-        Intrinsics.checkNotNullParameter(status, "status");
-        Intrinsics.checkNotNullParameter(at, "at");
+        j_2.e(status, "status");
+        j_2.e(at, "at");
         this.id = id;
         this.status = status;
         this.at = at;
@@ -30,17 +31,17 @@ public final class SessionLine {
             return false;
         }
         SessionLine sessionLine = (SessionLine) obj;
-        if (!Intrinsics.areEqual(id, sessionLine.id)) {
+        if (!j_2.a(id, sessionLine.id)) {
             return false;
         }
         // status is compared by reference, so equal statuses must be the same instance.
         if (status != sessionLine.status) {
             return false;
         }
-        if (!Intrinsics.areEqual(at, sessionLine.at)) {
+        if (!j_2.a(at, sessionLine.at)) {
             return false;
         }
-        return Intrinsics.areEqual(chapter, sessionLine.chapter);
+        return j_2.a(chapter, sessionLine.chapter);
     }
 
     public int hashCode() {

@@ -1,7 +1,8 @@
 package app.tutor2;
 
+import checks.Checks;
+
 import app.functional.UnaryFunction;
-import kotlin.jvm.internal.Intrinsics;
 import app.session.SessionStore;
 
 /**
@@ -25,11 +26,11 @@ public final class SessionValueMapper implements UnaryFunction {
         if (variant != 0) {
             String str = lessonPanel.sessionId;
             // Fails if sessionId is null at the time of the call.
-            Intrinsics.checkNotNullParameter(str, "value");
+            Checks.requireParam(str, "value");
             return ((SessionStore) store).session_etKszSA(str);
         }
         String str2 = lessonPanel.sessionId;
-        Intrinsics.checkNotNullParameter(str2, "value");
+        Checks.requireParam(str2, "value");
         return ((SessionStore) store).session_etKszSA(str2);
     }
 }

@@ -14,7 +14,7 @@ public final class StatsRow implements c2.f {
         I.p_2 composer = (I.p_2) b;
 
         int changed = ((Number) c).intValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flowRow, "$this$FlowRow");
+        d2.j_2.e(flowRow, "$this$FlowRow");
 
         String value;
 

@@ -19,7 +19,7 @@ public final class StatusRowContent implements c2.f {
 	t.K_2 $this$FlowRow = (t.K_2) scope;
     I.p_2 $composer = (I.p_2) composerObj;
     int $changed = ((Number) changedObj).intValue();
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$FlowRow, "$this$FlowRow");
+    d2.j_2.e($this$FlowRow, "$this$FlowRow");
     // Flags are masked with 17. A result of 16 together with $composer.y() skips drawing through
     // $composer.O().
     if (($changed & 17) == 16 && $composer.y()) {

@@ -1,6 +1,7 @@
 package app.tutor2;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import app.functional.NullaryFunction;
 
 /**
@@ -26,7 +27,7 @@ public final class TutorSelectionAction implements NullaryFunction {
                 SelectionUi selectionUi = this.selection;
                 TutorViewModel tutorViewModel = (TutorViewModel) this.scope;
                 String selectionId = selectionUi.id;
-                Intrinsics.checkNotNullParameter(selectionId, "id");
+                Checks.checkParameter(selectionId, "id");
                 LessonPanel lessonPanel = ((TutorUiState) tutorViewModel.uiState.getValue()).lesson;
                 // With no open lesson nothing is launched, but the callback still returns
                 // normally.
@@ -39,7 +40,7 @@ public final class TutorSelectionAction implements NullaryFunction {
                 SelectionUi selectionUi = this.selection;
                 TutorViewModel tutorViewModel = (TutorViewModel) this.scope;
                 String selectionId = selectionUi.id;
-                Intrinsics.checkNotNullParameter(selectionId, "id");
+                Checks.checkParameter(selectionId, "id");
                 LessonPanel lessonPanel = ((TutorUiState) tutorViewModel.uiState.getValue()).lesson;
                 if (lessonPanel != null) {
                     tutorViewModel.launchTask("Объясняю выделение", new LookupWordJob(tutorViewModel, lessonPanel, selectionId, null));

@@ -1,6 +1,7 @@
 package app.tutor2;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import java.util.List;
 import app.learning.LearnerPreferences;
 import util.HashUtil;
@@ -50,15 +51,15 @@ public final class TutorUiState {
      * reference may be null when a state is built directly.
      */
     public TutorUiState(ShelfState tab, ContentState route, List shelf, List knowledge, List concepts, List observations, List completedDays, List observationDays, LearnerPreferences preferences, String baseUrl, String modelName, String apiKey, String extraBodyJson, String timeoutSeconds, boolean connectionDirty, boolean keyStored, String probe, List exchanges, ExchangeView exchange, LessonPanel lesson, String selectedWord, Integer pendingStart, Integer pendingEnd, String selectionType, String selectionComment, WordSheetUi word, String confirmRemoveId, ReaderUiState reader, String busy, String error, String readingNote) {
-        Intrinsics.checkNotNullParameter(tab, "tab");
-        Intrinsics.checkNotNullParameter(route, "route");
-        Intrinsics.checkNotNullParameter(shelf, "shelf");
-        Intrinsics.checkNotNullParameter(knowledge, "knowledge");
-        Intrinsics.checkNotNullParameter(concepts, "concepts");
-        Intrinsics.checkNotNullParameter(observations, "observations");
-        Intrinsics.checkNotNullParameter(completedDays, "completedDays");
-        Intrinsics.checkNotNullParameter(observationDays, "observationDays");
-        Intrinsics.checkNotNullParameter(exchanges, "exchanges");
+        Checks.checkParameter(tab, "tab");
+        Checks.checkParameter(route, "route");
+        Checks.checkParameter(shelf, "shelf");
+        Checks.checkParameter(knowledge, "knowledge");
+        Checks.checkParameter(concepts, "concepts");
+        Checks.checkParameter(observations, "observations");
+        Checks.checkParameter(completedDays, "completedDays");
+        Checks.checkParameter(observationDays, "observationDays");
+        Checks.checkParameter(exchanges, "exchanges");
         this.tab = tab;
         this.route = route;
         this.shelf = shelf;
@@ -136,23 +137,23 @@ public final class TutorUiState {
         // copy checks more than the constructor. baseUrl, modelName, apiKey, extraBodyJson,
         // timeoutSeconds, selectionType, selectionComment and readingNote must also be non-null.
         // Keeping one of them from a state that holds null there makes the copy throw.
-        Intrinsics.checkNotNullParameter(newTab, "tab");
-        Intrinsics.checkNotNullParameter(newRoute, "route");
-        Intrinsics.checkNotNullParameter(newShelf, "shelf");
-        Intrinsics.checkNotNullParameter(newKnowledge, "knowledge");
-        Intrinsics.checkNotNullParameter(newConcepts, "concepts");
-        Intrinsics.checkNotNullParameter(newObservations, "observations");
-        Intrinsics.checkNotNullParameter(newCompletedDays, "completedDays");
-        Intrinsics.checkNotNullParameter(newObservationDays, "observationDays");
-        Intrinsics.checkNotNullParameter(newBaseUrl, "baseUrl");
-        Intrinsics.checkNotNullParameter(newModelName, "modelName");
-        Intrinsics.checkNotNullParameter(newApiKey, "apiKey");
-        Intrinsics.checkNotNullParameter(newExtraBodyJson, "extraBodyJson");
-        Intrinsics.checkNotNullParameter(newTimeoutSeconds, "timeoutSeconds");
-        Intrinsics.checkNotNullParameter(newExchanges, "exchanges");
-        Intrinsics.checkNotNullParameter(newSelectionType, "selectionType");
-        Intrinsics.checkNotNullParameter(newSelectionComment, "selectionComment");
-        Intrinsics.checkNotNullParameter(newReadingNote, "readingNote");
+        Checks.checkParameter(newTab, "tab");
+        Checks.checkParameter(newRoute, "route");
+        Checks.checkParameter(newShelf, "shelf");
+        Checks.checkParameter(newKnowledge, "knowledge");
+        Checks.checkParameter(newConcepts, "concepts");
+        Checks.checkParameter(newObservations, "observations");
+        Checks.checkParameter(newCompletedDays, "completedDays");
+        Checks.checkParameter(newObservationDays, "observationDays");
+        Checks.checkParameter(newBaseUrl, "baseUrl");
+        Checks.checkParameter(newModelName, "modelName");
+        Checks.checkParameter(newApiKey, "apiKey");
+        Checks.checkParameter(newExtraBodyJson, "extraBodyJson");
+        Checks.checkParameter(newTimeoutSeconds, "timeoutSeconds");
+        Checks.checkParameter(newExchanges, "exchanges");
+        Checks.checkParameter(newSelectionType, "selectionType");
+        Checks.checkParameter(newSelectionComment, "selectionComment");
+        Checks.checkParameter(newReadingNote, "readingNote");
         return new TutorUiState(newTab, newRoute, newShelf, newKnowledge, newConcepts, newObservations, newCompletedDays, newObservationDays, newPreferences, newBaseUrl, newModelName, newApiKey, newExtraBodyJson, newTimeoutSeconds, newConnectionDirty, newKeyStored, newProbe, newExchanges, newExchange, newLesson, newSelectedWord, newPendingStart, newPendingEnd, newSelectionType, newSelectionComment, newWord, newConfirmRemoveId, newReader, newBusy, newError, newReadingNote);
     }
 
@@ -170,43 +171,43 @@ public final class TutorUiState {
         if (this.tab != other.tab) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.route, other.route)) {
+        if (!Checks.areEqual(this.route, other.route)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.shelf, other.shelf)) {
+        if (!Checks.areEqual(this.shelf, other.shelf)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.knowledge, other.knowledge)) {
+        if (!Checks.areEqual(this.knowledge, other.knowledge)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.concepts, other.concepts)) {
+        if (!Checks.areEqual(this.concepts, other.concepts)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.observations, other.observations)) {
+        if (!Checks.areEqual(this.observations, other.observations)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.completedDays, other.completedDays)) {
+        if (!Checks.areEqual(this.completedDays, other.completedDays)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.observationDays, other.observationDays)) {
+        if (!Checks.areEqual(this.observationDays, other.observationDays)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.preferences, other.preferences)) {
+        if (!Checks.areEqual(this.preferences, other.preferences)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.baseUrl, other.baseUrl)) {
+        if (!Checks.areEqual(this.baseUrl, other.baseUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.modelName, other.modelName)) {
+        if (!Checks.areEqual(this.modelName, other.modelName)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.apiKey, other.apiKey)) {
+        if (!Checks.areEqual(this.apiKey, other.apiKey)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.extraBodyJson, other.extraBodyJson)) {
+        if (!Checks.areEqual(this.extraBodyJson, other.extraBodyJson)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.timeoutSeconds, other.timeoutSeconds)) {
+        if (!Checks.areEqual(this.timeoutSeconds, other.timeoutSeconds)) {
             return false;
         }
         if (this.connectionDirty != other.connectionDirty) {
@@ -215,49 +216,49 @@ public final class TutorUiState {
         if (this.keyStored != other.keyStored) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.probe, other.probe)) {
+        if (!Checks.areEqual(this.probe, other.probe)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.exchanges, other.exchanges)) {
+        if (!Checks.areEqual(this.exchanges, other.exchanges)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.exchange, other.exchange)) {
+        if (!Checks.areEqual(this.exchange, other.exchange)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.lesson, other.lesson)) {
+        if (!Checks.areEqual(this.lesson, other.lesson)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.selectedWord, other.selectedWord)) {
+        if (!Checks.areEqual(this.selectedWord, other.selectedWord)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.pendingStart, other.pendingStart)) {
+        if (!Checks.areEqual(this.pendingStart, other.pendingStart)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.pendingEnd, other.pendingEnd)) {
+        if (!Checks.areEqual(this.pendingEnd, other.pendingEnd)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.selectionType, other.selectionType)) {
+        if (!Checks.areEqual(this.selectionType, other.selectionType)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.selectionComment, other.selectionComment)) {
+        if (!Checks.areEqual(this.selectionComment, other.selectionComment)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.word, other.word)) {
+        if (!Checks.areEqual(this.word, other.word)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.confirmRemoveId, other.confirmRemoveId)) {
+        if (!Checks.areEqual(this.confirmRemoveId, other.confirmRemoveId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.reader, other.reader)) {
+        if (!Checks.areEqual(this.reader, other.reader)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.busy, other.busy)) {
+        if (!Checks.areEqual(this.busy, other.busy)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.error, other.error)) {
+        if (!Checks.areEqual(this.error, other.error)) {
             return false;
         }
-        return Intrinsics.areEqual(this.readingNote, other.readingNote);
+        return Checks.areEqual(this.readingNote, other.readingNote);
     }
 
     /**

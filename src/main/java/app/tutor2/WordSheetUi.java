@@ -1,9 +1,10 @@
 package app.tutor2;
 
+import d2.j_2;
+
 import app.learning.LearningStatus;
 import app.learning.SkillType;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class WordSheetUi {
     public final String expression;
@@ -17,8 +18,8 @@ public final class WordSheetUi {
      * expression and sentence are required; gloss, example, status and skill are not checked here.
      */
     public WordSheetUi(String expression, String sentence, String gloss, String example, LearningStatus status, SkillType skill) {
-        Intrinsics.checkNotNullParameter(expression, "expression");
-        Intrinsics.checkNotNullParameter(sentence, "sentence");
+        j_2.e(expression, "expression");
+        j_2.e(sentence, "sentence");
         this.expression = expression;
         this.sentence = sentence;
         this.gloss = gloss;
@@ -35,16 +36,16 @@ public final class WordSheetUi {
             return false;
         }
         WordSheetUi wordSheetUi = (WordSheetUi) obj;
-        if (!Intrinsics.areEqual(expression, wordSheetUi.expression)) {
+        if (!j_2.a(expression, wordSheetUi.expression)) {
             return false;
         }
-        if (!Intrinsics.areEqual(sentence, wordSheetUi.sentence)) {
+        if (!j_2.a(sentence, wordSheetUi.sentence)) {
             return false;
         }
-        if (!Intrinsics.areEqual(gloss, wordSheetUi.gloss)) {
+        if (!j_2.a(gloss, wordSheetUi.gloss)) {
             return false;
         }
-        if (!Intrinsics.areEqual(example, wordSheetUi.example)) {
+        if (!j_2.a(example, wordSheetUi.example)) {
             return false;
         }
         // status and skill are compared by reference, and null on both sides counts as equal.

@@ -1,8 +1,9 @@
 package app.fontscale.converter;
 
+import d2.j_2;
+
 import B0.h_2;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -52,9 +53,9 @@ public final class FontScaleConverter implements androidx.compose.ui.unit.fontsc
 
     public String toString() {
         String arrays = Arrays.toString(this.fromSpValues);
-        Intrinsics.checkNotNullExpressionValue(arrays, "toString(...)");
+        j_2.d(arrays, "toString(...)");
         String arrays2 = Arrays.toString(this.toDpValues);
-        Intrinsics.checkNotNullExpressionValue(arrays2, "toString(...)");
+        j_2.d(arrays2, "toString(...)");
         return "FontScaleConverter{fromSpValues=" + arrays + ", toDpValues=" + arrays2 + "}";
     }
 }

@@ -1,10 +1,11 @@
 package app.pedagogy.core;
 
+import d2.j_2;
+
 import util.HashUtil;
 
 import app.learning.AssistanceLevel;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public final class AcceptedHint {
         AcceptedHint ah = (AcceptedHint) other;
         // The enum is compared by identity. targetLocalIds uses List equality, so the same ids in
         // another order make the hints unequal.
-        return Intrinsics.areEqual(this.localId, ah.localId) && Intrinsics.areEqual(this.text, ah.text) && Intrinsics.areEqual(this.targetLocalIds, ah.targetLocalIds) && this.assistanceLevel == ah.assistanceLevel && this.scopeAll == ah.scopeAll;
+        return j_2.a(this.localId, ah.localId) && j_2.a(this.text, ah.text) && j_2.a(this.targetLocalIds, ah.targetLocalIds) && this.assistanceLevel == ah.assistanceLevel && this.scopeAll == ah.scopeAll;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.pedagogy.core;
 
+import d2.j_2;
+
 import util.HashUtil;
 
 import app.learning.QuestionPurpose;
@@ -7,7 +9,6 @@ import app.learning.QuestionRubric;
 import app.learning.QuestionType;
 import app.learning.SkillType;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -52,7 +53,7 @@ public final class AcceptedQuestion {
         AcceptedQuestion aq = (AcceptedQuestion) other;
         // The enums are compared by identity. anchors and rubric are dereferenced, so both must be
         // non-null. Anchor order counts toward equality.
-        return Intrinsics.areEqual(this.localId, aq.localId) && this.type == aq.type && Intrinsics.areEqual(this.prompt, aq.prompt) && this.targetSkill == aq.targetSkill && Intrinsics.areEqual(this.targetExpression, aq.targetExpression) && Intrinsics.areEqual(this.conceptRef, aq.conceptRef) && this.purpose == aq.purpose && this.anchors.equals(aq.anchors) && this.rubric.equals(aq.rubric);
+        return j_2.a(this.localId, aq.localId) && this.type == aq.type && j_2.a(this.prompt, aq.prompt) && this.targetSkill == aq.targetSkill && j_2.a(this.targetExpression, aq.targetExpression) && j_2.a(this.conceptRef, aq.conceptRef) && this.purpose == aq.purpose && this.anchors.equals(aq.anchors) && this.rubric.equals(aq.rubric);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.pedagogy.core;
 
+import d2.j_2;
+
 import util.HashUtil;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A ranked candidate. concept and tendency may be null, while sort may not, since it feeds the
@@ -28,9 +29,9 @@ public final class Candidate {
         Candidate candidate = (Candidate) obj;
         // priority is compared first because it is the cheapest check.
         if (this.priority != candidate.priority) return false;
-        if (!Intrinsics.areEqual(this.sort, candidate.sort)) return false;
-        if (!Intrinsics.areEqual(this.concept, candidate.concept)) return false;
-        if (!Intrinsics.areEqual(this.tendency, candidate.tendency)) return false;
+        if (!j_2.a(this.sort, candidate.sort)) return false;
+        if (!j_2.a(this.concept, candidate.concept)) return false;
+        if (!j_2.a(this.tendency, candidate.tendency)) return false;
         return true;
     }
 

@@ -1,7 +1,8 @@
 package app.pedagogy.core;
 
+import checks.Checks;
+
 import util.HashUtil;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.lanvitor.extensivereadingtutor.pedagogy.MemoryItemWire;
 
@@ -23,8 +24,8 @@ public final class Candidate2 {
 
     public Candidate2(int priority, String sort, String id, MemoryItemWire item, boolean familiar) {
         // The checks run before any field is set, so a null sort or id fails construction.
-        Intrinsics.checkNotNullParameter(sort, "sort");
-        Intrinsics.checkNotNullParameter(id, "id");
+        Checks.checkParameterNotNull(sort, "sort");
+        Checks.checkParameterNotNull(id, "id");
         this.priority = priority;
         this.sort = sort;
         this.id = id;
@@ -44,13 +45,13 @@ public final class Candidate2 {
         if (this.priority != candidate2.priority) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.sort, candidate2.sort)) {
+        if (!Checks.areEqual(this.sort, candidate2.sort)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.id, candidate2.id)) {
+        if (!Checks.areEqual(this.id, candidate2.id)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.item, candidate2.item)) {
+        if (!Checks.areEqual(this.item, candidate2.item)) {
             return false;
         }
         return this.familiar == candidate2.familiar;

@@ -1,6 +1,7 @@
 package app.pedagogy.core;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import app.learning.BudgetReport;
 import util.HashUtil;
 
@@ -33,16 +34,16 @@ public final class EvaluationContext {
         }
         EvaluationContext that = (EvaluationContext) other;
         EvaluateInputV2 otherInput = that.input;
-        if (!Intrinsics.areEqual(this.input, otherInput)) {
+        if (!Checks.areEqual(this.input, otherInput)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.userJson, that.userJson)) {
+        if (!Checks.areEqual(this.userJson, that.userJson)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.system, that.system)) {
+        if (!Checks.areEqual(this.system, that.system)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.report, that.report)) {
+        if (!Checks.areEqual(this.report, that.report)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.pedagogy.core;
 
+import checks.Checks;
+
 import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.descriptors.PolymorphicKind;
 import kotlinx.serialization.descriptors.PrimitiveKind;
@@ -52,7 +54,7 @@ public abstract class JsonSchemas {
      */
     public static final String buildSchema(String schemaId, KSerializer serializer) {
         Map.Entry entry;
-        Intrinsics.checkNotNullParameter(serializer, "serializer");
+        Checks.checkNotNullParameter(serializer, "serializer");
         JsonObject schema = JsonSchemas.toJsonSchema(serializer.getDescriptor());
         JsonObjectBuilder builder = new JsonObjectBuilder();
         builder.put("$schema", JsonElementKt.JsonPrimitive("https://json-schema.org/draft/2020-12/schema"));
@@ -73,7 +75,7 @@ public abstract class JsonSchemas {
 
     public static final JsonObject toJsonSchema(SerialDescriptor descriptor) {
         Map map;
-        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Checks.checkNotNullParameter(descriptor, "descriptor");
         SerialKind kind = descriptor.getKind();
         JsonObject type;
         if(Intrinsics.areEqual(kind, PrimitiveKind.STRING.INSTANCE)) {
@@ -92,7 +94,7 @@ public abstract class JsonSchemas {
             else if(Intrinsics.areEqual(kind, StructureKind.LIST.INSTANCE)) {
                 map = new LinkedHashMap();
                 JsonPrimitive arrayType = JsonElementKt.JsonPrimitive("array");
-                Intrinsics.checkNotNullParameter(arrayType, "element");
+                Checks.checkNotNullParameter(arrayType, "element");
                 map.put("type", arrayType);
                 // Only element 0 is read, so all items of a list share one schema.
                 JsonObject items = JsonSchemas.toJsonSchema(descriptor.getElementDescriptor(0));
@@ -102,7 +104,7 @@ public abstract class JsonSchemas {
             else if(Intrinsics.areEqual(kind, SerialKind.ENUM.INSTANCE)) {
                 map = new LinkedHashMap();
                 JsonPrimitive stringType = JsonElementKt.JsonPrimitive("string");
-                Intrinsics.checkNotNullParameter(stringType, "element");
+                Checks.checkNotNullParameter(stringType, "element");
                 map.put("type", stringType);
                 // The enum values are the descriptor's element names in declaration order. For
                 // example, ExplainSchemaVersion gives ["explain-selection-v1"].
@@ -128,7 +130,7 @@ public abstract class JsonSchemas {
                 int count = descriptor.getElementsCount();
                 for(int i = 0; i < count; ++i) {
                     JsonPrimitive requiredName = JsonElementKt.JsonPrimitive(descriptor.getElementName(i));
-                    Intrinsics.checkNotNullParameter(requiredName, "element");
+                    Checks.checkNotNullParameter(requiredName, "element");
                     arrayList1.add(requiredName);
                 }
                 JsonArray jsonArray2 = new JsonArray(arrayList1);
@@ -138,7 +140,7 @@ public abstract class JsonSchemas {
                 for(int j = 0; j < propertyCount; ++j) {
                     String name = descriptor.getElementName(j);
                     JsonObject jsonSchema = JsonSchemas.toJsonSchema(descriptor.getElementDescriptor(j));
-                    Intrinsics.checkNotNullParameter(name, "key");
+                    Checks.checkNotNullParameter(name, "key");
                     map.put(name, jsonSchema);
                 }
                 JsonObject properties = new JsonObject(map);
@@ -148,7 +150,7 @@ public abstract class JsonSchemas {
             else if(Intrinsics.areEqual(kind, StructureKind.OBJECT.INSTANCE)) {
                 map = new LinkedHashMap();
                 JsonPrimitive objectType = JsonElementKt.JsonPrimitive("object");
-                Intrinsics.checkNotNullParameter(objectType, "element");
+                Checks.checkNotNullParameter(objectType, "element");
                 map.put("type", objectType);
                 Boolean boolean0 = Boolean.FALSE;
                 map.put("additionalProperties", JsonElementKt.JsonPrimitive(boolean0));
@@ -157,7 +159,7 @@ public abstract class JsonSchemas {
             else if(kind instanceof PolymorphicKind || Intrinsics.areEqual(kind, StructureKind.MAP.INSTANCE)) {
                 map = new LinkedHashMap();
                 JsonPrimitive objectType = JsonElementKt.JsonPrimitive("object");
-                Intrinsics.checkNotNullParameter(objectType, "element");
+                Checks.checkNotNullParameter(objectType, "element");
                 map.put("type", objectType);
                 type = new JsonObject(map);
             }
@@ -165,7 +167,7 @@ public abstract class JsonSchemas {
                 // Any remaining kind falls back to a plain string schema.
                 map = new LinkedHashMap();
                 JsonPrimitive stringType = JsonElementKt.JsonPrimitive("string");
-                Intrinsics.checkNotNullParameter(stringType, "element");
+                Checks.checkNotNullParameter(stringType, "element");
                 map.put("type", stringType);
                 type = new JsonObject(map);
             }
@@ -181,7 +183,7 @@ public abstract class JsonSchemas {
             arrayList2.add(type);
             Map map2 = new LinkedHashMap();
             JsonPrimitive nullType = JsonElementKt.JsonPrimitive("null");
-            Intrinsics.checkNotNullParameter(nullType, "element");
+            Checks.checkNotNullParameter(nullType, "element");
             map2.put("type", nullType);
             JsonObject jsonObject = new JsonObject(map2);
             arrayList2.add(jsonObject);
@@ -198,7 +200,7 @@ public abstract class JsonSchemas {
     public static final JsonObject typeSchema(String typeName) {
         Map map = new LinkedHashMap();
         JsonPrimitive typeValue = JsonElementKt.JsonPrimitive(typeName);
-        Intrinsics.checkNotNullParameter(typeValue, "element");
+        Checks.checkNotNullParameter(typeValue, "element");
         map.put("type", typeValue);
         return new JsonObject(map);
     }

@@ -1,6 +1,7 @@
 package app.pedagogy.core;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import util.HashUtil;
 
 /**
@@ -21,11 +22,11 @@ public final class MemoryConcept {
      * stored as given.
      */
     public MemoryConcept(String conceptId, String label, String skill, String status, int successCount, int errorCount, String evidenceStrength) {
-        Intrinsics.checkNotNullParameter(conceptId, "conceptId");
-        Intrinsics.checkNotNullParameter(label, "label");
-        Intrinsics.checkNotNullParameter(skill, "skill");
-        Intrinsics.checkNotNullParameter(status, "status");
-        Intrinsics.checkNotNullParameter(evidenceStrength, "evidenceStrength");
+        Checks.checkNotNullParameter(conceptId, "conceptId");
+        Checks.checkNotNullParameter(label, "label");
+        Checks.checkNotNullParameter(skill, "skill");
+        Checks.checkNotNullParameter(status, "status");
+        Checks.checkNotNullParameter(evidenceStrength, "evidenceStrength");
         this.conceptId = conceptId;
         this.label = label;
         this.skill = skill;
@@ -45,16 +46,16 @@ public final class MemoryConcept {
         }
         MemoryConcept that = (MemoryConcept) other;
         String otherConceptId = that.conceptId;
-        if (!Intrinsics.areEqual(this.conceptId, otherConceptId)) {
+        if (!Checks.areEqual(this.conceptId, otherConceptId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.label, that.label)) {
+        if (!Checks.areEqual(this.label, that.label)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.skill, that.skill)) {
+        if (!Checks.areEqual(this.skill, that.skill)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.status, that.status)) {
+        if (!Checks.areEqual(this.status, that.status)) {
             return false;
         }
         if (this.successCount != that.successCount) {
@@ -63,7 +64,7 @@ public final class MemoryConcept {
         if (this.errorCount != that.errorCount) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.evidenceStrength, that.evidenceStrength)) {
+        if (!Checks.areEqual(this.evidenceStrength, that.evidenceStrength)) {
             return false;
         }
         return true;

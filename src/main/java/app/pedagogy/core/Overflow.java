@@ -1,8 +1,9 @@
 package app.pedagogy.core;
 
+import d2.j_2;
+
 import app.learning.BudgetReport;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result carrying a message plus the budget report that caused it.
@@ -21,8 +22,8 @@ public final class Overflow {
         if (this == obj) return true;
         if (!(obj instanceof Overflow)) return false;
         Overflow overflow = (Overflow) obj;
-        if (!Intrinsics.areEqual(this.message, overflow.message)) return false;
-        if (!Intrinsics.areEqual(this.report, overflow.report)) return false;
+        if (!j_2.a(this.message, overflow.message)) return false;
+        if (!j_2.a(this.report, overflow.report)) return false;
         return true;
     }
 

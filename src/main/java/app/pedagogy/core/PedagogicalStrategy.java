@@ -1,7 +1,8 @@
 package app.pedagogy.core;
 
+import checks.Checks;
+
 import util.HashUtil;
-import kotlin.jvm.internal.Intrinsics;
 
 
 import java.util.List;
@@ -53,16 +54,16 @@ public final class PedagogicalStrategy {
             return false;
         }
         PedagogicalStrategy pedagogicalStrategy = (PedagogicalStrategy) obj;
-        if (!Intrinsics.areEqual(this.version, pedagogicalStrategy.version)) {
+        if (!Checks.areEqual(this.version, pedagogicalStrategy.version)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.prepareTemplateVersion, pedagogicalStrategy.prepareTemplateVersion)) {
+        if (!Checks.areEqual(this.prepareTemplateVersion, pedagogicalStrategy.prepareTemplateVersion)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.evaluateTemplateVersion, pedagogicalStrategy.evaluateTemplateVersion)) {
+        if (!Checks.areEqual(this.evaluateTemplateVersion, pedagogicalStrategy.evaluateTemplateVersion)) {
             return false;
         }
-        return Intrinsics.areEqual(this.rules, pedagogicalStrategy.rules);
+        return Checks.areEqual(this.rules, pedagogicalStrategy.rules);
     }
 
     @Override

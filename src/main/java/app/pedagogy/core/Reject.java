@@ -1,7 +1,8 @@
 package app.pedagogy.core;
 
+import checks.Checks;
+
 import util.HashUtil;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries one non-null reason. Two rejects are equal exactly when their reason strings are equal.
@@ -13,7 +14,7 @@ public final class Reject {
     public Reject(String reason) {
         // Fails construction on a null reason, which keeps hashCode and toString from
         // dereferencing null.
-        Intrinsics.checkNotNullParameter(reason, "reason");
+        Checks.checkParameterNotNull(reason, "reason");
         this.reason = reason;
     }
 
@@ -25,7 +26,7 @@ public final class Reject {
         if (!(obj instanceof Reject)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.reason, ((Reject) obj).reason)) {
+        if (!Checks.areEqual(this.reason, ((Reject) obj).reason)) {
             return false;
         }
         return true;

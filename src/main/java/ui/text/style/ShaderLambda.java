@@ -1,5 +1,7 @@
 package ui.text.style;
 
+import checks.Checks;
+
 import app.functional.NullaryFunction;
 
 import core.Unit;
@@ -11,7 +13,6 @@ import hosts.OffsetHost;
 
 import offsets.OffsetTarget;
 
-import kotlin.jvm.internal.Intrinsics;
 import runtime.Lambda;
 
 /**
@@ -40,7 +41,7 @@ public final class ShaderLambda extends Lambda implements NullaryFunction {
                 OffsetTarget target = ((OffsetHost) this.source).holder.current().offsetTarget();
                 // The host's current holder must expose an offset target; a null target fails here
                 // before any update is sent.
-                Intrinsics.checkNotNull(target);
+                Checks.checkNotNull(target);
                 target.update(this.offset);
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,7 @@
 package ui.text.style;
 
+import checks.Checks;
+
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.text.TextPaint;
@@ -19,7 +21,6 @@ import graphics.PaintDelegate;
 import graphics.Shadow;
 import graphics.SolidColor;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import state.ComposeUtil;
 import state.ShaderState;
@@ -87,7 +88,7 @@ public final class StyledTextPaint extends TextPaint {
         }
         if (brush instanceof BrushSource) {
             // The shader is only rebuilt when the brush or the size changed; 9205357640488583168L is skipped.
-            boolean unchanged = Intrinsics.areEqual(this.brush, brush) && this.shaderSize != null
+            boolean unchanged = Checks.areEqual(this.brush, brush) && this.shaderSize != null
                     && ShaderSize.areEqual(this.shaderSize.value, size);
             if (!unchanged && size != 9205357640488583168L) {
                 this.brush = brush;
@@ -125,7 +126,7 @@ public final class StyledTextPaint extends TextPaint {
     }
 
     public final void setDrawStyle(PaintStyle paintStyle) {
-        if (paintStyle == null || Intrinsics.areEqual(this.drawStyle, paintStyle)) {
+        if (paintStyle == null || Checks.areEqual(this.drawStyle, paintStyle)) {
             return;
         }
         this.drawStyle = paintStyle;
@@ -148,7 +149,7 @@ public final class StyledTextPaint extends TextPaint {
 
     }
     public final void setShadow(Shadow shadow) {
-        if (shadow == null || Intrinsics.areEqual(this.shadow, shadow)) {
+        if (shadow == null || Checks.areEqual(this.shadow, shadow)) {
             return;
         }
         this.shadow = shadow;
@@ -164,7 +165,7 @@ public final class StyledTextPaint extends TextPaint {
 
     }
     public final void setTextDecoration(TextDecoration textDecoration) {
-        if (textDecoration == null || Intrinsics.areEqual(this.textDecoration, textDecoration)) {
+        if (textDecoration == null || Checks.areEqual(this.textDecoration, textDecoration)) {
             return;
         }
         this.textDecoration = textDecoration;

@@ -167,7 +167,7 @@ public abstract class LlmOutputParser {
         }
         // A revision other than selectionRevision is rejected, so a reply to an older revision is
         // never taken for the current one.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(wire.selectionId, selectionId) || wire.selectionRevision != selectionRevision) {
+        if (!d2.j_2.a(wire.selectionId, selectionId) || wire.selectionRevision != selectionRevision) {
             return new ErrResult(new InvalidModelOutput("Ответ относится к другой версии выделения."));
         }
         String explanation = wire.explanation;

@@ -43,11 +43,11 @@ public final class PreferencesWire {
     // -- Constructors --
 
     public PreferencesWire(String studyLanguage, String explanationLanguage, String declaredLevel, PreferredDifficulty difficulty, Depth explanationDepth) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(studyLanguage, "studyLanguage");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(explanationLanguage, "explanationLanguage");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(declaredLevel, "declaredLevel");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(difficulty, "difficulty");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(explanationDepth, "explanationDepth");
+        d2.j_2.e(studyLanguage, "studyLanguage");
+        d2.j_2.e(explanationLanguage, "explanationLanguage");
+        d2.j_2.e(declaredLevel, "declaredLevel");
+        d2.j_2.e(difficulty, "difficulty");
+        d2.j_2.e(explanationDepth, "explanationDepth");
         this.studyLanguage = studyLanguage;
         this.explanationLanguage = explanationLanguage;
         this.declaredLevel = declaredLevel;
@@ -83,9 +83,9 @@ public final class PreferencesWire {
         if (this == other) return true;
         if (!(other instanceof PreferencesWire)) return false;
         PreferencesWire o = (PreferencesWire) other;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.studyLanguage, o.studyLanguage)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.explanationLanguage, o.explanationLanguage)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.declaredLevel, o.declaredLevel)) return false;
+        if (!d2.j_2.a(this.studyLanguage, o.studyLanguage)) return false;
+        if (!d2.j_2.a(this.explanationLanguage, o.explanationLanguage)) return false;
+        if (!d2.j_2.a(this.declaredLevel, o.declaredLevel)) return false;
         if (this.declaredLevelIsMeasured != o.declaredLevelIsMeasured) return false;
         // These two are compared by reference. hashCode uses their own hashCode(), so objects that
         // are equal here still hash alike.
@@ -133,7 +133,7 @@ public final class PreferencesWire {
 
         @Override
         public final PreferencesWire deserialize(Decoder decoder) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+            d2.j_2.e(decoder, "decoder");
             SerialDescriptor pluginGeneratedSerialDescriptor = PreferencesWire.$serializer.descriptor;
             CompositeDecoder decoder2 = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             Lazy[] serializers = PreferencesWire.serializers;
@@ -190,8 +190,8 @@ public final class PreferencesWire {
         }
 
         public final void serialize(Encoder encoder, PreferencesWire value) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+            d2.j_2.e(encoder, "encoder");
+            d2.j_2.e(value, "value");
             SerialDescriptor pluginGeneratedSerialDescriptor = PreferencesWire.$serializer.descriptor;
             CompositeEncoder encoder2 = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             CompositeEncoder elementEncoder = encoder2;

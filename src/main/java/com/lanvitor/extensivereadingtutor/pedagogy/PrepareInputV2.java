@@ -77,12 +77,12 @@ public final class PrepareInputV2 {
         if (this == other) return true;
         if (!(other instanceof PrepareInputV2)) return false;
         PrepareInputV2 o = (PrepareInputV2) other;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fragment, o.fragment)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.precedingText, o.precedingText)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.preferences, o.preferences)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lessonPolicy, o.lessonPolicy)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.learnerFocus, o.learnerFocus)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.memory, o.memory)) return false;
+        if (!d2.j_2.a(this.fragment, o.fragment)) return false;
+        if (!d2.j_2.a(this.precedingText, o.precedingText)) return false;
+        if (!d2.j_2.a(this.preferences, o.preferences)) return false;
+        if (!d2.j_2.a(this.lessonPolicy, o.lessonPolicy)) return false;
+        if (!d2.j_2.a(this.learnerFocus, o.learnerFocus)) return false;
+        if (!d2.j_2.a(this.memory, o.memory)) return false;
         return true;
     }
 
@@ -126,7 +126,7 @@ public final class PrepareInputV2 {
 
         @Override
         public final PrepareInputV2 deserialize(Decoder decoder) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+            d2.j_2.e(decoder, "decoder");
             SerialDescriptor pluginGeneratedSerialDescriptor = PrepareInputV2.$serializer.descriptor;
             CompositeDecoder decoder2 = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             Lazy[] serializers = PrepareInputV2.serializers;
@@ -182,8 +182,8 @@ public final class PrepareInputV2 {
         }
 
         public final void serialize(Encoder encoder, PrepareInputV2 value) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+            d2.j_2.e(encoder, "encoder");
+            d2.j_2.e(value, "value");
             SerialDescriptor pluginGeneratedSerialDescriptor = PrepareInputV2.$serializer.descriptor;
             CompositeEncoder encoder2 = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer fragmentSerializer = (KSerializer) FragmentWire.$serializer.INSTANCE;

@@ -47,7 +47,7 @@ public final class PrepareMemoryWire {
     public PrepareMemoryWire(List relevantDifficulties, List familiarChecks, String revisitCandidateId, List tendencies, List recentQuestionTypes, String supportProfile, List reportedDifficulties) {
         // Only supportProfile goes through Intrinsics.checkNotNullParameter here. The list arguments and
         // revisitCandidateId are stored as given.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supportProfile, "supportProfile");
+        d2.j_2.e(supportProfile, "supportProfile");
         this.relevantDifficulties = relevantDifficulties;
         this.familiarChecks = familiarChecks;
         this.revisitCandidateId = revisitCandidateId;
@@ -101,13 +101,13 @@ public final class PrepareMemoryWire {
         }
         // Runs after the mask substitution, so these calls see the final values rather than the
         // raw arguments. revisitCandidateId is not among them.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relevantDifficulties, "relevantDifficulties");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(familiarChecks, "familiarChecks");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tendencies, "tendencies");
+        d2.j_2.e(relevantDifficulties, "relevantDifficulties");
+        d2.j_2.e(familiarChecks, "familiarChecks");
+        d2.j_2.e(tendencies, "tendencies");
         List recentQuestionTypes = prepareMemoryWire.recentQuestionTypes;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recentQuestionTypes, "recentQuestionTypes");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(supportProfile, "supportProfile");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reportedDifficulties, "reportedDifficulties");
+        d2.j_2.e(recentQuestionTypes, "recentQuestionTypes");
+        d2.j_2.e(supportProfile, "supportProfile");
+        d2.j_2.e(reportedDifficulties, "reportedDifficulties");
         // Constructor arguments follow element index order, not field declaration order.
         // revisitCandidateId comes third, after familiarChecks.
         return new PrepareMemoryWire(relevantDifficulties, familiarChecks, prepareMemoryWire.revisitCandidateId, tendencies, recentQuestionTypes, supportProfile, reportedDifficulties);
@@ -118,13 +118,13 @@ public final class PrepareMemoryWire {
         if (this == other) return true;
         if (!(other instanceof PrepareMemoryWire)) return false;
         PrepareMemoryWire o = (PrepareMemoryWire) other;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.relevantDifficulties, o.relevantDifficulties)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.familiarChecks, o.familiarChecks)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.revisitCandidateId, o.revisitCandidateId)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tendencies, o.tendencies)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.recentQuestionTypes, o.recentQuestionTypes)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.supportProfile, o.supportProfile)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.reportedDifficulties, o.reportedDifficulties)) return false;
+        if (!d2.j_2.a(this.relevantDifficulties, o.relevantDifficulties)) return false;
+        if (!d2.j_2.a(this.familiarChecks, o.familiarChecks)) return false;
+        if (!d2.j_2.a(this.revisitCandidateId, o.revisitCandidateId)) return false;
+        if (!d2.j_2.a(this.tendencies, o.tendencies)) return false;
+        if (!d2.j_2.a(this.recentQuestionTypes, o.recentQuestionTypes)) return false;
+        if (!d2.j_2.a(this.supportProfile, o.supportProfile)) return false;
+        if (!d2.j_2.a(this.reportedDifficulties, o.reportedDifficulties)) return false;
         return true;
     }
 
@@ -172,7 +172,7 @@ public final class PrepareMemoryWire {
 
         @Override
         public final PrepareMemoryWire deserialize(Decoder decoder) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+            d2.j_2.e(decoder, "decoder");
             SerialDescriptor pluginGeneratedSerialDescriptor = PrepareMemoryWire.$serializer.descriptor;
             CompositeDecoder decoder2 = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             Lazy[] serializers = PrepareMemoryWire.serializers;
@@ -233,8 +233,8 @@ public final class PrepareMemoryWire {
         }
 
         public final void serialize(Encoder encoder, PrepareMemoryWire value) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+            d2.j_2.e(encoder, "encoder");
+            d2.j_2.e(value, "value");
             SerialDescriptor pluginGeneratedSerialDescriptor = PrepareMemoryWire.$serializer.descriptor;
             CompositeEncoder encoder2 = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer relevantDifficultiesSerializer = (KSerializer) serializers[0].getValue();

@@ -82,12 +82,12 @@ public final class SelectionWire {
      * comment are not passed to the per-argument calls.
      */
     public SelectionWire(String id, int revision, String quotedText, ArrayList anchors, RequestType requestType, String comment, String contextBefore, String contextAfter, String helpTiming) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quotedText, "quotedText");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestType, "requestType");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextBefore, "contextBefore");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextAfter, "contextAfter");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helpTiming, "helpTiming");
+        d2.j_2.e(id, "id");
+        d2.j_2.e(quotedText, "quotedText");
+        d2.j_2.e(requestType, "requestType");
+        d2.j_2.e(contextBefore, "contextBefore");
+        d2.j_2.e(contextAfter, "contextAfter");
+        d2.j_2.e(helpTiming, "helpTiming");
         this.id = id;
         this.revision = revision;
         this.quotedText = quotedText;
@@ -183,7 +183,7 @@ public final class SelectionWire {
         }
 
         public final SelectionWire deserialize(Decoder decoder) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+            d2.j_2.e(decoder, "decoder");
             SerialDescriptor desc = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(desc);
             Lazy[] lazySerializers = SelectionWire.lazySerializers;
@@ -259,8 +259,8 @@ public final class SelectionWire {
         }
 
         public final void serialize(Encoder encoder, SelectionWire value) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+            d2.j_2.e(encoder, "encoder");
+            d2.j_2.e(value, "value");
             SerialDescriptor desc = descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(desc);
             CompositeEncoder compositeEncoder = beginStructure;

@@ -67,8 +67,8 @@ public final class ShownHintWire {
      * Intrinsics.areEqual, not by reference.
      */
     public ShownHintWire(String text, AssistanceLevel assistanceLevel, ArrayList scopeQuestionIds, boolean scopeAll) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assistanceLevel, "assistanceLevel");
+        d2.j_2.e(text, "text");
+        d2.j_2.e(assistanceLevel, "assistanceLevel");
         this.text = text;
         this.assistanceLevel = assistanceLevel;
         this.scopeQuestionIds = scopeQuestionIds;
@@ -83,7 +83,7 @@ public final class ShownHintWire {
             return false;
         }
         ShownHintWire that = (ShownHintWire) other;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, that.text) || this.assistanceLevel != that.assistanceLevel || !kotlin.jvm.internal.Intrinsics.areEqual(this.scopeQuestionIds, that.scopeQuestionIds) || this.scopeAll != that.scopeAll) {
+        if (!d2.j_2.a(this.text, that.text) || this.assistanceLevel != that.assistanceLevel || !d2.j_2.a(this.scopeQuestionIds, that.scopeQuestionIds) || this.scopeAll != that.scopeAll) {
             return false;
         }
         return true;
@@ -129,7 +129,7 @@ public final class ShownHintWire {
         }
 
         public final ShownHintWire deserialize(Decoder decoder) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+            d2.j_2.e(decoder, "decoder");
             SerialDescriptor desc = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(desc);
             Lazy[] lazySerializers = ShownHintWire.lazySerializers;
@@ -172,8 +172,8 @@ public final class ShownHintWire {
         }
 
         public final void serialize(Encoder encoder, ShownHintWire value) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+            d2.j_2.e(encoder, "encoder");
+            d2.j_2.e(value, "value");
             SerialDescriptor desc = descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(desc);
             CompositeEncoder compositeEncoder = beginStructure;

@@ -65,9 +65,9 @@ public final class TendencyWire {
      * null from this constructor.
      */
     public TendencyWire(int supportCount, int counterCount, int sessionCount, String key, String statement, String limitation, boolean established) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(limitation, "limitation");
+        d2.j_2.e(key, "key");
+        d2.j_2.e(statement, "statement");
+        d2.j_2.e(limitation, "limitation");
         this.key = key;
         this.statement = statement;
         this.supportCount = supportCount;
@@ -86,7 +86,7 @@ public final class TendencyWire {
             return false;
         }
         TendencyWire that = (TendencyWire) other;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.key, that.key) || !kotlin.jvm.internal.Intrinsics.areEqual(this.statement, that.statement) || this.supportCount != that.supportCount || this.counterCount != that.counterCount || this.sessionCount != that.sessionCount || this.established != that.established || !kotlin.jvm.internal.Intrinsics.areEqual(this.limitation, that.limitation) || !kotlin.jvm.internal.Intrinsics.areEqual(this.example, that.example)) {
+        if (!d2.j_2.a(this.key, that.key) || !d2.j_2.a(this.statement, that.statement) || this.supportCount != that.supportCount || this.counterCount != that.counterCount || this.sessionCount != that.sessionCount || this.established != that.established || !d2.j_2.a(this.limitation, that.limitation) || !d2.j_2.a(this.example, that.example)) {
             return false;
         }
         return true;
@@ -163,7 +163,7 @@ public final class TendencyWire {
         }
 
         public final TendencyWire deserialize(Decoder decoder) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+            d2.j_2.e(decoder, "decoder");
             SerialDescriptor desc = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(desc);
             boolean established = false;
@@ -233,8 +233,8 @@ public final class TendencyWire {
         }
 
         public final void serialize(Encoder encoder, TendencyWire value) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+            d2.j_2.e(encoder, "encoder");
+            d2.j_2.e(value, "value");
             SerialDescriptor desc = descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(desc);
             CompositeEncoder compositeEncoder = beginStructure;

@@ -84,7 +84,7 @@ public final class FrozenAssistDoc {
         @Override
         public final FrozenAssistDoc deserialize(Decoder decoder) {
             int updatedMask;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+            d2.j_2.e(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
             Lazy[] serializers = FrozenAssistDoc.lazySerializers;
@@ -177,8 +177,8 @@ public final class FrozenAssistDoc {
          * be left out, and it decodes back to null either way, so a round trip keeps equality.
          */
         public final void serialize(Encoder encoder, FrozenAssistDoc frozenAssistDoc) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frozenAssistDoc, "value");
+            d2.j_2.e(encoder, "encoder");
+            d2.j_2.e(frozenAssistDoc, "value");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
             CompositeEncoder compositeEncoder = structure;
@@ -241,13 +241,13 @@ public final class FrozenAssistDoc {
             return false;
         }
         FrozenAssistDoc frozenAssistDoc = (FrozenAssistDoc) obj;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, frozenAssistDoc.id)) {
+        if (!d2.j_2.a(this.id, frozenAssistDoc.id)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.level, frozenAssistDoc.level)) {
+        if (!d2.j_2.a(this.level, frozenAssistDoc.level)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.scopeQuestionIds, frozenAssistDoc.scopeQuestionIds)) {
+        if (!d2.j_2.a(this.scopeQuestionIds, frozenAssistDoc.scopeQuestionIds)) {
             return false;
         }
         if (this.scopeAll != frozenAssistDoc.scopeAll) {
@@ -256,10 +256,10 @@ public final class FrozenAssistDoc {
         if (this.scopeUnknown != frozenAssistDoc.scopeUnknown) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.selectionId, frozenAssistDoc.selectionId)) {
+        if (!d2.j_2.a(this.selectionId, frozenAssistDoc.selectionId)) {
             return false;
         }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(this.text, frozenAssistDoc.text)) {
+        if (d2.j_2.a(this.text, frozenAssistDoc.text)) {
             return this.shownAt == frozenAssistDoc.shownAt;
         }
         return false;
@@ -283,9 +283,9 @@ public final class FrozenAssistDoc {
      * Direct constructor with no presence mask. selectionId is stored as given and may be null.
      */
     public FrozenAssistDoc(String id, String level, ArrayList scopeQuestionIds, boolean scopeAll, boolean scopeUnknown, String selectionId, String text, long shownAt) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(level, "level");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
+        d2.j_2.e(id, "id");
+        d2.j_2.e(level, "level");
+        d2.j_2.e(text, "text");
         this.id = id;
         this.level = level;
         this.scopeQuestionIds = scopeQuestionIds;

@@ -82,7 +82,7 @@ public final class FrozenExplDoc {
 
         @Override
         public final FrozenExplDoc deserialize(Decoder decoder) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+            d2.j_2.e(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
             List sourceQuotes = null;
@@ -167,8 +167,8 @@ public final class FrozenExplDoc {
          * may be left out, and it decodes back to null either way, so a round trip keeps equality.
          */
         public final void serialize(Encoder encoder, FrozenExplDoc frozenExplDoc) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frozenExplDoc, "value");
+            d2.j_2.e(encoder, "encoder");
+            d2.j_2.e(frozenExplDoc, "value");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
             CompositeEncoder compositeEncoder = structure;
@@ -246,25 +246,25 @@ public final class FrozenExplDoc {
             return false;
         }
         FrozenExplDoc frozenExplDoc = (FrozenExplDoc) obj;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.selectionId, frozenExplDoc.selectionId)) {
+        if (!d2.j_2.a(this.selectionId, frozenExplDoc.selectionId)) {
             return false;
         }
         if (this.revision != frozenExplDoc.revision) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.explanation, frozenExplDoc.explanation)) {
+        if (!d2.j_2.a(this.explanation, frozenExplDoc.explanation)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.contextualMeaning, frozenExplDoc.contextualMeaning)) {
+        if (!d2.j_2.a(this.contextualMeaning, frozenExplDoc.contextualMeaning)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.nuance, frozenExplDoc.nuance)) {
+        if (!d2.j_2.a(this.nuance, frozenExplDoc.nuance)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.example, frozenExplDoc.example)) {
+        if (!d2.j_2.a(this.example, frozenExplDoc.example)) {
             return false;
         }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(this.sourceQuotes, frozenExplDoc.sourceQuotes)) {
+        if (d2.j_2.a(this.sourceQuotes, frozenExplDoc.sourceQuotes)) {
             return this.revealedAt == frozenExplDoc.revealedAt;
         }
         return false;
@@ -295,9 +295,9 @@ public final class FrozenExplDoc {
      * may be null.
      */
     public FrozenExplDoc(String selectionId, int revision, String explanation, String contextualMeaning, String nuance, String example, List sourceQuotes, long revealedAt) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionId, "selectionId");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(explanation, "explanation");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceQuotes, "sourceQuotes");
+        d2.j_2.e(selectionId, "selectionId");
+        d2.j_2.e(explanation, "explanation");
+        d2.j_2.e(sourceQuotes, "sourceQuotes");
         this.selectionId = selectionId;
         this.revision = revision;
         this.explanation = explanation;

@@ -176,16 +176,16 @@ public final class KnowledgeDoc {
      * on the counts or units, so negative values are kept as given.
      */
     public KnowledgeDoc(String id, String learnerId, String language, String conceptId, String diagnosticKey, String skillType, String status, int successCount, int weakCount, int errorCount, String lastOutcome, Long lastObservedAt, String evidenceStrength, ArrayList observationIds, int independentSuccessUnits, int assistedSuccessUnits, int errorUnits, int distinctContexts, int distinctStudyDays, Long lastIndependentSuccessAt, Long lastErrorAt, List evidenceIds, String projectorVersion, String statusReason, boolean stale, String senseScope) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(learnerId, "learnerId");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(language, "language");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skillType, "skillType");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evidenceStrength, "evidenceStrength");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evidenceIds, "evidenceIds");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(projectorVersion, "projectorVersion");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statusReason, "statusReason");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(senseScope, "senseScope");
+        d2.j_2.e(id, "id");
+        d2.j_2.e(learnerId, "learnerId");
+        d2.j_2.e(language, "language");
+        d2.j_2.e(skillType, "skillType");
+        d2.j_2.e(status, "status");
+        d2.j_2.e(evidenceStrength, "evidenceStrength");
+        d2.j_2.e(evidenceIds, "evidenceIds");
+        d2.j_2.e(projectorVersion, "projectorVersion");
+        d2.j_2.e(statusReason, "statusReason");
+        d2.j_2.e(senseScope, "senseScope");
         this.documentId = id;
         this.learnerId = learnerId;
         this.language = language;
@@ -223,32 +223,32 @@ public final class KnowledgeDoc {
         if (this == other) return true;
         if (!(other instanceof KnowledgeDoc)) return false;
         KnowledgeDoc doc = (KnowledgeDoc) other;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(documentId, doc.documentId)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(learnerId, doc.learnerId)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(language, doc.language)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(conceptId, doc.conceptId)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(diagnosticKey, doc.diagnosticKey)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(skillType, doc.skillType)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(status, doc.status)) return false;
+        if (!d2.j_2.a(documentId, doc.documentId)) return false;
+        if (!d2.j_2.a(learnerId, doc.learnerId)) return false;
+        if (!d2.j_2.a(language, doc.language)) return false;
+        if (!d2.j_2.a(conceptId, doc.conceptId)) return false;
+        if (!d2.j_2.a(diagnosticKey, doc.diagnosticKey)) return false;
+        if (!d2.j_2.a(skillType, doc.skillType)) return false;
+        if (!d2.j_2.a(status, doc.status)) return false;
         if (successCount != doc.successCount) return false;
         if (weakCount != doc.weakCount) return false;
         if (errorCount != doc.errorCount) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(lastOutcome, doc.lastOutcome)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(lastObservedAt, doc.lastObservedAt)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(evidenceStrength, doc.evidenceStrength)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(observationIds, doc.observationIds)) return false;
+        if (!d2.j_2.a(lastOutcome, doc.lastOutcome)) return false;
+        if (!d2.j_2.a(lastObservedAt, doc.lastObservedAt)) return false;
+        if (!d2.j_2.a(evidenceStrength, doc.evidenceStrength)) return false;
+        if (!d2.j_2.a(observationIds, doc.observationIds)) return false;
         if (independentSuccessUnits != doc.independentSuccessUnits) return false;
         if (assistedSuccessUnits != doc.assistedSuccessUnits) return false;
         if (errorUnits != doc.errorUnits) return false;
         if (distinctContexts != doc.distinctContexts) return false;
         if (distinctStudyDays != doc.distinctStudyDays) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(lastIndependentSuccessAt, doc.lastIndependentSuccessAt)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(lastErrorAt, doc.lastErrorAt)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(evidenceIds, doc.evidenceIds)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(projectorVersion, doc.projectorVersion)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(statusReason, doc.statusReason)) return false;
+        if (!d2.j_2.a(lastIndependentSuccessAt, doc.lastIndependentSuccessAt)) return false;
+        if (!d2.j_2.a(lastErrorAt, doc.lastErrorAt)) return false;
+        if (!d2.j_2.a(evidenceIds, doc.evidenceIds)) return false;
+        if (!d2.j_2.a(projectorVersion, doc.projectorVersion)) return false;
+        if (!d2.j_2.a(statusReason, doc.statusReason)) return false;
         if (stale != doc.stale) return false;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(senseScope, doc.senseScope)) return false;
+        if (!d2.j_2.a(senseScope, doc.senseScope)) return false;
         return true;
     }
 
@@ -388,7 +388,7 @@ public final class KnowledgeDoc {
 
         @Override
         public KnowledgeDoc deserialize(Decoder decoder) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+            d2.j_2.e(decoder, "decoder");
             SerialDescriptor descriptor1 = getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor1);
             Lazy[] lazy = KnowledgeDoc.$childSerializers;
@@ -534,8 +534,8 @@ public final class KnowledgeDoc {
         }
 
         public void serialize(Encoder encoder, KnowledgeDoc value) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+            d2.j_2.e(encoder, "encoder");
+            d2.j_2.e(value, "value");
             SerialDescriptor descriptor1 = getDescriptor();
             CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor1);
             CompositeEncoder structureEncoder = compositeEncoder;

@@ -7,8 +7,8 @@ public final class AnchorInserter extends androidx.room.EntityInsertAdapter {
     }
 
     public void bind(androidx.sqlite.SQLiteStatement statement, AnchorEntity entity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
+        d2.j_2.e(statement, "statement");
+        d2.j_2.e(entity, "entity");
         // Binds all eleven columns in createQuery order; none is nullable here.
         statement.bindLong(1, entity.getRowId());
         statement.bindText(2, entity.getFragmentId());

@@ -11,8 +11,8 @@ public final class BlockInserter extends androidx.room.EntityInsertAdapter {
     }
 
     public void bind(androidx.sqlite.SQLiteStatement statement, BlockEntity entity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
+        d2.j_2.e(statement, "statement");
+        d2.j_2.e(entity, "entity");
         // Each bind names the parameter index first, then the value.
         statement.bindText(1, entity.getId());
         statement.bindText(2, entity.getBookId());

@@ -10,8 +10,8 @@ public final class CompletedInserter extends androidx.room.EntityInsertAdapter {
      * Binds all five columns in createQuery order; none is nullable.
      */
     public void bind(androidx.sqlite.SQLiteStatement statement, CompletedEntity entity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
+        d2.j_2.e(statement, "statement");
+        d2.j_2.e(entity, "entity");
         statement.bindText(1, entity.getId());
         statement.bindText(2, entity.getBookId());
         statement.bindText(3, entity.getSessionId());

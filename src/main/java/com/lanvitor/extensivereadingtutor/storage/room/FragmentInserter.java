@@ -11,8 +11,8 @@ public final class FragmentInserter extends androidx.room.EntityInsertAdapter {
      * only nullable fields and take a separate call when absent.
      */
     public void bind(androidx.sqlite.SQLiteStatement statement, FragmentEntity entity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
+        d2.j_2.e(statement, "statement");
+        d2.j_2.e(entity, "entity");
         statement.bindText(1, entity.getId());
         statement.bindText(2, entity.getBookId());
         statement.bindText(3, entity.getOriginalText());

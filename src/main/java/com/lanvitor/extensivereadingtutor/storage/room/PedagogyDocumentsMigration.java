@@ -7,7 +7,7 @@ public final class PedagogyDocumentsMigration extends ApplyChangesMigration {
 
     @Override // ApplyChangesMigration
     public void applyChanges(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
+        d2.j_2.e(db, "db");
         // IF NOT EXISTS keeps this step from failing when the table already exists.
         db.execSQL("CREATE TABLE IF NOT EXISTS pedagogy_documents (kind TEXT NOT NULL, ownerId TEXT NOT NULL, payloadJson TEXT NOT NULL, PRIMARY KEY(kind, ownerId))");
     }

@@ -7,8 +7,8 @@ public final class ProgressInserter extends androidx.room.EntityInsertAdapter {
     }
 
     public void bind(androidx.sqlite.SQLiteStatement statement, ProgressEntity entity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
+        d2.j_2.e(statement, "statement");
+        d2.j_2.e(entity, "entity");
         statement.bindText(1, entity.getBookId());
         statement.bindLong(2, entity.getBlockOrder());
         statement.bindLong(3, entity.getCodePoint());

@@ -12,8 +12,8 @@ public final class SessionInserter extends androidx.room.EntityInsertAdapter {
      * always bound.
      */
     public void bind(androidx.sqlite.SQLiteStatement statement, SessionEntity entity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "entity");
+        d2.j_2.e(statement, "statement");
+        d2.j_2.e(entity, "entity");
         statement.bindText(1, entity.getId());
         statement.bindText(2, entity.getBookId());
         statement.bindText(3, entity.getFragmentId());
