@@ -10,7 +10,7 @@ public final class AnswersLocked implements AppError {
     public final String sessionId;
 
     /**
-     * sessionId is stored without a Intrinsics.checkNotNullParameter check. A null sessionId makes hashCode throw
+     * sessionId is stored without a j_2.e check. A null sessionId makes hashCode throw
      * NullPointerException.
      */
     public AnswersLocked(String sessionId) {

@@ -30,7 +30,7 @@ public final class ExplainRecord {
 
     /**
      * id, sessionId, selectionId, idempotencyKey, status, sourceQuotes, providerKind, model and
-     * promptVersion pass through Intrinsics.checkNotNullParameter. responseJson, explanation, contextualMeaning, nuance,
+     * promptVersion pass through j_2.e. responseJson, explanation, contextualMeaning, nuance,
      * example, reviewStatus, revealedAt, createdAt and error do not.
      */
     public ExplainRecord(String id, String sessionId, String selectionId, int selectionRevision, String idempotencyKey, AiCallStatus status, String responseJson, String explanation, String contextualMeaning, String nuance, String example, List sourceQuotes, ReviewStatus reviewStatus, java.time.Instant revealedAt, java.time.Instant createdAt, String providerKind, String model, String promptVersion, String error, boolean countsTowardAttempt) {

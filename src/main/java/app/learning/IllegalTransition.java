@@ -3,7 +3,7 @@ package app.learning;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Error for an event that is not allowed from a given state. Both strings are passed to Intrinsics.checkNotNullParameter.
+ * Error for an event that is not allowed from a given state. Both strings are passed to j_2.e.
  */
 public final class IllegalTransition implements AppError {
     public final String from;

@@ -10,7 +10,7 @@ public final class LessonNotReady implements AppError {
     public final String reason;
 
     /**
-     * reason is stored without a Intrinsics.checkNotNullParameter check. A null reason makes hashCode throw
+     * reason is stored without a j_2.e check. A null reason makes hashCode throw
      * NullPointerException.
      */
     public LessonNotReady(String reason) {

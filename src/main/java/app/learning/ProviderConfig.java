@@ -15,7 +15,7 @@ public final class ProviderConfig {
 
     /**
      * The argument named id is stored as providerId, and toString prints it as id. capabilities is
-     * the only argument not passed to Intrinsics.checkNotNullParameter.
+     * the only argument not passed to j_2.e.
      */
     public ProviderConfig(String id, String displayName, ProviderKind kind, String baseUrl, LlmCapabilities capabilities) {
         Intrinsics.checkNotNullParameter(id, "id");
@@ -43,7 +43,7 @@ public final class ProviderConfig {
         if(!Intrinsics.areEqual(this.displayName, ((ProviderConfig)other).displayName)) {
             return false;
         }
-        // kind is compared by reference, not through Intrinsics.areEqual.
+        // kind is compared by reference, not through j_2.a.
         if(this.kind != ((ProviderConfig)other).kind) {
             return false;
         }

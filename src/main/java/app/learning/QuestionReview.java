@@ -22,7 +22,7 @@ public final class QuestionReview {
     public final String rubricIssue;
 
     /**
-     * Six arguments go through Intrinsics.checkNotNullParameter. nuance, productionFeedback and rubricIssue do not, and
+     * Six arguments go through j_2.e. nuance, productionFeedback and rubricIssue do not, and
      * hashCode counts them as 0 when null.
      */
     public QuestionReview(String questionId, ReadingMode verdict, String explanation, String errorNotes, boolean evidenceSufficient, List examples, String demonstratedMeaning, String nuance, String productionFeedback, String rubricIssue) {
@@ -55,7 +55,7 @@ public final class QuestionReview {
         if(!Intrinsics.areEqual(this.questionId, ((QuestionReview)other).questionId)) {
             return false;
         }
-        // verdict is compared by reference rather than through Intrinsics.areEqual.
+        // verdict is compared by reference rather than through j_2.a.
         if(this.verdict != ((QuestionReview)other).verdict) {
             return false;
         }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Rubric for one question: the expected meaning plus four lists. All five arguments go through
- * Intrinsics.checkNotNullParameter, and all five take part in equality and hash.
+ * j_2.e, and all five take part in equality and hash.
  */
 public final class QuestionRubric {
     public final String expectedMeaning;

@@ -18,7 +18,7 @@ public final class ReadingProfile {
 
     /**
      * The constructor checks no relation between the three counts and sampleSize, nor between from
-     * and to; from, to and limitation are not passed to Intrinsics.checkNotNullParameter.
+     * and to; from, to and limitation are not passed to j_2.e.
      */
     public ReadingProfile(int sampleSize, int independentUnderstandings, int assistedUnderstandings, int difficulties, java.time.Instant from, java.time.Instant to, boolean comparable, String summary, String limitation) {
         Intrinsics.checkNotNullParameter(summary, "summary");

@@ -18,7 +18,7 @@ public final class SelectionReview {
     public final List sourceQuotes;
 
     /**
-     * contextualMeaning, nuance and example are not passed to Intrinsics.checkNotNullParameter, and each hashes as 0 when
+     * contextualMeaning, nuance and example are not passed to j_2.e, and each hashes as 0 when
      * null.
      */
     public SelectionReview(String selectionId, int selectionRevision, ReviewStatus status, String explanation, String contextualMeaning, String nuance, String example, List sourceQuotes) {

@@ -12,7 +12,7 @@ public final class SourceSpan {
     public final Integer endCodePoint;
 
     /**
-     * quote goes through Intrinsics.checkNotNullParameter. blockId, startCodePoint and endCodePoint are each optional and set
+     * quote goes through j_2.e. blockId, startCodePoint and endCodePoint are each optional and set
      * independently, and nothing checks that start is at most end.
      */
     public SourceSpan(String quote, String blockId, Integer startCodePoint, Integer endCodePoint) {
