@@ -1,5 +1,7 @@
 package app.learning;
 
+import checks.Checks;
+
 import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 import java.time.Instant;
@@ -31,17 +33,17 @@ public final class AiCallRecord {
     public final Instant finishedAt;
 
     public AiCallRecord(String id, String sessionId, AiOperation aiOperation, String providerConfigId, String providerKind, String model, String promptTemplateVersion, String strategyVersion, String requestFingerprint, AiCallStatus status, Integer promptTokens, Integer completionTokens, Integer totalTokens, String rawJson, Instant startedAt, Instant finishedAt) {
-        Intrinsics.checkNotNull(sessionId, "sessionId");
-        Intrinsics.checkNotNull(aiOperation, "operation");
-        Intrinsics.checkNotNull(providerConfigId, "providerConfigId");
-        Intrinsics.checkNotNull(providerKind, "providerKind");
-        Intrinsics.checkNotNull(model, "model");
-        Intrinsics.checkNotNull(promptTemplateVersion, "promptTemplateVersion");
-        Intrinsics.checkNotNull(strategyVersion, "strategyVersion");
-        Intrinsics.checkNotNull(requestFingerprint, "requestFingerprint");
-        Intrinsics.checkNotNull(status, "status");
-        Intrinsics.checkNotNull(startedAt, "startedAt");
-        Intrinsics.checkNotNull(finishedAt, "finishedAt");
+        Checks.checkNotNull(sessionId, "sessionId");
+        Checks.checkNotNull(aiOperation, "operation");
+        Checks.checkNotNull(providerConfigId, "providerConfigId");
+        Checks.checkNotNull(providerKind, "providerKind");
+        Checks.checkNotNull(model, "model");
+        Checks.checkNotNull(promptTemplateVersion, "promptTemplateVersion");
+        Checks.checkNotNull(strategyVersion, "strategyVersion");
+        Checks.checkNotNull(requestFingerprint, "requestFingerprint");
+        Checks.checkNotNull(status, "status");
+        Checks.checkNotNull(startedAt, "startedAt");
+        Checks.checkNotNull(finishedAt, "finishedAt");
         this.id = id;
         this.sessionId = sessionId;
         this.operation = aiOperation;

@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import util.HashUtil;
 import java.time.Instant;
 
@@ -15,9 +16,9 @@ public final class AnswerDraft {
     public final Instant updatedAt;
 
     public AnswerDraft(String sessionId, String questionId, String text, Instant updatedAt) {
-        Intrinsics.checkNotNull(questionId, "questionId");
-        Intrinsics.checkNotNull(text, "text");
-        Intrinsics.checkNotNull(updatedAt, "updatedAt");
+        Checks.checkNotNull(questionId, "questionId");
+        Checks.checkNotNull(text, "text");
+        Checks.checkNotNull(updatedAt, "updatedAt");
         this.sessionId = sessionId;
         this.questionId = questionId;
         this.text = text;
@@ -35,7 +36,7 @@ public final class AnswerDraft {
         AnswerDraft answerDraft = (AnswerDraft) obj;
         // updatedAt counts toward equality, so the same text saved at two different times gives
         // unequal drafts.
-        return Intrinsics.areEqual(this.sessionId, answerDraft.sessionId) && Intrinsics.areEqual(this.questionId, answerDraft.questionId) && Intrinsics.areEqual(this.text, answerDraft.text) && Intrinsics.areEqual(this.updatedAt, answerDraft.updatedAt);
+        return Checks.areEqual(this.sessionId, answerDraft.sessionId) && Checks.areEqual(this.questionId, answerDraft.questionId) && Checks.areEqual(this.text, answerDraft.text) && Checks.areEqual(this.updatedAt, answerDraft.updatedAt);
     }
 
     @Override

@@ -1,7 +1,8 @@
 package app.learning;
 
+import d2.j_2;
+
 import util.HashUtil;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error tied to one session; equality and hash use sessionId alone.
@@ -26,7 +27,7 @@ public final class AnswersLocked implements AppError {
         if(!(other instanceof AnswersLocked)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.sessionId, ((AnswersLocked)other).sessionId)) {
+        if(!j_2.a(this.sessionId, ((AnswersLocked)other).sessionId)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import java.time.Instant;
 import java.util.List;
 import util.HashUtil;
@@ -30,11 +31,11 @@ public final class AssistanceEvent {
      * null.
      */
     public AssistanceEvent(String id, String sessionId, AssistanceLevel level, List scopeQuestionIds, boolean scopeAll, boolean scopeUnknown, String selectionId, Integer selectionRevision, String text, Instant shownAt, String source, boolean countsTowardAttempt) {
-        Intrinsics.checkNotNull(id, "id");
-        Intrinsics.checkNotNull(sessionId, "sessionId");
-        Intrinsics.checkNotNull(level, "level");
-        Intrinsics.checkNotNull(text, "text");
-        Intrinsics.checkNotNull(source, "source");
+        Checks.checkNotNull(id, "id");
+        Checks.checkNotNull(sessionId, "sessionId");
+        Checks.checkNotNull(level, "level");
+        Checks.checkNotNull(text, "text");
+        Checks.checkNotNull(source, "source");
         this.eventId = id;
         this.sessionId = sessionId;
         this.level = level;
@@ -55,17 +56,17 @@ public final class AssistanceEvent {
         if (!(obj instanceof AssistanceEvent)) return false;
         AssistanceEvent assistanceEvent = (AssistanceEvent) obj;
         // All twelve fields are compared, and shownAt is compared directly with equals.
-        return Intrinsics.areEqual(this.eventId, assistanceEvent.eventId) &&
-                Intrinsics.areEqual(this.sessionId, assistanceEvent.sessionId) &&
+        return Checks.areEqual(this.eventId, assistanceEvent.eventId) &&
+                Checks.areEqual(this.sessionId, assistanceEvent.sessionId) &&
                 this.level == assistanceEvent.level &&
                 this.scopeQuestionIds.equals(assistanceEvent.scopeQuestionIds) &&
                 this.scopeAll == assistanceEvent.scopeAll &&
                 this.scopeUnknown == assistanceEvent.scopeUnknown &&
-                Intrinsics.areEqual(this.selectionId, assistanceEvent.selectionId) &&
-                Intrinsics.areEqual(this.selectionRevision, assistanceEvent.selectionRevision) &&
-                Intrinsics.areEqual(this.text, assistanceEvent.text) &&
+                Checks.areEqual(this.selectionId, assistanceEvent.selectionId) &&
+                Checks.areEqual(this.selectionRevision, assistanceEvent.selectionRevision) &&
+                Checks.areEqual(this.text, assistanceEvent.text) &&
                 this.shownAt.equals(assistanceEvent.shownAt) &&
-                Intrinsics.areEqual(this.source, assistanceEvent.source) &&
+                Checks.areEqual(this.source, assistanceEvent.source) &&
                 this.countsTowardAttempt == assistanceEvent.countsTowardAttempt;
     }
 

@@ -1,7 +1,8 @@
 package app.learning;
 
+import checks.Checks;
+
 import util.HashUtil;
-import kotlin.jvm.internal.Intrinsics;
 import java.time.Instant;
 import java.util.ArrayList;
 
@@ -19,8 +20,8 @@ public final class AttemptFreeze {
 
     public AttemptFreeze(String sessionId, Instant frozenAt, ArrayList selections, ArrayList explanations, ArrayList assistance, String evaluateInputJson) {
         // Only sessionId and evaluateInputJson are checked for null here.
-        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
-        Intrinsics.checkNotNullParameter(evaluateInputJson, "evaluateInputJson");
+        Checks.checkNotNullParameter(sessionId, "sessionId");
+        Checks.checkNotNullParameter(evaluateInputJson, "evaluateInputJson");
         this.sessionId = sessionId;
         this.frozenAt = frozenAt;
         this.selections = selections;
@@ -36,7 +37,7 @@ public final class AttemptFreeze {
         AttemptFreeze attemptFreeze = (AttemptFreeze) obj;
         // Lists compare element by element in order. evaluateInputJson compares as exact text, so
         // the same JSON with other spacing or key order is not equal.
-        if (!Intrinsics.areEqual(this.sessionId, attemptFreeze.sessionId) || !this.frozenAt.equals(attemptFreeze.frozenAt) || !this.selections.equals(attemptFreeze.selections) || !this.explanations.equals(attemptFreeze.explanations) || !this.assistance.equals(attemptFreeze.assistance) || !Intrinsics.areEqual(this.evaluateInputJson, attemptFreeze.evaluateInputJson)) return false;
+        if (!Checks.areEqual(this.sessionId, attemptFreeze.sessionId) || !this.frozenAt.equals(attemptFreeze.frozenAt) || !this.selections.equals(attemptFreeze.selections) || !this.explanations.equals(attemptFreeze.explanations) || !this.assistance.equals(attemptFreeze.assistance) || !Checks.areEqual(this.evaluateInputJson, attemptFreeze.evaluateInputJson)) return false;
         return true;
     }
 

@@ -1,5 +1,7 @@
 package app.learning;
 
+import checks.Checks;
+
 import util.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
 import java.time.Instant;
@@ -21,13 +23,13 @@ public final class Book {
 
     public Book(String id, String title, String author, String language, String sourceUri, String localRef, String contentHash, Instant importedAt, EpubMetadata metadata, Instant removedAt) {
         // id, metadata and removedAt are not checked here. The other arguments throw when null.
-        Intrinsics.checkNotNullParameter(title, "title");
-        Intrinsics.checkNotNullParameter(author, "author");
-        Intrinsics.checkNotNullParameter(language, "language");
-        Intrinsics.checkNotNullParameter(sourceUri, "sourceUri");
-        Intrinsics.checkNotNullParameter(localRef, "localRef");
-        Intrinsics.checkNotNullParameter(contentHash, "contentHash");
-        Intrinsics.checkNotNullParameter(importedAt, "importedAt");
+        Checks.checkNotNullParameter(title, "title");
+        Checks.checkNotNullParameter(author, "author");
+        Checks.checkNotNullParameter(language, "language");
+        Checks.checkNotNullParameter(sourceUri, "sourceUri");
+        Checks.checkNotNullParameter(localRef, "localRef");
+        Checks.checkNotNullParameter(contentHash, "contentHash");
+        Checks.checkNotNullParameter(importedAt, "importedAt");
         this.id = id;
         this.title = title;
         this.author = author;
@@ -50,19 +52,19 @@ public final class Book {
         String newLocalRef = (mask & 0x20) != 0 ? book.localRef : localRef;
         EpubMetadata metadata = book.metadata;
         String title = book.title;
-        Intrinsics.checkNotNullParameter(title, "title");
+        Checks.checkNotNullParameter(title, "title");
         String author = book.author;
-        Intrinsics.checkNotNullParameter(author, "author");
+        Checks.checkNotNullParameter(author, "author");
         String language = book.language;
-        Intrinsics.checkNotNullParameter(language, "language");
+        Checks.checkNotNullParameter(language, "language");
         // These are checked after masking, so a null sourceUri or localRef argument throws only
         // when its bit is clear.
-        Intrinsics.checkNotNullParameter(newSourceUri, "sourceUri");
-        Intrinsics.checkNotNullParameter(newLocalRef, "localRef");
+        Checks.checkNotNullParameter(newSourceUri, "sourceUri");
+        Checks.checkNotNullParameter(newLocalRef, "localRef");
         String contentHash = book.contentHash;
-        Intrinsics.checkNotNullParameter(contentHash, "contentHash");
+        Checks.checkNotNullParameter(contentHash, "contentHash");
         Instant importedAt = book.importedAt;
-        Intrinsics.checkNotNullParameter(importedAt, "importedAt");
+        Checks.checkNotNullParameter(importedAt, "importedAt");
         return new Book(id, title, author, language, newSourceUri, newLocalRef, contentHash, importedAt, metadata, removedAt);
     }
 

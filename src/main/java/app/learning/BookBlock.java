@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import util.HashUtil;
 
 /**
@@ -37,16 +38,16 @@ public final class BookBlock {
             return false;
         }
         BookBlock bookBlock = (BookBlock) obj;
-        if (! Intrinsics.areEqual(this.id, bookBlock.id)) {
+        if (! Checks.areEqual(this.id, bookBlock.id)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.bookId, bookBlock.bookId)) {
+        if (! Checks.areEqual(this.bookId, bookBlock.bookId)) {
             return false;
         }
         if (this.spineIndex != bookBlock.spineIndex) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.spineHref, bookBlock.spineHref)) {
+        if (! Checks.areEqual(this.spineHref, bookBlock.spineHref)) {
             return false;
         }
         if (this.orderInBook != bookBlock.orderInBook) {
@@ -54,13 +55,13 @@ public final class BookBlock {
         }
         // Both text and textHash are compared, so blocks whose hashes match but whose text differs
         // are still unequal.
-        if (! Intrinsics.areEqual(this.text, bookBlock.text)) {
+        if (! Checks.areEqual(this.text, bookBlock.text)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.textHash, bookBlock.textHash)) {
+        if (! Checks.areEqual(this.textHash, bookBlock.textHash)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.chapterTitle, bookBlock.chapterTitle)) {
+        if (! Checks.areEqual(this.chapterTitle, bookBlock.chapterTitle)) {
             return false;
         }
         return true;
@@ -89,9 +90,9 @@ public final class BookBlock {
      * without a check.
      */
     public BookBlock(String id, String bookId, int spineIndex, String spineHref, int orderInBook, String text, String textHash, String chapterTitle) {
-        Intrinsics.checkNotNullParameter(spineHref, "spineHref");
-        Intrinsics.checkNotNullParameter(text, "text");
-        Intrinsics.checkNotNullParameter(textHash, "textHash");
+        Checks.checkNotNullParameter(spineHref, "spineHref");
+        Checks.checkNotNullParameter(text, "text");
+        Checks.checkNotNullParameter(textHash, "textHash");
         this.id = id;
         this.bookId = bookId;
         this.spineIndex = spineIndex;

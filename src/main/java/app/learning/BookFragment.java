@@ -1,7 +1,8 @@
 package app.learning;
 
+import checks.Checks;
+
 import java.util.ArrayList;
-import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
 /**
@@ -31,18 +32,18 @@ public final class BookFragment {
             BookFragment bookFragment = (BookFragment) obj;
             fragmentId = bookFragment.id;
             if (this.id.equals(fragmentId)) {
-                if (Intrinsics.areEqual(this.bookId, bookFragment.bookId)) {
+                if (Checks.areEqual(this.bookId, bookFragment.bookId)) {
                     ArrayList list = this.anchors;
                     ArrayList otherList = bookFragment.anchors;
                     // Anchors use List equality, so the same anchors in a different order make the
                     // fragments unequal.
                     if (list.equals(otherList)) {
-                        if (Intrinsics.areEqual(this.originalText, bookFragment.originalText)) {
-                            if (Intrinsics.areEqual(this.textHash, bookFragment.textHash)) {
-                                if (Intrinsics.areEqual(this.chapterTitle, bookFragment.chapterTitle)) {
-                                    if (Intrinsics.areEqual(this.chapterHref, bookFragment.chapterHref)) {
+                        if (Checks.areEqual(this.originalText, bookFragment.originalText)) {
+                            if (Checks.areEqual(this.textHash, bookFragment.textHash)) {
+                                if (Checks.areEqual(this.chapterTitle, bookFragment.chapterTitle)) {
+                                    if (Checks.areEqual(this.chapterHref, bookFragment.chapterHref)) {
                                         if (this.codePointLength == bookFragment.codePointLength) {
-                                            if (Intrinsics.areEqual(this.segmentationVersion, bookFragment.segmentationVersion)) {
+                                            if (Checks.areEqual(this.segmentationVersion, bookFragment.segmentationVersion)) {
                                                 return true;
                                             }
                                         }
@@ -83,10 +84,10 @@ public final class BookFragment {
      * the rest are stored as given.
      */
     public BookFragment(int codePointLength, String id, String bookId, String originalText, String textHash, String chapterTitle, String chapterHref, String segmentationVersion, ArrayList anchors) {
-        Intrinsics.checkNotNullParameter(bookId, "bookId");
-        Intrinsics.checkNotNullParameter(originalText, "originalText");
-        Intrinsics.checkNotNullParameter(textHash, "textHash");
-        Intrinsics.checkNotNullParameter(segmentationVersion, "segmentationVersion");
+        Checks.checkNotNullParameter(bookId, "bookId");
+        Checks.checkNotNullParameter(originalText, "originalText");
+        Checks.checkNotNullParameter(textHash, "textHash");
+        Checks.checkNotNullParameter(segmentationVersion, "segmentationVersion");
         this.id = id;
         this.bookId = bookId;
         this.anchors = anchors;

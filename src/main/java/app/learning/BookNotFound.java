@@ -1,7 +1,8 @@
 package app.learning;
 
+import d2.j_2;
+
 import util.HashUtil;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error for a bookId that was not found. Equality and hash depend on bookId alone, so two errors
@@ -11,7 +12,7 @@ public final class BookNotFound implements AppError {
     public final String bookId;
 
     public BookNotFound(String bookId) {
-        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        j_2.e(bookId, "bookId");
         this.bookId = bookId;
     }
 
@@ -23,7 +24,7 @@ public final class BookNotFound implements AppError {
         if(!(other instanceof BookNotFound)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.bookId, ((BookNotFound)other).bookId)) {
+        if(!j_2.a(this.bookId, ((BookNotFound)other).bookId)) {
             return false;
         }
         return true;

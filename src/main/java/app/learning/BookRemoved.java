@@ -1,7 +1,8 @@
 package app.learning;
 
+import d2.j_2;
+
 import util.HashUtil;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error for a removed book. Equality and hash depend on bookId alone, so two errors for the same
@@ -11,7 +12,7 @@ public final class BookRemoved implements AppError {
     public final String bookId;
 
     public BookRemoved(String bookId) {
-        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        j_2.e(bookId, "bookId");
         this.bookId = bookId;
     }
 
@@ -23,7 +24,7 @@ public final class BookRemoved implements AppError {
         if(!(other instanceof BookRemoved)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.bookId, ((BookRemoved)other).bookId)) {
+        if(!j_2.a(this.bookId, ((BookRemoved)other).bookId)) {
             return false;
         }
         return true;

@@ -1,8 +1,9 @@
 package app.learning;
 
+import checks.Checks;
+
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
 /**
@@ -79,16 +80,16 @@ public final class BudgetReport {
         if (this.estimateUncertain != budgetReport.estimateUncertain) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.selectedIds, budgetReport.selectedIds)) {
+        if (! Checks.areEqual(this.selectedIds, budgetReport.selectedIds)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.omittedIds, budgetReport.omittedIds)) {
+        if (! Checks.areEqual(this.omittedIds, budgetReport.omittedIds)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.cutoffReason, budgetReport.cutoffReason)) {
+        if (! Checks.areEqual(this.cutoffReason, budgetReport.cutoffReason)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.builderVersion, budgetReport.builderVersion)) {
+        if (! Checks.areEqual(this.builderVersion, budgetReport.builderVersion)) {
             return false;
         }
         return this.contextWindowTokens == budgetReport.contextWindowTokens;

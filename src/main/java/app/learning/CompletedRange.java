@@ -1,7 +1,8 @@
 package app.learning;
 
+import checks.Checks;
+
 import java.time.Instant;
-import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
 /**
@@ -31,19 +32,19 @@ public final class CompletedRange {
             return false;
         }
         CompletedRange completedRange = (CompletedRange) obj;
-        if (! Intrinsics.areEqual(this.id, completedRange.id)) {
+        if (! Checks.areEqual(this.id, completedRange.id)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.bookId, completedRange.bookId)) {
+        if (! Checks.areEqual(this.bookId, completedRange.bookId)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.sessionId, completedRange.sessionId)) {
+        if (! Checks.areEqual(this.sessionId, completedRange.sessionId)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.fragmentId, completedRange.fragmentId)) {
+        if (! Checks.areEqual(this.fragmentId, completedRange.fragmentId)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.completedAt, completedRange.completedAt)) {
+        if (! Checks.areEqual(this.completedAt, completedRange.completedAt)) {
             return false;
         }
         return true;
@@ -69,9 +70,9 @@ public final class CompletedRange {
      * a check.
      */
     public CompletedRange(String id, String bookId, String sessionId, String fragmentId, Instant completedAt) {
-        Intrinsics.checkNotNullParameter(id, "id");
-        Intrinsics.checkNotNullParameter(bookId, "bookId");
-        Intrinsics.checkNotNullParameter(completedAt, "completedAt");
+        Checks.checkNotNullParameter(id, "id");
+        Checks.checkNotNullParameter(bookId, "bookId");
+        Checks.checkNotNullParameter(completedAt, "completedAt");
         this.id = id;
         this.bookId = bookId;
         this.sessionId = sessionId;

@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import util.HashUtil;
 
 public final class Concept {
@@ -15,7 +16,7 @@ public final class Concept {
         if (this != obj) {
             if (obj instanceof Concept) {
                 Concept concept = (Concept) obj;
-                if (Intrinsics.areEqual(this.id, concept.id) && Intrinsics.areEqual(this.language, concept.language) && Intrinsics.areEqual(this.label, concept.label) && this.kind == concept.kind && this.senseScope == concept.senseScope) {
+                if (Checks.areEqual(this.id, concept.id) && Checks.areEqual(this.language, concept.language) && Checks.areEqual(this.label, concept.label) && this.kind == concept.kind && this.senseScope == concept.senseScope) {
                     return true;
                 }
             }
@@ -43,8 +44,8 @@ public final class Concept {
     public Concept(String id, String language, String label, ConceptKind kind) {
         // language and label are checked for null. id and kind are stored without a check.
         SenseScope scope = SenseScope.CONTEXTUAL_ONLY;
-        Intrinsics.checkNotNullParameter(language, "language");
-        Intrinsics.checkNotNullParameter(label, "label");
+        Checks.checkNotNullParameter(language, "language");
+        Checks.checkNotNullParameter(label, "label");
         this.id = id;
         this.language = language;
         this.label = label;

@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 
 /** EPUB 元数据。 */
 public final class EpubMetadata {
@@ -27,10 +28,10 @@ public final class EpubMetadata {
         if (this == obj) return true;
         if (!(obj instanceof EpubMetadata)) return false;
         EpubMetadata that = (EpubMetadata) obj;
-        if (!Intrinsics.areEqual(this.identifier, that.identifier)) return false;
-        if (!Intrinsics.areEqual(this.publisher, that.publisher)) return false;
-        if (!Intrinsics.areEqual(this.description, that.description)) return false;
-        if (!Intrinsics.areEqual(this.rawLanguage, that.rawLanguage)) return false;
+        if (!j_2.a(this.identifier, that.identifier)) return false;
+        if (!j_2.a(this.publisher, that.publisher)) return false;
+        if (!j_2.a(this.description, that.description)) return false;
+        if (!j_2.a(this.rawLanguage, that.rawLanguage)) return false;
         return true;
     }
 

@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 import java.util.List;
 
 /**
@@ -34,15 +35,15 @@ public final class ExplainRecord {
      * example, reviewStatus, revealedAt, createdAt and error do not.
      */
     public ExplainRecord(String id, String sessionId, String selectionId, int selectionRevision, String idempotencyKey, AiCallStatus status, String responseJson, String explanation, String contextualMeaning, String nuance, String example, List sourceQuotes, ReviewStatus reviewStatus, java.time.Instant revealedAt, java.time.Instant createdAt, String providerKind, String model, String promptVersion, String error, boolean countsTowardAttempt) {
-        Intrinsics.checkNotNullParameter(id, "id");
-        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
-        Intrinsics.checkNotNullParameter(selectionId, "selectionId");
-        Intrinsics.checkNotNullParameter(idempotencyKey, "idempotencyKey");
-        Intrinsics.checkNotNullParameter(status, "status");
-        Intrinsics.checkNotNullParameter(sourceQuotes, "sourceQuotes");
-        Intrinsics.checkNotNullParameter(providerKind, "providerKind");
-        Intrinsics.checkNotNullParameter(model, "model");
-        Intrinsics.checkNotNullParameter(promptVersion, "promptVersion");
+        j_2.e(id, "id");
+        j_2.e(sessionId, "sessionId");
+        j_2.e(selectionId, "selectionId");
+        j_2.e(idempotencyKey, "idempotencyKey");
+        j_2.e(status, "status");
+        j_2.e(sourceQuotes, "sourceQuotes");
+        j_2.e(providerKind, "providerKind");
+        j_2.e(model, "model");
+        j_2.e(promptVersion, "promptVersion");
         this.id = id;
         this.sessionId = sessionId;
         this.selectionId = selectionId;
@@ -73,27 +74,27 @@ public final class ExplainRecord {
         if (this == obj) return true;
         if (!(obj instanceof ExplainRecord)) return false;
         ExplainRecord that = (ExplainRecord) obj;
-        if (!Intrinsics.areEqual(this.id, that.id)) return false;
-        if (!Intrinsics.areEqual(this.sessionId, that.sessionId)) return false;
-        if (!Intrinsics.areEqual(this.selectionId, that.selectionId)) return false;
+        if (!j_2.a(this.id, that.id)) return false;
+        if (!j_2.a(this.sessionId, that.sessionId)) return false;
+        if (!j_2.a(this.selectionId, that.selectionId)) return false;
         // Revision is compared, so the same selection at two revisions yields distinct records.
         if (this.selectionRevision != that.selectionRevision) return false;
-        if (!Intrinsics.areEqual(this.idempotencyKey, that.idempotencyKey)) return false;
+        if (!j_2.a(this.idempotencyKey, that.idempotencyKey)) return false;
         // status and reviewStatus compare by reference and need the identical instance.
         if (this.status != that.status) return false;
-        if (!Intrinsics.areEqual(this.responseJson, that.responseJson)) return false;
-        if (!Intrinsics.areEqual(this.explanation, that.explanation)) return false;
-        if (!Intrinsics.areEqual(this.contextualMeaning, that.contextualMeaning)) return false;
-        if (!Intrinsics.areEqual(this.nuance, that.nuance)) return false;
-        if (!Intrinsics.areEqual(this.example, that.example)) return false;
-        if (!Intrinsics.areEqual(this.sourceQuotes, that.sourceQuotes)) return false;
+        if (!j_2.a(this.responseJson, that.responseJson)) return false;
+        if (!j_2.a(this.explanation, that.explanation)) return false;
+        if (!j_2.a(this.contextualMeaning, that.contextualMeaning)) return false;
+        if (!j_2.a(this.nuance, that.nuance)) return false;
+        if (!j_2.a(this.example, that.example)) return false;
+        if (!j_2.a(this.sourceQuotes, that.sourceQuotes)) return false;
         if (this.reviewStatus != that.reviewStatus) return false;
-        if (!Intrinsics.areEqual(this.revealedAt, that.revealedAt)) return false;
-        if (!Intrinsics.areEqual(this.createdAt, that.createdAt)) return false;
-        if (!Intrinsics.areEqual(this.providerKind, that.providerKind)) return false;
-        if (!Intrinsics.areEqual(this.model, that.model)) return false;
-        if (!Intrinsics.areEqual(this.promptVersion, that.promptVersion)) return false;
-        if (!Intrinsics.areEqual(this.error, that.error)) return false;
+        if (!j_2.a(this.revealedAt, that.revealedAt)) return false;
+        if (!j_2.a(this.createdAt, that.createdAt)) return false;
+        if (!j_2.a(this.providerKind, that.providerKind)) return false;
+        if (!j_2.a(this.model, that.model)) return false;
+        if (!j_2.a(this.promptVersion, that.promptVersion)) return false;
+        if (!j_2.a(this.error, that.error)) return false;
         if (this.countsTowardAttempt != that.countsTowardAttempt) return false;
         return true;
     }

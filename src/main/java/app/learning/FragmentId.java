@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 
 /** 文本片段的标识。 */
 public final class FragmentId {
@@ -18,7 +19,7 @@ public final class FragmentId {
     }
 
     public boolean equals(Object obj) {
-        return (obj instanceof FragmentId) && Intrinsics.areEqual(this.value, ((FragmentId) obj).value);
+        return (obj instanceof FragmentId) && j_2.a(this.value, ((FragmentId) obj).value);
     }
 
     public int hashCode() {

@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import util.HashUtil;
 import java.time.Instant;
 import java.util.List;
@@ -20,9 +21,9 @@ public final class FrozenAssistance {
     public final Instant shownAt;
 
     public FrozenAssistance(String id, AssistanceLevel level, List scopeQuestionIds, boolean scopeAll, boolean scopeUnknown, String selectionId, String text, Instant shownAt) {
-        Intrinsics.checkNotNull(id, "id");
-        Intrinsics.checkNotNull(level, "level");
-        Intrinsics.checkNotNull(text, "text");
+        Checks.checkNotNull(id, "id");
+        Checks.checkNotNull(level, "level");
+        Checks.checkNotNull(text, "text");
         this.assistanceId = id;
         this.level = level;
         this.scopeQuestionIds = scopeQuestionIds;
@@ -45,13 +46,13 @@ public final class FrozenAssistance {
         String otherId = frozenAssistance.assistanceId;
         // These fields go in the same order that hashCode folds them. Add any new field to both,
         // or equal objects may hash differently.
-        if (!Intrinsics.areEqual(this.assistanceId, otherId) || this.level != frozenAssistance.level || !this.scopeQuestionIds.equals(frozenAssistance.scopeQuestionIds) || this.scopeAll != frozenAssistance.scopeAll || this.scopeUnknown != frozenAssistance.scopeUnknown) {
+        if (!Checks.areEqual(this.assistanceId, otherId) || this.level != frozenAssistance.level || !this.scopeQuestionIds.equals(frozenAssistance.scopeQuestionIds) || this.scopeAll != frozenAssistance.scopeAll || this.scopeUnknown != frozenAssistance.scopeUnknown) {
             return false;
         }
         String selectionId = this.selectionId;
         String otherSelectionId = frozenAssistance.selectionId;
         // A null selectionId equals only another null selectionId.
-        return (selectionId == null ? otherSelectionId == null : otherSelectionId == null ? false : selectionId.equals(otherSelectionId)) && Intrinsics.areEqual(this.text, frozenAssistance.text) && this.shownAt.equals(frozenAssistance.shownAt);
+        return (selectionId == null ? otherSelectionId == null : otherSelectionId == null ? false : selectionId.equals(otherSelectionId)) && Checks.areEqual(this.text, frozenAssistance.text) && this.shownAt.equals(frozenAssistance.shownAt);
     }
 
     @Override

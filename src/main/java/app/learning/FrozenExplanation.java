@@ -1,5 +1,7 @@
 package app.learning;
 
+import checks.Checks;
+
 import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 import java.time.Instant;
@@ -20,10 +22,10 @@ public final class FrozenExplanation {
     public final Instant revealedAt;
 
     public FrozenExplanation(String selectionId, int selectionRevision, String explanation, String contextualMeaning, String nuance, String example, List sourceQuotes, Instant revealedAt) {
-        Intrinsics.checkNotNull(selectionId, "selectionId");
-        Intrinsics.checkNotNull(explanation, "explanation");
-        Intrinsics.checkNotNull(sourceQuotes, "sourceQuotes");
-        Intrinsics.checkNotNull(revealedAt, "revealedAt");
+        Checks.checkNotNull(selectionId, "selectionId");
+        Checks.checkNotNull(explanation, "explanation");
+        Checks.checkNotNull(sourceQuotes, "sourceQuotes");
+        Checks.checkNotNull(revealedAt, "revealedAt");
         this.selectionId = selectionId;
         this.selectionRevision = selectionRevision;
         this.explanation = explanation;

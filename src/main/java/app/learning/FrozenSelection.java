@@ -1,5 +1,7 @@
 package app.learning;
 
+import checks.Checks;
+
 import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 import java.util.List;
@@ -21,12 +23,12 @@ public final class FrozenSelection {
     public final HelpTiming helpTiming;
 
     public FrozenSelection(String id, int revision, List sourceAnchors, String quotedText, RequestType requestType, String comment, String contextBefore, String contextAfter, HelpTiming helpTiming) {
-        Intrinsics.checkNotNull(id, "id");
-        Intrinsics.checkNotNull(quotedText, "quotedText");
-        Intrinsics.checkNotNull(requestType, "requestType");
-        Intrinsics.checkNotNull(contextBefore, "contextBefore");
-        Intrinsics.checkNotNull(contextAfter, "contextAfter");
-        Intrinsics.checkNotNull(helpTiming, "helpTiming");
+        Checks.checkNotNull(id, "id");
+        Checks.checkNotNull(quotedText, "quotedText");
+        Checks.checkNotNull(requestType, "requestType");
+        Checks.checkNotNull(contextBefore, "contextBefore");
+        Checks.checkNotNull(contextAfter, "contextAfter");
+        Checks.checkNotNull(helpTiming, "helpTiming");
         this.id = id;
         this.revision = revision;
         this.sourceAnchors = sourceAnchors;

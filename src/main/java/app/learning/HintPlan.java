@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import util.HashUtil;
 import java.util.List;
 
@@ -15,10 +16,10 @@ public final class HintPlan {
     public final AssistanceLevel assistanceLevel;
 
     public HintPlan(String localId, String text, List targetQuestionLocalIds, AssistanceLevel assistanceLevel) {
-        Intrinsics.checkNotNull(localId, "localId");
-        Intrinsics.checkNotNull(text, "text");
-        Intrinsics.checkNotNull(targetQuestionLocalIds, "targetQuestionLocalIds");
-        Intrinsics.checkNotNull(assistanceLevel, "assistanceLevel");
+        Checks.checkNotNull(localId, "localId");
+        Checks.checkNotNull(text, "text");
+        Checks.checkNotNull(targetQuestionLocalIds, "targetQuestionLocalIds");
+        Checks.checkNotNull(assistanceLevel, "assistanceLevel");
         this.localId = localId;
         this.text = text;
         this.targetQuestionLocalIds = targetQuestionLocalIds;
@@ -34,7 +35,7 @@ public final class HintPlan {
             return false;
         }
         HintPlan hintPlan = (HintPlan) obj;
-        return Intrinsics.areEqual(this.localId, hintPlan.localId) && Intrinsics.areEqual(this.text, hintPlan.text) && Intrinsics.areEqual(this.targetQuestionLocalIds, hintPlan.targetQuestionLocalIds) && this.assistanceLevel == hintPlan.assistanceLevel;
+        return Checks.areEqual(this.localId, hintPlan.localId) && Checks.areEqual(this.text, hintPlan.text) && Checks.areEqual(this.targetQuestionLocalIds, hintPlan.targetQuestionLocalIds) && this.assistanceLevel == hintPlan.assistanceLevel;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 
 /**
  * Error for an event that is not allowed from a given state. Both strings are passed to j_2.e.
@@ -10,8 +11,8 @@ public final class IllegalTransition implements AppError {
     public final String event;
 
     public IllegalTransition(String from, String event) {
-        Intrinsics.checkNotNullParameter(from, "from");
-        Intrinsics.checkNotNullParameter(event, "event");
+        j_2.e(from, "from");
+        j_2.e(event, "event");
         this.from = from;
         this.event = event;
     }
@@ -24,10 +25,10 @@ public final class IllegalTransition implements AppError {
         if(!(other instanceof IllegalTransition)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.from, ((IllegalTransition)other).from)) {
+        if(!j_2.a(this.from, ((IllegalTransition)other).from)) {
             return false;
         }
-        return Intrinsics.areEqual(this.event, ((IllegalTransition)other).event);
+        return j_2.a(this.event, ((IllegalTransition)other).event);
     }
 
     @Override  // java.lang.Object

@@ -1,7 +1,8 @@
 package app.learning;
 
+import d2.j_2;
+
 import util.HashUtil;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error carrying a free-text reason. Equality and hash compare the reason string only, so
@@ -11,7 +12,7 @@ public final class InvalidModelOutput implements AppError {
     public final String reason;
 
     public InvalidModelOutput(String reason) {
-        Intrinsics.checkNotNullParameter(reason, "reason");
+        j_2.e(reason, "reason");
         this.reason = reason;
     }
 
@@ -23,7 +24,7 @@ public final class InvalidModelOutput implements AppError {
         if(!(other instanceof InvalidModelOutput)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.reason, ((InvalidModelOutput)other).reason)) {
+        if(!j_2.a(this.reason, ((InvalidModelOutput)other).reason)) {
             return false;
         }
         return true;

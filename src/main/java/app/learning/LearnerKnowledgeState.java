@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,16 +47,16 @@ public final class LearnerKnowledgeState {
      * are stored as given.
      */
     public LearnerKnowledgeState(String id, String learnerId, String language, String conceptId, String diagnosticKey, SkillType skillType, LearningStatus status, int successCount, int weakCount, int errorCount, Outcome lastOutcome, Instant lastObservedAt, EvidenceStrength evidenceStrength, ArrayList observationIds, int independentSuccessUnits, int assistedSuccessUnits, int errorUnits, int distinctContexts, int distinctStudyDays, Instant lastIndependentSuccessAt, Instant lastErrorAt, List evidenceIds, String projectorVersion, String statusReason, boolean stale, SenseScope senseScope) {
-        Intrinsics.checkNotNull(id, "id");
-        Intrinsics.checkNotNull(learnerId, "learnerId");
-        Intrinsics.checkNotNull(language, "language");
-        Intrinsics.checkNotNull(skillType, "skillType");
-        Intrinsics.checkNotNull(status, "status");
-        Intrinsics.checkNotNull(evidenceStrength, "evidenceStrength");
-        Intrinsics.checkNotNull(evidenceIds, "evidenceIds");
-        Intrinsics.checkNotNull(projectorVersion, "projectorVersion");
-        Intrinsics.checkNotNull(statusReason, "statusReason");
-        Intrinsics.checkNotNull(senseScope, "senseScope");
+        Checks.checkNotNull(id, "id");
+        Checks.checkNotNull(learnerId, "learnerId");
+        Checks.checkNotNull(language, "language");
+        Checks.checkNotNull(skillType, "skillType");
+        Checks.checkNotNull(status, "status");
+        Checks.checkNotNull(evidenceStrength, "evidenceStrength");
+        Checks.checkNotNull(evidenceIds, "evidenceIds");
+        Checks.checkNotNull(projectorVersion, "projectorVersion");
+        Checks.checkNotNull(statusReason, "statusReason");
+        Checks.checkNotNull(senseScope, "senseScope");
         // The id parameter is stored as stateId, though toString still labels it id=.
         this.stateId = id;
         this.learnerId = learnerId;
@@ -100,20 +101,20 @@ public final class LearnerKnowledgeState {
         // timestamps or staleness are unequal. The enum-typed fields are compared with ==. Keep
         // this field list in step with hashCode: a field that is hashed but not compared would let
         // equal objects hash differently.
-        return Intrinsics.areEqual(this.stateId, learnerKnowledgeState.stateId) &&
-                Intrinsics.areEqual(this.learnerId, learnerKnowledgeState.learnerId) &&
-                Intrinsics.areEqual(this.language, learnerKnowledgeState.language) &&
+        return Checks.areEqual(this.stateId, learnerKnowledgeState.stateId) &&
+                Checks.areEqual(this.learnerId, learnerKnowledgeState.learnerId) &&
+                Checks.areEqual(this.language, learnerKnowledgeState.language) &&
                 (this.conceptId == null
                         ? learnerKnowledgeState.conceptId == null
                         : learnerKnowledgeState.conceptId != null && this.conceptId.equals(learnerKnowledgeState.conceptId)) &&
-                Intrinsics.areEqual(this.diagnosticKey, learnerKnowledgeState.diagnosticKey) &&
+                Checks.areEqual(this.diagnosticKey, learnerKnowledgeState.diagnosticKey) &&
                 this.skillType == learnerKnowledgeState.skillType &&
                 this.status == learnerKnowledgeState.status &&
                 this.successCount == learnerKnowledgeState.successCount &&
                 this.weakCount == learnerKnowledgeState.weakCount &&
                 this.errorCount == learnerKnowledgeState.errorCount &&
                 this.lastOutcome == learnerKnowledgeState.lastOutcome &&
-                Intrinsics.areEqual(this.lastObservedAt, learnerKnowledgeState.lastObservedAt) &&
+                Checks.areEqual(this.lastObservedAt, learnerKnowledgeState.lastObservedAt) &&
                 this.evidenceStrength == learnerKnowledgeState.evidenceStrength &&
                 this.observationIds.equals(learnerKnowledgeState.observationIds) &&
                 this.independentSuccessUnits == learnerKnowledgeState.independentSuccessUnits &&
@@ -121,11 +122,11 @@ public final class LearnerKnowledgeState {
                 this.errorUnits == learnerKnowledgeState.errorUnits &&
                 this.distinctContexts == learnerKnowledgeState.distinctContexts &&
                 this.distinctStudyDays == learnerKnowledgeState.distinctStudyDays &&
-                Intrinsics.areEqual(this.lastIndependentSuccessAt, learnerKnowledgeState.lastIndependentSuccessAt) &&
-                Intrinsics.areEqual(this.lastErrorAt, learnerKnowledgeState.lastErrorAt) &&
-                Intrinsics.areEqual(this.evidenceIds, learnerKnowledgeState.evidenceIds) &&
-                Intrinsics.areEqual(this.projectorVersion, learnerKnowledgeState.projectorVersion) &&
-                Intrinsics.areEqual(this.statusReason, learnerKnowledgeState.statusReason) &&
+                Checks.areEqual(this.lastIndependentSuccessAt, learnerKnowledgeState.lastIndependentSuccessAt) &&
+                Checks.areEqual(this.lastErrorAt, learnerKnowledgeState.lastErrorAt) &&
+                Checks.areEqual(this.evidenceIds, learnerKnowledgeState.evidenceIds) &&
+                Checks.areEqual(this.projectorVersion, learnerKnowledgeState.projectorVersion) &&
+                Checks.areEqual(this.statusReason, learnerKnowledgeState.statusReason) &&
                 this.stale == learnerKnowledgeState.stale &&
                 this.senseScope == learnerKnowledgeState.senseScope;
     }

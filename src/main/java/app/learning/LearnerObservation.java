@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import java.time.Instant;
 import java.util.List;
 import util.HashUtil;
@@ -51,28 +52,28 @@ public final class LearnerObservation {
      * other observations.
      */
     public LearnerObservation(String id, String learnerId, String language, String sessionId, String questionId, String conceptId, SkillType skillType, ObservationType observationType, Outcome outcome, String studentEvidence, String sourceEvidence, List sourceAnchors, String interpretation, Confidence confidence, String evaluatorProvider, String evaluatorModel, String evaluationVersion, Instant createdAt, long sequence, String bookId, String diagnosticKey, EvidenceSource evidenceSource, EvidenceMode evidenceMode, AssistanceLevel assistance, boolean eligibleForIndependentSuccess, String schemaVersion, String policyVersion, String evidenceUnitId, String contextId, String selectionId, Integer selectionRevision, String timeZone, SenseScope senseScope) {
-        Intrinsics.checkNotNull(id, "id");
-        Intrinsics.checkNotNull(learnerId, "learnerId");
-        Intrinsics.checkNotNull(language, "language");
-        Intrinsics.checkNotNull(sessionId, "sessionId");
-        Intrinsics.checkNotNull(skillType, "skillType");
-        Intrinsics.checkNotNull(observationType, "observationType");
-        Intrinsics.checkNotNull(outcome, "outcome");
-        Intrinsics.checkNotNull(studentEvidence, "studentEvidence");
-        Intrinsics.checkNotNull(sourceEvidence, "sourceEvidence");
-        Intrinsics.checkNotNull(sourceAnchors, "sourceAnchors");
-        Intrinsics.checkNotNull(interpretation, "interpretation");
-        Intrinsics.checkNotNull(confidence, "confidence");
-        Intrinsics.checkNotNull(evaluatorProvider, "evaluatorProvider");
-        Intrinsics.checkNotNull(evaluatorModel, "evaluatorModel");
-        Intrinsics.checkNotNull(evaluationVersion, "evaluationVersion");
-        Intrinsics.checkNotNull(createdAt, "createdAt");
-        Intrinsics.checkNotNull(evidenceSource, "evidenceSource");
-        Intrinsics.checkNotNull(evidenceMode, "evidenceMode");
-        Intrinsics.checkNotNull(assistance, "assistance");
-        Intrinsics.checkNotNull(schemaVersion, "schemaVersion");
-        Intrinsics.checkNotNull(policyVersion, "policyVersion");
-        Intrinsics.checkNotNull(senseScope, "senseScope");
+        Checks.checkNotNull(id, "id");
+        Checks.checkNotNull(learnerId, "learnerId");
+        Checks.checkNotNull(language, "language");
+        Checks.checkNotNull(sessionId, "sessionId");
+        Checks.checkNotNull(skillType, "skillType");
+        Checks.checkNotNull(observationType, "observationType");
+        Checks.checkNotNull(outcome, "outcome");
+        Checks.checkNotNull(studentEvidence, "studentEvidence");
+        Checks.checkNotNull(sourceEvidence, "sourceEvidence");
+        Checks.checkNotNull(sourceAnchors, "sourceAnchors");
+        Checks.checkNotNull(interpretation, "interpretation");
+        Checks.checkNotNull(confidence, "confidence");
+        Checks.checkNotNull(evaluatorProvider, "evaluatorProvider");
+        Checks.checkNotNull(evaluatorModel, "evaluatorModel");
+        Checks.checkNotNull(evaluationVersion, "evaluationVersion");
+        Checks.checkNotNull(createdAt, "createdAt");
+        Checks.checkNotNull(evidenceSource, "evidenceSource");
+        Checks.checkNotNull(evidenceMode, "evidenceMode");
+        Checks.checkNotNull(assistance, "assistance");
+        Checks.checkNotNull(schemaVersion, "schemaVersion");
+        Checks.checkNotNull(policyVersion, "policyVersion");
+        Checks.checkNotNull(senseScope, "senseScope");
         // The id parameter is stored as observationId.
         this.observationId = id;
         this.learnerId = learnerId;
@@ -131,38 +132,38 @@ public final class LearnerObservation {
         // Every field is compared, including evaluator metadata, createdAt and sequence. Two
         // observations sharing an id but differing in any other field are unequal. Keep this list
         // in step with hashCode.
-        return Intrinsics.areEqual(this.observationId, learnerObservation.observationId) &&
-                Intrinsics.areEqual(this.learnerId, learnerObservation.learnerId) &&
-                Intrinsics.areEqual(this.language, learnerObservation.language) &&
-                Intrinsics.areEqual(this.sessionId, learnerObservation.sessionId) &&
-                Intrinsics.areEqual(this.questionId, learnerObservation.questionId) &&
-                Intrinsics.areEqual(this.conceptId, learnerObservation.conceptId) &&
+        return Checks.areEqual(this.observationId, learnerObservation.observationId) &&
+                Checks.areEqual(this.learnerId, learnerObservation.learnerId) &&
+                Checks.areEqual(this.language, learnerObservation.language) &&
+                Checks.areEqual(this.sessionId, learnerObservation.sessionId) &&
+                Checks.areEqual(this.questionId, learnerObservation.questionId) &&
+                Checks.areEqual(this.conceptId, learnerObservation.conceptId) &&
                 this.skillType == learnerObservation.skillType &&
                 this.observationType == learnerObservation.observationType &&
                 this.outcome == learnerObservation.outcome &&
-                Intrinsics.areEqual(this.studentEvidence, learnerObservation.studentEvidence) &&
-                Intrinsics.areEqual(this.sourceEvidence, learnerObservation.sourceEvidence) &&
-                Intrinsics.areEqual(this.sourceAnchors, learnerObservation.sourceAnchors) &&
-                Intrinsics.areEqual(this.interpretation, learnerObservation.interpretation) &&
+                Checks.areEqual(this.studentEvidence, learnerObservation.studentEvidence) &&
+                Checks.areEqual(this.sourceEvidence, learnerObservation.sourceEvidence) &&
+                Checks.areEqual(this.sourceAnchors, learnerObservation.sourceAnchors) &&
+                Checks.areEqual(this.interpretation, learnerObservation.interpretation) &&
                 this.confidence == learnerObservation.confidence &&
-                Intrinsics.areEqual(this.evaluatorProvider, learnerObservation.evaluatorProvider) &&
-                Intrinsics.areEqual(this.evaluatorModel, learnerObservation.evaluatorModel) &&
-                Intrinsics.areEqual(this.evaluationVersion, learnerObservation.evaluationVersion) &&
-                Intrinsics.areEqual(this.createdAt, learnerObservation.createdAt) &&
+                Checks.areEqual(this.evaluatorProvider, learnerObservation.evaluatorProvider) &&
+                Checks.areEqual(this.evaluatorModel, learnerObservation.evaluatorModel) &&
+                Checks.areEqual(this.evaluationVersion, learnerObservation.evaluationVersion) &&
+                Checks.areEqual(this.createdAt, learnerObservation.createdAt) &&
                 this.sequence == learnerObservation.sequence &&
-                Intrinsics.areEqual(this.bookId, learnerObservation.bookId) &&
-                Intrinsics.areEqual(this.diagnosticKey, learnerObservation.diagnosticKey) &&
+                Checks.areEqual(this.bookId, learnerObservation.bookId) &&
+                Checks.areEqual(this.diagnosticKey, learnerObservation.diagnosticKey) &&
                 this.evidenceSource == learnerObservation.evidenceSource &&
                 this.evidenceMode == learnerObservation.evidenceMode &&
                 this.assistance == learnerObservation.assistance &&
                 this.eligibleForIndependentSuccess == learnerObservation.eligibleForIndependentSuccess &&
-                Intrinsics.areEqual(this.schemaVersion, learnerObservation.schemaVersion) &&
-                Intrinsics.areEqual(this.policyVersion, learnerObservation.policyVersion) &&
-                Intrinsics.areEqual(this.evidenceUnitId, learnerObservation.evidenceUnitId) &&
-                Intrinsics.areEqual(this.contextId, learnerObservation.contextId) &&
-                Intrinsics.areEqual(this.selectionId, learnerObservation.selectionId) &&
-                Intrinsics.areEqual(this.selectionRevision, learnerObservation.selectionRevision) &&
-                Intrinsics.areEqual(this.timeZone, learnerObservation.timeZone) &&
+                Checks.areEqual(this.schemaVersion, learnerObservation.schemaVersion) &&
+                Checks.areEqual(this.policyVersion, learnerObservation.policyVersion) &&
+                Checks.areEqual(this.evidenceUnitId, learnerObservation.evidenceUnitId) &&
+                Checks.areEqual(this.contextId, learnerObservation.contextId) &&
+                Checks.areEqual(this.selectionId, learnerObservation.selectionId) &&
+                Checks.areEqual(this.selectionRevision, learnerObservation.selectionRevision) &&
+                Checks.areEqual(this.timeZone, learnerObservation.timeZone) &&
                 this.senseScope == learnerObservation.senseScope;
     }
 

@@ -1,5 +1,7 @@
 package app.learning;
 
+import checks.Checks;
+
 import util.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
 import java.time.Instant;
@@ -22,14 +24,14 @@ public final class LearnerPreferences {
     public LearnerPreferences(String learnerId, String studyLanguage, String explanationLanguage, String selfAssessedLevel, PreferredDifficulty preferredDifficulty, Depth depth, int targetFragmentCodePoints, Instant updatedAt, int marker) {
         // learnerId is stored without a check. Every other reference argument throws here when
         // null.
-        Intrinsics.checkNotNullParameter(studyLanguage, "studyLanguage");
-        Intrinsics.checkNotNullParameter(explanationLanguage, "explanationLanguage");
-        Intrinsics.checkNotNullParameter(selfAssessedLevel, "selfAssessedLevel");
-        Intrinsics.checkNotNullParameter(preferredDifficulty, "preferredDifficulty");
+        Checks.checkNotNullParameter(studyLanguage, "studyLanguage");
+        Checks.checkNotNullParameter(explanationLanguage, "explanationLanguage");
+        Checks.checkNotNullParameter(selfAssessedLevel, "selfAssessedLevel");
+        Checks.checkNotNullParameter(preferredDifficulty, "preferredDifficulty");
         // The check for the depth parameter reports the name "hintDepth", which is the field it
         // fills.
-        Intrinsics.checkNotNullParameter(depth, "hintDepth");
-        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
+        Checks.checkNotNullParameter(depth, "hintDepth");
+        Checks.checkNotNullParameter(updatedAt, "updatedAt");
         this.learnerId = learnerId;
         this.studyLanguage = studyLanguage;
         this.explanationLanguage = explanationLanguage;
@@ -54,13 +56,13 @@ public final class LearnerPreferences {
         int newTargetFragmentCodePoints = (mask & 0x40) != 0 ? preferences.targetFragmentCodePoints : targetFragmentCodePoints;
         Instant newUpdatedAt = (mask & 0x80) != 0 ? preferences.updatedAt : updatedAt;
         // These checks run after masking, so a null argument throws only when its bit is clear.
-        Intrinsics.checkNotNullParameter(learnerId, "learnerId");
-        Intrinsics.checkNotNullParameter(studyLanguage, "studyLanguage");
-        Intrinsics.checkNotNullParameter(newExplanationLanguage, "explanationLanguage");
-        Intrinsics.checkNotNullParameter(newSelfAssessedLevel, "selfAssessedLevel");
-        Intrinsics.checkNotNullParameter(newPreferredDifficulty, "preferredDifficulty");
-        Intrinsics.checkNotNullParameter(newHintDepth, "hintDepth");
-        Intrinsics.checkNotNullParameter(newUpdatedAt, "updatedAt");
+        Checks.checkNotNullParameter(learnerId, "learnerId");
+        Checks.checkNotNullParameter(studyLanguage, "studyLanguage");
+        Checks.checkNotNullParameter(newExplanationLanguage, "explanationLanguage");
+        Checks.checkNotNullParameter(newSelfAssessedLevel, "selfAssessedLevel");
+        Checks.checkNotNullParameter(newPreferredDifficulty, "preferredDifficulty");
+        Checks.checkNotNullParameter(newHintDepth, "hintDepth");
+        Checks.checkNotNullParameter(newUpdatedAt, "updatedAt");
         // The last argument is 0 because the constructor never reads it.
         return new LearnerPreferences(learnerId, studyLanguage, newExplanationLanguage, newSelfAssessedLevel, newPreferredDifficulty, newHintDepth, newTargetFragmentCodePoints, newUpdatedAt, 0);
     }

@@ -1,5 +1,7 @@
 package app.learning;
 
+import checks.Checks;
+
 import util.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
 import java.time.Instant;
@@ -31,17 +33,17 @@ public final class LearnerSelection {
 
     public LearnerSelection(String id, int revision, String learnerId, String bookId, String fragmentId, String sessionId, List sourceAnchors, String quotedText, RequestType requestType, String comment, HelpTiming helpTiming, Instant createdAt, RequestedAtPhase requestedAtPhase, String contextBefore, String contextAfter, Instant deletedAt) {
         // comment and deletedAt may be null, and hashCode treats them as 0.
-        Intrinsics.checkNotNullParameter(id, "id");
-        Intrinsics.checkNotNullParameter(learnerId, "learnerId");
-        Intrinsics.checkNotNullParameter(bookId, "bookId");
-        Intrinsics.checkNotNullParameter(fragmentId, "fragmentId");
-        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
-        Intrinsics.checkNotNullParameter(quotedText, "quotedText");
-        Intrinsics.checkNotNullParameter(requestType, "requestType");
-        Intrinsics.checkNotNullParameter(helpTiming, "helpTiming");
-        Intrinsics.checkNotNullParameter(requestedAtPhase, "requestedAtPhase");
-        Intrinsics.checkNotNullParameter(contextBefore, "contextBefore");
-        Intrinsics.checkNotNullParameter(contextAfter, "contextAfter");
+        Checks.checkNotNullParameter(id, "id");
+        Checks.checkNotNullParameter(learnerId, "learnerId");
+        Checks.checkNotNullParameter(bookId, "bookId");
+        Checks.checkNotNullParameter(fragmentId, "fragmentId");
+        Checks.checkNotNullParameter(sessionId, "sessionId");
+        Checks.checkNotNullParameter(quotedText, "quotedText");
+        Checks.checkNotNullParameter(requestType, "requestType");
+        Checks.checkNotNullParameter(helpTiming, "helpTiming");
+        Checks.checkNotNullParameter(requestedAtPhase, "requestedAtPhase");
+        Checks.checkNotNullParameter(contextBefore, "contextBefore");
+        Checks.checkNotNullParameter(contextAfter, "contextAfter");
         this.id = id;
         this.revision = revision;
         this.learnerId = learnerId;
@@ -75,28 +77,28 @@ public final class LearnerSelection {
         String id = selection.id;
         // Checking the fields again on the copy path enforces the constructor's null rules before
         // it is called. comment and deletedAt stay unchecked because null is valid for them.
-        Intrinsics.checkNotNullParameter(id, "id");
+        Checks.checkNotNullParameter(id, "id");
         String learnerId = selection.learnerId;
-        Intrinsics.checkNotNullParameter(learnerId, "learnerId");
+        Checks.checkNotNullParameter(learnerId, "learnerId");
         String bookId = selection.bookId;
-        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Checks.checkNotNullParameter(bookId, "bookId");
         String fragmentId = selection.fragmentId;
-        Intrinsics.checkNotNullParameter(fragmentId, "fragmentId");
+        Checks.checkNotNullParameter(fragmentId, "fragmentId");
         String sessionId = selection.sessionId;
-        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Checks.checkNotNullParameter(sessionId, "sessionId");
         String quotedText = selection.quotedText;
-        Intrinsics.checkNotNullParameter(quotedText, "quotedText");
+        Checks.checkNotNullParameter(quotedText, "quotedText");
         // requestType is checked after masking, so a null argument throws only when bit 0x100 is
         // clear.
-        Intrinsics.checkNotNullParameter(newRequestType, "requestType");
+        Checks.checkNotNullParameter(newRequestType, "requestType");
         HelpTiming helpTiming = selection.helpTiming;
-        Intrinsics.checkNotNullParameter(helpTiming, "helpTiming");
+        Checks.checkNotNullParameter(helpTiming, "helpTiming");
         RequestedAtPhase requestedAtPhase = selection.requestedAtPhase;
-        Intrinsics.checkNotNullParameter(requestedAtPhase, "requestedAtPhase");
+        Checks.checkNotNullParameter(requestedAtPhase, "requestedAtPhase");
         String contextBefore = selection.contextBefore;
-        Intrinsics.checkNotNullParameter(contextBefore, "contextBefore");
+        Checks.checkNotNullParameter(contextBefore, "contextBefore");
         String contextAfter = selection.contextAfter;
-        Intrinsics.checkNotNullParameter(contextAfter, "contextAfter");
+        Checks.checkNotNullParameter(contextAfter, "contextAfter");
         return new LearnerSelection(id, newRevision, learnerId, bookId, fragmentId, sessionId, sourceAnchors, quotedText, newRequestType, newComment, helpTiming, createdAt, requestedAtPhase, contextBefore, contextAfter, newDeletedAt);
     }
 
@@ -107,7 +109,7 @@ public final class LearnerSelection {
         LearnerSelection learnerSelection = (LearnerSelection) obj;
         // id and revision are compared first. Two selections with the same id but different
         // revisions are unequal.
-        if (!Intrinsics.areEqual(this.id, learnerSelection.id)) return false;
+        if (!Checks.areEqual(this.id, learnerSelection.id)) return false;
         if (this.revision != learnerSelection.revision) return false;
         if (!Intrinsics.areEqual(this.learnerId, learnerSelection.learnerId) || !Intrinsics.areEqual(this.bookId, learnerSelection.bookId) || !Intrinsics.areEqual(this.fragmentId, learnerSelection.fragmentId) || !Intrinsics.areEqual(this.sessionId, learnerSelection.sessionId) || !Intrinsics.areEqual(this.sourceAnchors, learnerSelection.sourceAnchors) || !Intrinsics.areEqual(this.quotedText, learnerSelection.quotedText) || this.requestType != learnerSelection.requestType || !Intrinsics.areEqual(this.comment, learnerSelection.comment) || this.helpTiming != learnerSelection.helpTiming || !Intrinsics.areEqual(this.createdAt, learnerSelection.createdAt) || this.requestedAtPhase != learnerSelection.requestedAtPhase || !Intrinsics.areEqual(this.contextBefore, learnerSelection.contextBefore) || !Intrinsics.areEqual(this.contextAfter, learnerSelection.contextAfter) || !Intrinsics.areEqual(this.deletedAt, learnerSelection.deletedAt)) return false;
         return true;

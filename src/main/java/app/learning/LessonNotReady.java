@@ -1,7 +1,8 @@
 package app.learning;
 
+import d2.j_2;
+
 import util.HashUtil;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error carrying a reason. Equality and hash use the reason string only.
@@ -26,7 +27,7 @@ public final class LessonNotReady implements AppError {
         if(!(other instanceof LessonNotReady)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.reason, ((LessonNotReady)other).reason)) {
+        if(!j_2.a(this.reason, ((LessonNotReady)other).reason)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.learning;
 
+import checks.Checks;
+
 import util.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
@@ -27,13 +29,13 @@ public final class LessonQuestion {
     public LessonQuestion(String id, String sessionId, QuestionType type, String prompt, SkillType targetSkill, String targetExpression, List<SourceSpan> sourceAnchors, int order, QuestionPurpose purpose, String conceptRef, QuestionRubric rubric, String localId) {
         // targetExpression, conceptRef, rubric and localId may be null. The other reference
         // arguments throw here when null.
-        Intrinsics.checkNotNullParameter(id, "id");
-        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
-        Intrinsics.checkNotNullParameter(type, "type");
-        Intrinsics.checkNotNullParameter(prompt, "prompt");
-        Intrinsics.checkNotNullParameter(targetSkill, "targetSkill");
-        Intrinsics.checkNotNullParameter(sourceAnchors, "sourceAnchors");
-        Intrinsics.checkNotNullParameter(purpose, "purpose");
+        Checks.checkNotNullParameter(id, "id");
+        Checks.checkNotNullParameter(sessionId, "sessionId");
+        Checks.checkNotNullParameter(type, "type");
+        Checks.checkNotNullParameter(prompt, "prompt");
+        Checks.checkNotNullParameter(targetSkill, "targetSkill");
+        Checks.checkNotNullParameter(sourceAnchors, "sourceAnchors");
+        Checks.checkNotNullParameter(purpose, "purpose");
         this.id = id;
         this.sessionId = sessionId;
         this.type = type;
@@ -60,7 +62,7 @@ public final class LessonQuestion {
         if (this == obj) return true;
         if (!(obj instanceof LessonQuestion)) return false;
         LessonQuestion lessonQuestion = (LessonQuestion) obj;
-        if (!Intrinsics.areEqual(this.id, lessonQuestion.id)) return false;
+        if (!Checks.areEqual(this.id, lessonQuestion.id)) return false;
         if (!Intrinsics.areEqual(this.sessionId, lessonQuestion.sessionId) || this.type != lessonQuestion.type || !Intrinsics.areEqual(this.prompt, lessonQuestion.prompt) || this.targetSkill != lessonQuestion.targetSkill || !Intrinsics.areEqual(this.targetExpression, lessonQuestion.targetExpression) || !Intrinsics.areEqual(this.sourceAnchors, lessonQuestion.sourceAnchors) || this.order != lessonQuestion.order || this.purpose != lessonQuestion.purpose || !Intrinsics.areEqual(this.conceptRef, lessonQuestion.conceptRef) || !Intrinsics.areEqual(this.rubric, lessonQuestion.rubric) || !Intrinsics.areEqual(this.localId, lessonQuestion.localId)) return false;
         return true;
     }

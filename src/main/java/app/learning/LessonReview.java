@@ -1,5 +1,7 @@
 package app.learning;
 
+import checks.Checks;
+
 import util.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
 import java.time.Instant;
@@ -24,10 +26,10 @@ public final class LessonReview {
     public LessonReview(String sessionId, ArrayList results, ArrayList observationProposalIds, List nextRecommendations, String aiCallId, Instant createdAt, List selectionReviews, String feedbackResponse) {
         // sessionId, nextRecommendations, aiCallId and createdAt throw when null. results,
         // observationProposalIds, selectionReviews and feedbackResponse are not checked here.
-        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
-        Intrinsics.checkNotNullParameter(nextRecommendations, "nextRecommendations");
-        Intrinsics.checkNotNullParameter(aiCallId, "aiCallId");
-        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Checks.checkNotNullParameter(sessionId, "sessionId");
+        Checks.checkNotNullParameter(nextRecommendations, "nextRecommendations");
+        Checks.checkNotNullParameter(aiCallId, "aiCallId");
+        Checks.checkNotNullParameter(createdAt, "createdAt");
         this.sessionId = sessionId;
         this.results = results;
         this.observationProposalIds = observationProposalIds;

@@ -1,7 +1,8 @@
 package app.learning;
 
+import checks.Checks;
+
 import java.time.Instant;
-import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
 /**
@@ -34,22 +35,22 @@ public final class LessonSession {
             return false;
         }
         LessonSession lessonSession = (LessonSession) obj;
-        if (! Intrinsics.areEqual(this.id, lessonSession.id)) {
+        if (! Checks.areEqual(this.id, lessonSession.id)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.bookId, lessonSession.bookId)) {
+        if (! Checks.areEqual(this.bookId, lessonSession.bookId)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.fragmentId, lessonSession.fragmentId)) {
+        if (! Checks.areEqual(this.fragmentId, lessonSession.fragmentId)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.learnerId, lessonSession.learnerId)) {
+        if (! Checks.areEqual(this.learnerId, lessonSession.learnerId)) {
             return false;
         }
         if (this.status != lessonSession.status) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.strategyVersion, lessonSession.strategyVersion)) {
+        if (! Checks.areEqual(this.strategyVersion, lessonSession.strategyVersion)) {
             return false;
         }
         // A missing prepare call id matches only another missing one, and a present id must match
@@ -60,7 +61,7 @@ public final class LessonSession {
             }
         } else {
             String otherPrepareCallId = lessonSession.prepareCallId;
-            if (otherPrepareCallId == null || ! Intrinsics.areEqual(this.prepareCallId, otherPrepareCallId)) {
+            if (otherPrepareCallId == null || ! Checks.areEqual(this.prepareCallId, otherPrepareCallId)) {
                 return false;
             }
         }
@@ -70,31 +71,31 @@ public final class LessonSession {
             }
         } else {
             String otherEvaluateCallId = lessonSession.evaluateCallId;
-            if (otherEvaluateCallId == null || ! Intrinsics.areEqual(this.evaluateCallId, otherEvaluateCallId)) {
+            if (otherEvaluateCallId == null || ! Checks.areEqual(this.evaluateCallId, otherEvaluateCallId)) {
                 return false;
             }
         }
         // Timestamps take part in equality, so two sessions that differ only in updatedAt or
         // completedAt are unequal.
-        if (! Intrinsics.areEqual(this.createdAt, lessonSession.createdAt)) {
+        if (! Checks.areEqual(this.createdAt, lessonSession.createdAt)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.updatedAt, lessonSession.updatedAt)) {
+        if (! Checks.areEqual(this.updatedAt, lessonSession.updatedAt)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.completedAt, lessonSession.completedAt)) {
+        if (! Checks.areEqual(this.completedAt, lessonSession.completedAt)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.observationsAppliedAt, lessonSession.observationsAppliedAt)) {
+        if (! Checks.areEqual(this.observationsAppliedAt, lessonSession.observationsAppliedAt)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.prepared, lessonSession.prepared)) {
+        if (! Checks.areEqual(this.prepared, lessonSession.prepared)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.submission, lessonSession.submission)) {
+        if (! Checks.areEqual(this.submission, lessonSession.submission)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.review, lessonSession.review)) {
+        if (! Checks.areEqual(this.review, lessonSession.review)) {
             return false;
         }
         return true;
@@ -167,11 +168,11 @@ public final class LessonSession {
      * payloads are stored without a check.
      */
     public LessonSession(String id, String bookId, String fragmentId, String learnerId, BookStatus status, String strategyVersion, String prepareCallId, String evaluateCallId, Instant createdAt, Instant updatedAt, Instant completedAt, Instant observationsAppliedAt, PreparedLesson prepared, StudentSubmission submission, LessonReview review) {
-        Intrinsics.checkNotNullParameter(bookId, "bookId");
-        Intrinsics.checkNotNullParameter(status, "status");
-        Intrinsics.checkNotNullParameter(strategyVersion, "strategyVersion");
-        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
-        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
+        Checks.checkNotNullParameter(bookId, "bookId");
+        Checks.checkNotNullParameter(status, "status");
+        Checks.checkNotNullParameter(strategyVersion, "strategyVersion");
+        Checks.checkNotNullParameter(createdAt, "createdAt");
+        Checks.checkNotNullParameter(updatedAt, "updatedAt");
         this.id = id;
         this.bookId = bookId;
         this.fragmentId = fragmentId;

@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import util.HashUtil;
 
 /**
@@ -43,7 +44,7 @@ public final class LlmCapabilities {
         if (this.strictJsonSchema != llmCapabilities.strictJsonSchema) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.contextWindowTokens, llmCapabilities.contextWindowTokens)) {
+        if (! Checks.areEqual(this.contextWindowTokens, llmCapabilities.contextWindowTokens)) {
             return false;
         }
         return true;

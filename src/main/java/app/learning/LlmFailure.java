@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 
 /**
  * Error value pairing an LlmFailureKind with detail text, where equality needs the same kind
@@ -11,8 +12,8 @@ public final class LlmFailure implements AppError {
     public final String detail;
 
     public LlmFailure(LlmFailureKind kind, String detail) {
-        Intrinsics.checkNotNullParameter(kind, "kind");
-        Intrinsics.checkNotNullParameter(detail, "detail");
+        j_2.e(kind, "kind");
+        j_2.e(detail, "detail");
         this.kind = kind;
         this.detail = detail;
     }
@@ -24,7 +25,7 @@ public final class LlmFailure implements AppError {
         // Kinds compare by reference, so two failures match only when they hold the identical kind
         // object.
         if (this.kind != that.kind) return false;
-        if (!Intrinsics.areEqual(this.detail, that.detail)) return false;
+        if (!j_2.a(this.detail, that.detail)) return false;
         return true;
     }
 

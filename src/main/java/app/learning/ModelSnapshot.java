@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import util.HashUtil;
 
 /**
@@ -20,13 +21,13 @@ public final class ModelSnapshot {
             return false;
         }
         ModelSnapshot modelSnapshot = (ModelSnapshot) obj;
-        if (! Intrinsics.areEqual(this.providerConfigId, modelSnapshot.providerConfigId)) {
+        if (! Checks.areEqual(this.providerConfigId, modelSnapshot.providerConfigId)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.providerKind, modelSnapshot.providerKind)) {
+        if (! Checks.areEqual(this.providerKind, modelSnapshot.providerKind)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.model, modelSnapshot.model)) {
+        if (! Checks.areEqual(this.model, modelSnapshot.model)) {
             return false;
         }
         return true;
@@ -48,7 +49,7 @@ public final class ModelSnapshot {
      * check.
      */
     public ModelSnapshot(String providerConfigId, String providerKind, String model) {
-        Intrinsics.checkNotNullParameter(model, "model");
+        Checks.checkNotNullParameter(model, "model");
         this.providerConfigId = providerConfigId;
         this.providerKind = providerKind;
         this.model = model;

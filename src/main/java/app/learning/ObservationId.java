@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 import util.HashUtil;
 
 public final class ObservationId {
@@ -22,7 +23,7 @@ public final class ObservationId {
     public final boolean equals(Object obj) {
         if (obj instanceof ObservationId) {
             String otherValue = ((ObservationId) obj).value;
-            if (Intrinsics.areEqual(this.value, otherValue)) {
+            if (Checks.areEqual(this.value, otherValue)) {
                 return true;
             }
         }

@@ -1,7 +1,8 @@
 package app.learning;
 
+import checks.Checks;
+
 import java.time.Instant;
-import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
 /**
@@ -27,13 +28,13 @@ public final class ObservationProposal {
             return false;
         }
         ObservationProposal observationProposal = (ObservationProposal) obj;
-        if (! Intrinsics.areEqual(this.id, observationProposal.id)) {
+        if (! Checks.areEqual(this.id, observationProposal.id)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.sessionId, observationProposal.sessionId)) {
+        if (! Checks.areEqual(this.sessionId, observationProposal.sessionId)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.contentHash, observationProposal.contentHash)) {
+        if (! Checks.areEqual(this.contentHash, observationProposal.contentHash)) {
             return false;
         }
         // Status, rejectionReason, payloadJson and createdAt are all compared, so two proposals
@@ -41,7 +42,7 @@ public final class ObservationProposal {
         if (this.status != observationProposal.status) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.rejectionReason, observationProposal.rejectionReason)) {
+        if (! Checks.areEqual(this.rejectionReason, observationProposal.rejectionReason)) {
             return false;
         }
         // Two absent observation ids match, but an absent one never matches a present one.
@@ -51,14 +52,14 @@ public final class ObservationProposal {
             }
         } else {
             String otherObservationId = observationProposal.observationId;
-            if (otherObservationId == null || ! Intrinsics.areEqual(this.observationId, otherObservationId)) {
+            if (otherObservationId == null || ! Checks.areEqual(this.observationId, otherObservationId)) {
                 return false;
             }
         }
-        if (! Intrinsics.areEqual(this.payloadJson, observationProposal.payloadJson)) {
+        if (! Checks.areEqual(this.payloadJson, observationProposal.payloadJson)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.createdAt, observationProposal.createdAt)) {
+        if (! Checks.areEqual(this.createdAt, observationProposal.createdAt)) {
             return false;
         }
         return true;
@@ -99,11 +100,11 @@ public final class ObservationProposal {
      * rejectionReason and observationId are stored without a check.
      */
     public ObservationProposal(String id, String sessionId, String contentHash, ProposalStatus status, String rejectionReason, String observationId, String payloadJson, Instant createdAt) {
-        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
-        Intrinsics.checkNotNullParameter(contentHash, "contentHash");
-        Intrinsics.checkNotNullParameter(status, "status");
-        Intrinsics.checkNotNullParameter(payloadJson, "payloadJson");
-        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Checks.checkNotNullParameter(sessionId, "sessionId");
+        Checks.checkNotNullParameter(contentHash, "contentHash");
+        Checks.checkNotNullParameter(status, "status");
+        Checks.checkNotNullParameter(payloadJson, "payloadJson");
+        Checks.checkNotNullParameter(createdAt, "createdAt");
         this.id = id;
         this.sessionId = sessionId;
         this.contentHash = contentHash;

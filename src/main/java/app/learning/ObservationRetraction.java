@@ -1,7 +1,8 @@
 package app.learning;
 
+import checks.Checks;
+
 import java.time.Instant;
-import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
 /**
@@ -23,16 +24,16 @@ public final class ObservationRetraction {
             return false;
         }
         ObservationRetraction observationRetraction = (ObservationRetraction) obj;
-        if (! Intrinsics.areEqual(this.id, observationRetraction.id)) {
+        if (! Checks.areEqual(this.id, observationRetraction.id)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.observationId, observationRetraction.observationId)) {
+        if (! Checks.areEqual(this.observationId, observationRetraction.observationId)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.reason, observationRetraction.reason)) {
+        if (! Checks.areEqual(this.reason, observationRetraction.reason)) {
             return false;
         }
-        if (! Intrinsics.areEqual(this.createdAt, observationRetraction.createdAt)) {
+        if (! Checks.areEqual(this.createdAt, observationRetraction.createdAt)) {
             return false;
         }
         return true;
@@ -59,9 +60,9 @@ public final class ObservationRetraction {
      * id, reason and createdAt are checked for null. observationId is stored without a check.
      */
     public ObservationRetraction(String id, String observationId, String reason, Instant createdAt) {
-        Intrinsics.checkNotNullParameter(id, "id");
-        Intrinsics.checkNotNullParameter(reason, "reason");
-        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Checks.checkNotNullParameter(id, "id");
+        Checks.checkNotNullParameter(reason, "reason");
+        Checks.checkNotNullParameter(createdAt, "createdAt");
         this.id = id;
         this.observationId = observationId;
         this.reason = reason;

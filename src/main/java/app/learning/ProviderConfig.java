@@ -1,7 +1,8 @@
 package app.learning;
 
+import d2.j_2;
+
 import util.HashUtil;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings for one provider; equality and hash cover all five fields.
@@ -18,10 +19,10 @@ public final class ProviderConfig {
      * the only argument not passed to j_2.e.
      */
     public ProviderConfig(String id, String displayName, ProviderKind kind, String baseUrl, LlmCapabilities capabilities) {
-        Intrinsics.checkNotNullParameter(id, "id");
-        Intrinsics.checkNotNullParameter(displayName, "displayName");
-        Intrinsics.checkNotNullParameter(kind, "kind");
-        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        j_2.e(id, "id");
+        j_2.e(displayName, "displayName");
+        j_2.e(kind, "kind");
+        j_2.e(baseUrl, "baseUrl");
         this.providerId = id;
         this.displayName = displayName;
         this.kind = kind;
@@ -37,20 +38,20 @@ public final class ProviderConfig {
         if(!(other instanceof ProviderConfig)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.providerId, ((ProviderConfig)other).providerId)) {
+        if(!j_2.a(this.providerId, ((ProviderConfig)other).providerId)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.displayName, ((ProviderConfig)other).displayName)) {
+        if(!j_2.a(this.displayName, ((ProviderConfig)other).displayName)) {
             return false;
         }
         // kind is compared by reference, not through j_2.a.
         if(this.kind != ((ProviderConfig)other).kind) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.baseUrl, ((ProviderConfig)other).baseUrl)) {
+        if(!j_2.a(this.baseUrl, ((ProviderConfig)other).baseUrl)) {
             return false;
         }
-        return Intrinsics.areEqual(this.capabilities, ((ProviderConfig)other).capabilities);
+        return j_2.a(this.capabilities, ((ProviderConfig)other).capabilities);
     }
 
     @Override  // java.lang.Object

@@ -1,7 +1,8 @@
 package app.learning;
 
+import d2.j_2;
+
 import util.HashUtil;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a question id string. Equality and hash use value only, and there is no identity shortcut.
@@ -24,7 +25,7 @@ public final class QuestionId {
     @Override  // java.lang.Object
     public boolean equals(Object other) {
         if(other instanceof QuestionId) {
-            if(Intrinsics.areEqual(this.value, ((QuestionId)other).value)) {
+            if(j_2.a(this.value, ((QuestionId)other).value)) {
                 return true;
             }
         }

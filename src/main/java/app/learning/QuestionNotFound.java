@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 
 /**
  * Error carrying a question id. Two instances are equal exactly when their ids are equal, and the
@@ -10,7 +11,7 @@ public final class QuestionNotFound implements AppError {
     public final String questionId;
 
     public QuestionNotFound(String questionId) {
-        Intrinsics.checkNotNullParameter(questionId, "questionId");
+        j_2.e(questionId, "questionId");
         this.questionId = questionId;
     }
 
@@ -18,7 +19,7 @@ public final class QuestionNotFound implements AppError {
         if (this == obj) return true;
         if (!(obj instanceof QuestionNotFound)) return false;
         QuestionNotFound that = (QuestionNotFound) obj;
-        if (!Intrinsics.areEqual(this.questionId, that.questionId)) return false;
+        if (!j_2.a(this.questionId, that.questionId)) return false;
         return true;
     }
 

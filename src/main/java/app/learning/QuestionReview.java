@@ -1,7 +1,8 @@
 package app.learning;
 
+import d2.j_2;
+
 import util.HashUtil;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,12 +27,12 @@ public final class QuestionReview {
      * hashCode counts them as 0 when null.
      */
     public QuestionReview(String questionId, ReadingMode verdict, String explanation, String errorNotes, boolean evidenceSufficient, List examples, String demonstratedMeaning, String nuance, String productionFeedback, String rubricIssue) {
-        Intrinsics.checkNotNullParameter(questionId, "questionId");
-        Intrinsics.checkNotNullParameter(verdict, "verdict");
-        Intrinsics.checkNotNullParameter(explanation, "explanation");
-        Intrinsics.checkNotNullParameter(errorNotes, "errorNotes");
-        Intrinsics.checkNotNullParameter(examples, "examples");
-        Intrinsics.checkNotNullParameter(demonstratedMeaning, "demonstratedMeaning");
+        j_2.e(questionId, "questionId");
+        j_2.e(verdict, "verdict");
+        j_2.e(explanation, "explanation");
+        j_2.e(errorNotes, "errorNotes");
+        j_2.e(examples, "examples");
+        j_2.e(demonstratedMeaning, "demonstratedMeaning");
         this.questionId = questionId;
         this.verdict = verdict;
         this.explanation = explanation;
@@ -52,35 +53,35 @@ public final class QuestionReview {
         if(!(other instanceof QuestionReview)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.questionId, ((QuestionReview)other).questionId)) {
+        if(!j_2.a(this.questionId, ((QuestionReview)other).questionId)) {
             return false;
         }
         // verdict is compared by reference rather than through j_2.a.
         if(this.verdict != ((QuestionReview)other).verdict) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.explanation, ((QuestionReview)other).explanation)) {
+        if(!j_2.a(this.explanation, ((QuestionReview)other).explanation)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.errorNotes, ((QuestionReview)other).errorNotes)) {
+        if(!j_2.a(this.errorNotes, ((QuestionReview)other).errorNotes)) {
             return false;
         }
         if(this.evidenceSufficient != ((QuestionReview)other).evidenceSufficient) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.examples, ((QuestionReview)other).examples)) {
+        if(!j_2.a(this.examples, ((QuestionReview)other).examples)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.demonstratedMeaning, ((QuestionReview)other).demonstratedMeaning)) {
+        if(!j_2.a(this.demonstratedMeaning, ((QuestionReview)other).demonstratedMeaning)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.nuance, ((QuestionReview)other).nuance)) {
+        if(!j_2.a(this.nuance, ((QuestionReview)other).nuance)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.productionFeedback, ((QuestionReview)other).productionFeedback)) {
+        if(!j_2.a(this.productionFeedback, ((QuestionReview)other).productionFeedback)) {
             return false;
         }
-        return Intrinsics.areEqual(this.rubricIssue, ((QuestionReview)other).rubricIssue);
+        return j_2.a(this.rubricIssue, ((QuestionReview)other).rubricIssue);
     }
 
     @Override  // java.lang.Object

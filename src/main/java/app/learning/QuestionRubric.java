@@ -1,7 +1,8 @@
 package app.learning;
 
+import d2.j_2;
+
 import util.HashUtil;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,11 +18,11 @@ public final class QuestionRubric {
     public final List evidenceQuotes;
 
     public QuestionRubric(String expectedMeaning, List requiredPoints, List acceptableAlternatives, List unsupportedInferences, List evidenceQuotes) {
-        Intrinsics.checkNotNullParameter(expectedMeaning, "expectedMeaning");
-        Intrinsics.checkNotNullParameter(requiredPoints, "requiredPoints");
-        Intrinsics.checkNotNullParameter(acceptableAlternatives, "acceptableAlternatives");
-        Intrinsics.checkNotNullParameter(unsupportedInferences, "unsupportedInferences");
-        Intrinsics.checkNotNullParameter(evidenceQuotes, "evidenceQuotes");
+        j_2.e(expectedMeaning, "expectedMeaning");
+        j_2.e(requiredPoints, "requiredPoints");
+        j_2.e(acceptableAlternatives, "acceptableAlternatives");
+        j_2.e(unsupportedInferences, "unsupportedInferences");
+        j_2.e(evidenceQuotes, "evidenceQuotes");
         this.expectedMeaning = expectedMeaning;
         this.requiredPoints = requiredPoints;
         this.acceptableAlternatives = acceptableAlternatives;
@@ -37,19 +38,19 @@ public final class QuestionRubric {
         if(!(other instanceof QuestionRubric)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.expectedMeaning, ((QuestionRubric)other).expectedMeaning)) {
+        if(!j_2.a(this.expectedMeaning, ((QuestionRubric)other).expectedMeaning)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.requiredPoints, ((QuestionRubric)other).requiredPoints)) {
+        if(!j_2.a(this.requiredPoints, ((QuestionRubric)other).requiredPoints)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.acceptableAlternatives, ((QuestionRubric)other).acceptableAlternatives)) {
+        if(!j_2.a(this.acceptableAlternatives, ((QuestionRubric)other).acceptableAlternatives)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.unsupportedInferences, ((QuestionRubric)other).unsupportedInferences)) {
+        if(!j_2.a(this.unsupportedInferences, ((QuestionRubric)other).unsupportedInferences)) {
             return false;
         }
-        return Intrinsics.areEqual(this.evidenceQuotes, ((QuestionRubric)other).evidenceQuotes);
+        return j_2.a(this.evidenceQuotes, ((QuestionRubric)other).evidenceQuotes);
     }
 
     @Override  // java.lang.Object

@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 
 /**
  * 阅读画像：样本数、独立理解、辅助理解与难点的统计，以及时间范围和摘要。
@@ -21,7 +22,7 @@ public final class ReadingProfile {
      * and to; from, to and limitation are not passed to j_2.e.
      */
     public ReadingProfile(int sampleSize, int independentUnderstandings, int assistedUnderstandings, int difficulties, java.time.Instant from, java.time.Instant to, boolean comparable, String summary, String limitation) {
-        Intrinsics.checkNotNullParameter(summary, "summary");
+        j_2.e(summary, "summary");
         this.sampleSize = sampleSize;
         this.independentUnderstandings = independentUnderstandings;
         this.assistedUnderstandings = assistedUnderstandings;
@@ -45,11 +46,11 @@ public final class ReadingProfile {
         if (this.independentUnderstandings != that.independentUnderstandings) return false;
         if (this.assistedUnderstandings != that.assistedUnderstandings) return false;
         if (this.difficulties != that.difficulties) return false;
-        if (!Intrinsics.areEqual(this.from, that.from)) return false;
-        if (!Intrinsics.areEqual(this.to, that.to)) return false;
+        if (!j_2.a(this.from, that.from)) return false;
+        if (!j_2.a(this.to, that.to)) return false;
         if (this.comparable != that.comparable) return false;
-        if (!Intrinsics.areEqual(this.summary, that.summary)) return false;
-        if (!Intrinsics.areEqual(this.limitation, that.limitation)) return false;
+        if (!j_2.a(this.summary, that.summary)) return false;
+        if (!j_2.a(this.limitation, that.limitation)) return false;
         return true;
     }
 

@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,8 +17,8 @@ public final class ReadingProgress {
     public final java.time.Instant updatedAt;
 
     public ReadingProgress(String bookId, TextCursor cursor, String activeSessionId, List completedFragmentIds, java.time.Instant updatedAt) {
-        Intrinsics.checkNotNullParameter(bookId, "bookId");
-        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
+        j_2.e(bookId, "bookId");
+        j_2.e(updatedAt, "updatedAt");
         this.bookId = bookId;
         this.cursor = cursor;
         this.activeSessionId = activeSessionId;
@@ -29,12 +30,12 @@ public final class ReadingProgress {
         if (this == obj) return true;
         if (!(obj instanceof ReadingProgress)) return false;
         ReadingProgress that = (ReadingProgress) obj;
-        if (!Intrinsics.areEqual(this.bookId, that.bookId)) return false;
-        if (!Intrinsics.areEqual(this.cursor, that.cursor)) return false;
+        if (!j_2.a(this.bookId, that.bookId)) return false;
+        if (!j_2.a(this.cursor, that.cursor)) return false;
         // A null session id equals only another null one. Non-null ids are compared by value.
-        if (!(this.activeSessionId == null ? that.activeSessionId == null : that.activeSessionId != null && Intrinsics.areEqual(this.activeSessionId, that.activeSessionId))) return false;
-        if (!Intrinsics.areEqual(this.completedFragmentIds, that.completedFragmentIds)) return false;
-        if (!Intrinsics.areEqual(this.updatedAt, that.updatedAt)) return false;
+        if (!(this.activeSessionId == null ? that.activeSessionId == null : that.activeSessionId != null && j_2.a(this.activeSessionId, that.activeSessionId))) return false;
+        if (!j_2.a(this.completedFragmentIds, that.completedFragmentIds)) return false;
+        if (!j_2.a(this.updatedAt, that.updatedAt)) return false;
         return true;
     }
 
@@ -61,9 +62,9 @@ public final class ReadingProgress {
         // fragment ids.
         if ((mask & 2) != 0) cursor = it.cursor;
         List fragmentIds = (mask & 8) != 0 ? it.completedFragmentIds : completedFragmentIds;
-        Intrinsics.checkNotNullParameter(it.bookId, "bookId");
+        j_2.e(it.bookId, "bookId");
         // This runs after substitution, so it sees the cursor that is actually stored.
-        Intrinsics.checkNotNullParameter(cursor, "cursor");
+        j_2.e(cursor, "cursor");
         return new ReadingProgress(it.bookId, cursor, activeSessionId, fragmentIds, updatedAt);
     }
 }

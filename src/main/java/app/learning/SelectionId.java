@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 
 /** 文本选择的 ID。 */
 public final class SelectionId {
@@ -18,7 +19,7 @@ public final class SelectionId {
     }
 
     public boolean equals(Object obj) {
-        return (obj instanceof SelectionId) && Intrinsics.areEqual(this.value, ((SelectionId) obj).value);
+        return (obj instanceof SelectionId) && j_2.a(this.value, ((SelectionId) obj).value);
     }
 
     public int hashCode() {

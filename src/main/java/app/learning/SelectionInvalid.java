@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 
 /**
  * Error holding a free-text reason. Equality and hashing use only that text, so identical reasons
@@ -10,7 +11,7 @@ public final class SelectionInvalid implements AppError {
     public final String reason;
 
     public SelectionInvalid(String reason) {
-        Intrinsics.checkNotNullParameter(reason, "reason");
+        j_2.e(reason, "reason");
         this.reason = reason;
     }
 
@@ -18,7 +19,7 @@ public final class SelectionInvalid implements AppError {
         if (this == obj) return true;
         if (!(obj instanceof SelectionInvalid)) return false;
         SelectionInvalid that = (SelectionInvalid) obj;
-        if (!Intrinsics.areEqual(this.reason, that.reason)) return false;
+        if (!j_2.a(this.reason, that.reason)) return false;
         return true;
     }
 

@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 import java.util.List;
 
 /**
@@ -22,10 +23,10 @@ public final class SelectionReview {
      * null.
      */
     public SelectionReview(String selectionId, int selectionRevision, ReviewStatus status, String explanation, String contextualMeaning, String nuance, String example, List sourceQuotes) {
-        Intrinsics.checkNotNullParameter(selectionId, "selectionId");
-        Intrinsics.checkNotNullParameter(status, "status");
-        Intrinsics.checkNotNullParameter(explanation, "explanation");
-        Intrinsics.checkNotNullParameter(sourceQuotes, "sourceQuotes");
+        j_2.e(selectionId, "selectionId");
+        j_2.e(status, "status");
+        j_2.e(explanation, "explanation");
+        j_2.e(sourceQuotes, "sourceQuotes");
         this.selectionId = selectionId;
         this.selectionRevision = selectionRevision;
         this.status = status;
@@ -40,17 +41,17 @@ public final class SelectionReview {
         if (this == obj) return true;
         if (!(obj instanceof SelectionReview)) return false;
         SelectionReview that = (SelectionReview) obj;
-        if (!Intrinsics.areEqual(this.selectionId, that.selectionId)) return false;
+        if (!j_2.a(this.selectionId, that.selectionId)) return false;
         if (this.selectionRevision != that.selectionRevision) return false;
         // status compares by reference, so equal reviews must share the identical status instance.
         if (this.status != that.status) return false;
-        if (!Intrinsics.areEqual(this.explanation, that.explanation)) return false;
-        if (!Intrinsics.areEqual(this.contextualMeaning, that.contextualMeaning)) return false;
-        if (!Intrinsics.areEqual(this.nuance, that.nuance)) return false;
-        if (!Intrinsics.areEqual(this.example, that.example)) return false;
+        if (!j_2.a(this.explanation, that.explanation)) return false;
+        if (!j_2.a(this.contextualMeaning, that.contextualMeaning)) return false;
+        if (!j_2.a(this.nuance, that.nuance)) return false;
+        if (!j_2.a(this.example, that.example)) return false;
         // sourceQuotes takes part in equality, so reviews with the same text but different quotes
         // differ.
-        if (!Intrinsics.areEqual(this.sourceQuotes, that.sourceQuotes)) return false;
+        if (!j_2.a(this.sourceQuotes, that.sourceQuotes)) return false;
         return true;
     }
 

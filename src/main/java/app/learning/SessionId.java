@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 
 /** 阅读会话的 ID。 */
 public final class SessionId {
@@ -18,7 +19,7 @@ public final class SessionId {
     }
 
     public boolean equals(Object obj) {
-        return (obj instanceof SessionId) && Intrinsics.areEqual(this.value, ((SessionId) obj).value);
+        return (obj instanceof SessionId) && j_2.a(this.value, ((SessionId) obj).value);
     }
 
     public int hashCode() {

@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 
 public final class SessionNotFound implements AppError {
     public final String sessionId;
@@ -10,7 +11,7 @@ public final class SessionNotFound implements AppError {
      * own hash.
      */
     public SessionNotFound(String sessionId) {
-        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        j_2.e(sessionId, "sessionId");
         this.sessionId = sessionId;
     }
 
@@ -18,7 +19,7 @@ public final class SessionNotFound implements AppError {
         if (this == obj) return true;
         if (!(obj instanceof SessionNotFound)) return false;
         SessionNotFound that = (SessionNotFound) obj;
-        if (!Intrinsics.areEqual(this.sessionId, that.sessionId)) return false;
+        if (!j_2.a(this.sessionId, that.sessionId)) return false;
         return true;
     }
 

@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 
 /**
  * 原文引用片段：引文，以及可选的 block 与 code point 范围。
@@ -16,7 +17,7 @@ public final class SourceSpan {
      * independently, and nothing checks that start is at most end.
      */
     public SourceSpan(String quote, String blockId, Integer startCodePoint, Integer endCodePoint) {
-        Intrinsics.checkNotNullParameter(quote, "quote");
+        j_2.e(quote, "quote");
         this.quote = quote;
         this.blockId = blockId;
         this.startCodePoint = startCodePoint;
@@ -27,10 +28,10 @@ public final class SourceSpan {
         if (this == obj) return true;
         if (!(obj instanceof SourceSpan)) return false;
         SourceSpan that = (SourceSpan) obj;
-        if (!Intrinsics.areEqual(this.quote, that.quote)) return false;
-        if (!(this.blockId == null ? that.blockId == null : that.blockId != null && Intrinsics.areEqual(this.blockId, that.blockId))) return false;
-        if (!Intrinsics.areEqual(this.startCodePoint, that.startCodePoint)) return false;
-        if (!Intrinsics.areEqual(this.endCodePoint, that.endCodePoint)) return false;
+        if (!j_2.a(this.quote, that.quote)) return false;
+        if (!(this.blockId == null ? that.blockId == null : that.blockId != null && j_2.a(this.blockId, that.blockId))) return false;
+        if (!j_2.a(this.startCodePoint, that.startCodePoint)) return false;
+        if (!j_2.a(this.endCodePoint, that.endCodePoint)) return false;
         return true;
     }
 

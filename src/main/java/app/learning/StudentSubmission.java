@@ -1,5 +1,7 @@
 package app.learning;
 
+import checks.Checks;
+
 import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 import java.time.Instant;
@@ -20,8 +22,8 @@ public final class StudentSubmission {
     public final Instant submittedAt;
 
     public StudentSubmission(String sessionId, List<SubmittedAnswer> answers, Difficulty difficulty, boolean wantsMoreExplanation, String unclearNotes, String freeComment, int hintRequestCount, Instant submittedAt) {
-        Intrinsics.checkNotNull(sessionId, "sessionId");
-        Intrinsics.checkNotNull(submittedAt, "submittedAt");
+        Checks.checkNotNull(sessionId, "sessionId");
+        Checks.checkNotNull(submittedAt, "submittedAt");
         this.sessionId = sessionId;
         this.answers = answers;
         this.difficulty = difficulty;

@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import d2.j_2;
+
 
 /**
  * Error holding a reason text. Equality and hash depend on that text alone.
@@ -16,7 +17,7 @@ public final class SubmissionMismatch implements AppError {
         if (this == obj) return true;
         if (!(obj instanceof SubmissionMismatch)) return false;
         SubmissionMismatch that = (SubmissionMismatch) obj;
-        if (!Intrinsics.areEqual(this.reason, that.reason)) return false;
+        if (!j_2.a(this.reason, that.reason)) return false;
         return true;
     }
 

@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 
 /**
  * One answer as submitted. Both questionId and text are required to be non-null.
@@ -10,8 +11,8 @@ public final class SubmittedAnswer {
     public final String text;
 
     public SubmittedAnswer(String questionId, String text) {
-        Intrinsics.checkNotNull(questionId, "questionId");
-        Intrinsics.checkNotNull(text, "text");
+        Checks.checkNotNull(questionId, "questionId");
+        Checks.checkNotNull(text, "text");
         this.questionId = questionId;
         this.text = text;
     }
@@ -25,7 +26,7 @@ public final class SubmittedAnswer {
             return false;
         }
         SubmittedAnswer submittedAnswer = (SubmittedAnswer) obj;
-        if (Intrinsics.areEqual(this.questionId, submittedAnswer.questionId) && Intrinsics.areEqual(this.text, submittedAnswer.text)) {
+        if (Checks.areEqual(this.questionId, submittedAnswer.questionId) && Checks.areEqual(this.text, submittedAnswer.text)) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package app.learning;
 
+import checks.Checks;
+
 import kotlin.jvm.internal.Intrinsics;
 import util.HashUtil;
 
@@ -22,10 +24,10 @@ public final class TextAnchor {
      * startCodePoint and endCodePoint, then the strings.
      */
     public TextAnchor(int spineIndex, int startCodePoint, int endCodePoint, String bookId, String spineHref, String blockId, String quote, String quoteSha256) {
-        Intrinsics.checkNotNull(bookId, "bookId");
-        Intrinsics.checkNotNull(spineHref, "spineHref");
-        Intrinsics.checkNotNull(quote, "quote");
-        Intrinsics.checkNotNull(quoteSha256, "quoteSha256");
+        Checks.checkNotNull(bookId, "bookId");
+        Checks.checkNotNull(spineHref, "spineHref");
+        Checks.checkNotNull(quote, "quote");
+        Checks.checkNotNull(quoteSha256, "quoteSha256");
         this.bookId = bookId;
         this.spineIndex = spineIndex;
         this.spineHref = spineHref;

@@ -1,6 +1,7 @@
 package app.learning;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 
 /**
  * Token counts where any count may be unknown. An unknown count stays null rather than defaulting
@@ -26,7 +27,7 @@ public final class TokenUsage {
             return false;
         }
         TokenUsage tokenUsage = (TokenUsage) obj;
-        return Intrinsics.areEqual(this.promptTokens, tokenUsage.promptTokens) && Intrinsics.areEqual(this.completionTokens, tokenUsage.completionTokens) && Intrinsics.areEqual(this.totalTokens, tokenUsage.totalTokens);
+        return Checks.areEqual(this.promptTokens, tokenUsage.promptTokens) && Checks.areEqual(this.completionTokens, tokenUsage.completionTokens) && Checks.areEqual(this.totalTokens, tokenUsage.totalTokens);
     }
 
     @Override

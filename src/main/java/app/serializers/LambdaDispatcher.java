@@ -1,11 +1,12 @@
 package app.serializers;
 
+import checks.Checks;
+
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlin.text.CharsKt;
 import kotlin.text.MatchResult;
@@ -87,7 +88,7 @@ public final class LambdaDispatcher implements Function1 {
         switch (this.selector) {
             case 0:
                 ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;
-                Intrinsics.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
+                Checks.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
                 SerializerProvider primitiveProvider = new SerializerProvider(0);
                 // Each element name is paired with the SerializerProvider selector at the same
                 // position, 0 to 4. Renumbering those cases changes which serializer backs each
@@ -104,7 +105,7 @@ public final class LambdaDispatcher implements Function1 {
                 return unit;
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
-                Intrinsics.checkNotNullParameter(entry, "<destruct>");
+                Checks.checkNotNullParameter(entry, "<destruct>");
                 String key = (String) entry.getKey();
                 JsonElement value = (JsonElement) entry.getValue();
                 StringBuilder builder = new StringBuilder();
@@ -117,7 +118,7 @@ public final class LambdaDispatcher implements Function1 {
             case 2:
                 // Decodes a numeric character reference; a non-empty group 1 marks a hexadecimal value.
                 MatchResult match = (MatchResult) obj;
-                Intrinsics.checkNotNullParameter(match, "match");
+                Checks.checkNotNullParameter(match, "match");
                 String digits = (String) match.getGroupValues().get(2);
                 int codePoint;
                 if (((CharSequence) match.getGroupValues().get(1)).length() == 0) {
@@ -129,7 +130,7 @@ public final class LambdaDispatcher implements Function1 {
                 // Code points above U+FFFF yield a surrogate pair, so the string can be two chars
                 // long. Invalid code points and digit strings too large for int throw.
                 char[] chars = Character.toChars(codePoint);
-                Intrinsics.checkNotNullExpressionValue(chars, "toChars(...)");
+                Checks.checkNotNullExpressionValue(chars, "toChars(...)");
                 return new String(chars);
             case 3:
                 // A Byte formatted with %x is treated as unsigned, so -1 gives "ff", and %02 pads
@@ -137,20 +138,20 @@ public final class LambdaDispatcher implements Function1 {
                 return String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Byte) obj).byteValue())}, 1));
             case 4:
                 LearnerObservation learnerObservation = (LearnerObservation) obj;
-                Intrinsics.checkNotNullParameter(learnerObservation, "it");
+                Checks.checkNotNullParameter(learnerObservation, "it");
                 return learnerObservation.createdAt;
             case 5:
                 LearnerObservation sequencedObservation = (LearnerObservation) obj;
-                Intrinsics.checkNotNullParameter(sequencedObservation, "it");
+                Checks.checkNotNullParameter(sequencedObservation, "it");
                 return sequencedObservation.sequence;
             case 6:
                 SessionStore sessionStore = (SessionStore) obj;
-                Intrinsics.checkNotNullParameter(sessionStore, "it");
+                Checks.checkNotNullParameter(sessionStore, "it");
                 // Cases 6, 7 and 18 all read with the same "local" key.
                 return sessionStore.preferences_am8Lnu4("local");
             case 7:
                 SessionStore db = (SessionStore) obj;
-                Intrinsics.checkNotNullParameter(db, "db");
+                Checks.checkNotNullParameter(db, "db");
                 List observations = db.observations_am8Lnu4("local");
                 ArrayList retractedIds = new ArrayList();
                 Iterator observationIterator = observations.iterator();
@@ -170,48 +171,48 @@ public final class LambdaDispatcher implements Function1 {
                 return profile.summary + " " + profile.limitation;
             case 8:
                 JsonBuilder jsonConfig = (JsonBuilder) obj;
-                Intrinsics.checkNotNullParameter(jsonConfig, "$this$Json");
+                Checks.checkNotNullParameter(jsonConfig, "$this$Json");
                 jsonConfig.setIgnoreUnknownKeys(true);
                 jsonConfig.setPrettyPrint(true);
                 return unit;
             case 9:
                 Candidate candidate = (Candidate) obj;
-                Intrinsics.checkNotNullParameter(candidate, "it");
+                Checks.checkNotNullParameter(candidate, "it");
                 // Cases 9 and 10, and 13 to 15, are key extractors over Candidate and Candidate2
                 // fields.
                 return candidate.priority;
             case 10:
                 Candidate candidateForSort = (Candidate) obj;
-                Intrinsics.checkNotNullParameter(candidateForSort, "it");
+                Checks.checkNotNullParameter(candidateForSort, "it");
                 return candidateForSort.sort;
             case 11:
                 JsonBuilder prettyConfig = (JsonBuilder) obj;
-                Intrinsics.checkNotNullParameter(prettyConfig, "$this$Json");
+                Checks.checkNotNullParameter(prettyConfig, "$this$Json");
                 prettyConfig.setIgnoreUnknownKeys(true);
                 prettyConfig.setPrettyPrint(true);
                 return unit;
             case 12:
                 JsonBuilder compactConfig = (JsonBuilder) obj;
-                Intrinsics.checkNotNullParameter(compactConfig, "$this$Json");
+                Checks.checkNotNullParameter(compactConfig, "$this$Json");
                 compactConfig.setIgnoreUnknownKeys(true);
                 // Identical to case 11 except for prettyPrint.
                 compactConfig.setPrettyPrint(false);
                 return unit;
             case 13:
                 Candidate2 rankedCandidate = (Candidate2) obj;
-                Intrinsics.checkNotNullParameter(rankedCandidate, "it");
+                Checks.checkNotNullParameter(rankedCandidate, "it");
                 return rankedCandidate.priority;
             case 14:
                 Candidate2 rankedCandidateForSort = (Candidate2) obj;
-                Intrinsics.checkNotNullParameter(rankedCandidateForSort, "it");
+                Checks.checkNotNullParameter(rankedCandidateForSort, "it");
                 return rankedCandidateForSort.sort;
             case 15:
                 Candidate2 rankedCandidateForId = (Candidate2) obj;
-                Intrinsics.checkNotNullParameter(rankedCandidateForId, "it");
+                Checks.checkNotNullParameter(rankedCandidateForId, "it");
                 return rankedCandidateForId.id;
             case 16:
                 JsonBuilder lenientConfig = (JsonBuilder) obj;
-                Intrinsics.checkNotNullParameter(lenientConfig, "$this$Json");
+                Checks.checkNotNullParameter(lenientConfig, "$this$Json");
                 // This is the only configuration here that also sets coerceInputValues.
                 lenientConfig.setCoerceInputValues(true);
                 lenientConfig.setIgnoreUnknownKeys(true);
@@ -223,12 +224,12 @@ public final class LambdaDispatcher implements Function1 {
             case 18:
                 // Builds the bookshelf: one entry per book that has not been removed.
                 SessionStore store = (SessionStore) obj;
-                Intrinsics.checkNotNullParameter(store, "it");
+                Checks.checkNotNullParameter(store, "it");
                 List questionCategories = LessonLabels.questionCategories;
                 // All dates are taken in the device's default zone, so the same instant can fall
                 // on a different day elsewhere.
                 ZoneId zone = ZoneId.systemDefault();
-                Intrinsics.checkNotNullParameter(zone, "zone");
+                Checks.checkNotNullParameter(zone, "zone");
                 Iterable allSessions = store.allSessions();
                 List concepts = store.concepts();
                 List knowledge = store.knowledge_am8Lnu4("local");
@@ -285,7 +286,7 @@ public final class LambdaDispatcher implements Function1 {
                     }
                     ArrayList bookSessions = new ArrayList();
                     for (Object session : allSessions) {
-                        if (Intrinsics.areEqual(((LessonSession) session).bookId, bookId)) {
+                        if (Checks.areEqual(((LessonSession) session).bookId, bookId)) {
                             bookSessions.add(session);
                         }
                     }
@@ -393,7 +394,7 @@ public final class LambdaDispatcher implements Function1 {
                     String imeMonthName;
                     if (latestSession != null) {
                         Instant updatedAt = latestSession.updatedAt;
-                        Intrinsics.checkNotNullParameter(updatedAt, "instant");
+                        Checks.checkNotNullParameter(updatedAt, "instant");
                         LocalDate sessionDate = updatedAt.atZone(zone).toLocalDate();
                         List monthNames = CollectionsKt.listOf(new String[]{"янв", "фев",
                                 "мар", "апр", "мая",
@@ -511,11 +512,11 @@ public final class LambdaDispatcher implements Function1 {
                 return new ShelfLoad(shelfBooks, knowledge, concepts, observationList, sessionDates, observationDates);
             case 19:
                 SQLiteStatement statementReader = (SQLiteStatement) obj;
-                Intrinsics.checkNotNullParameter(statementReader, "it");
+                Checks.checkNotNullParameter(statementReader, "it");
                 return Boolean.valueOf(statementReader.step());
             case 20:
                 SQLiteStatement statement = (SQLiteStatement) obj;
-                Intrinsics.checkNotNullParameter(statement, "statement");
+                Checks.checkNotNullParameter(statement, "statement");
                 ArrayList intList = new ArrayList();
                 // Drains the reader; the array holds the values in the order they were read and is
                 // empty when the reader starts exhausted.

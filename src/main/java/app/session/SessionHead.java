@@ -1,5 +1,7 @@
 package app.session;
 
+import checks.Checks;
+
 import app.learning.AiCallId;
 import app.learning.BookStatus;
 import app.learning.SessionId;
@@ -23,8 +25,8 @@ public final class SessionHead {
      * may be null.
      */
     public SessionHead(String id, BookStatus status, String prepareCallId, String evaluateCallId, Instant updatedAt, Instant completedAt, Instant observationsAppliedAt) {
-        Intrinsics.checkNotNullParameter(status, "status");
-        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
+        Checks.checkNotNullParameter(status, "status");
+        Checks.checkNotNullParameter(updatedAt, "updatedAt");
         this.id = id;
         this.status = status;
         this.prepareCallId = prepareCallId;

@@ -1,5 +1,7 @@
 package learning.evidence;
 
+import checks.Checks;
+
 import app.learning.AssistanceLevel;
 import app.learning.Concept;
 import app.learning.SelectionId;
@@ -7,7 +9,6 @@ import app.learning.SourceSpan;
 
 import util.HashUtil;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepted span with the assistance given, whether it counts toward independent success, and the
@@ -20,12 +21,12 @@ public final class AcceptanceRecord {
      * assistance, selectionId and selectionRevision are not checked.
      */
     public AcceptanceRecord(Concept concept, String diagnosticKey, String studentEvidence, String sourceEvidence, SourceSpan spanRef, AssistanceLevel assistanceLevel, boolean eligibleForIndependentSuccess, String evidenceUnitId, String contextId, String contentHash, String selectionId, Integer selectionRevision) {
-        Intrinsics.checkNotNullParameter(studentEvidence, "studentEvidence");
-        Intrinsics.checkNotNullParameter(sourceEvidence, "sourceEvidence");
-        Intrinsics.checkNotNullParameter(spanRef, "span");
-        Intrinsics.checkNotNullParameter(evidenceUnitId, "evidenceUnitId");
-        Intrinsics.checkNotNullParameter(contextId, "contextId");
-        Intrinsics.checkNotNullParameter(contentHash, "contentHash");
+        Checks.checkParameterNotNull(studentEvidence, "studentEvidence");
+        Checks.checkParameterNotNull(sourceEvidence, "sourceEvidence");
+        Checks.checkParameterNotNull(spanRef, "span");
+        Checks.checkParameterNotNull(evidenceUnitId, "evidenceUnitId");
+        Checks.checkParameterNotNull(contextId, "contextId");
+        Checks.checkParameterNotNull(contentHash, "contentHash");
         this.concept = concept;
         this.diagnosticKey = diagnosticKey;
         this.studentEvidence = studentEvidence;
@@ -61,19 +62,19 @@ public final class AcceptanceRecord {
             return false;
         }
         AcceptanceRecord acceptanceRecord = (AcceptanceRecord) obj;
-        if (!Intrinsics.areEqual(this.concept, acceptanceRecord.concept)) {
+        if (!Checks.areEqual(this.concept, acceptanceRecord.concept)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.diagnosticKey, acceptanceRecord.diagnosticKey)) {
+        if (!Checks.areEqual(this.diagnosticKey, acceptanceRecord.diagnosticKey)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.studentEvidence, acceptanceRecord.studentEvidence)) {
+        if (!Checks.areEqual(this.studentEvidence, acceptanceRecord.studentEvidence)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.sourceEvidence, acceptanceRecord.sourceEvidence)) {
+        if (!Checks.areEqual(this.sourceEvidence, acceptanceRecord.sourceEvidence)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.span, acceptanceRecord.span)) {
+        if (!Checks.areEqual(this.span, acceptanceRecord.span)) {
             return false;
         }
         // Assistance levels are compared by identity.
@@ -83,13 +84,13 @@ public final class AcceptanceRecord {
         if (this.eligibleForIndependentSuccess != acceptanceRecord.eligibleForIndependentSuccess) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.evidenceUnitId, acceptanceRecord.evidenceUnitId)) {
+        if (!Checks.areEqual(this.evidenceUnitId, acceptanceRecord.evidenceUnitId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.contextId, acceptanceRecord.contextId)) {
+        if (!Checks.areEqual(this.contextId, acceptanceRecord.contextId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.contentHash, acceptanceRecord.contentHash)) {
+        if (!Checks.areEqual(this.contentHash, acceptanceRecord.contentHash)) {
             return false;
         }
         // A null selectionId matches only another null one; the revision is then compared
@@ -104,11 +105,11 @@ public final class AcceptanceRecord {
             if (otherSelection == null) {
                 return false;
             }
-            if (!Intrinsics.areEqual(ownSelection, otherSelection)) {
+            if (!Checks.areEqual(ownSelection, otherSelection)) {
                 return false;
             }
         }
-        return Intrinsics.areEqual(this.selectionRevision, acceptanceRecord.selectionRevision);
+        return Checks.areEqual(this.selectionRevision, acceptanceRecord.selectionRevision);
     }
 
     /**

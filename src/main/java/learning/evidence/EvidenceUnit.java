@@ -1,5 +1,7 @@
 package learning.evidence;
 
+import checks.Checks;
+
 import app.learning.ConceptId;
 import app.learning.LearnerId;
 import app.learning.EvidenceStrength;
@@ -14,7 +16,6 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One piece of learner evidence; equality and the hash cover every field, including the list of
@@ -44,18 +45,18 @@ public final class EvidenceUnit {
         var o = (EvidenceUnit) other;
         // Two units are equal only when all thirteen fields match; conceptId counts as equal when
         // both are null, and observationIds is compared by list contents in order.
-        return Intrinsics.areEqual(this.evidenceId, o.evidenceId)
-                && Intrinsics.areEqual(this.learnerId, o.learnerId)
-                && Intrinsics.areEqual(this.language, o.language)
+        return Checks.areEqual(this.evidenceId, o.evidenceId)
+                && Checks.areEqual(this.learnerId, o.learnerId)
+                && Checks.areEqual(this.language, o.language)
                 && ((this.conceptId == null && o.conceptId == null) || (this.conceptId != null && o.conceptId != null && this.conceptId.equals(o.conceptId)))
-                && Intrinsics.areEqual(this.diagnosticKey, o.diagnosticKey)
+                && Checks.areEqual(this.diagnosticKey, o.diagnosticKey)
                 && this.skillType == o.skillType
                 && this.senseScope == o.senseScope
                 && this.kind == o.kind
-                && Intrinsics.areEqual(this.contextId, o.contextId)
-                && Intrinsics.areEqual(this.sessionId, o.sessionId)
-                && Intrinsics.areEqual(this.timestamp, o.timestamp)
-                && Intrinsics.areEqual(this.studyDate, o.studyDate)
+                && Checks.areEqual(this.contextId, o.contextId)
+                && Checks.areEqual(this.sessionId, o.sessionId)
+                && Checks.areEqual(this.timestamp, o.timestamp)
+                && Checks.areEqual(this.studyDate, o.studyDate)
                 && this.observationIds.equals(o.observationIds);
     }
 
@@ -100,14 +101,14 @@ public final class EvidenceUnit {
      * list is stored as given.
      */
     public EvidenceUnit(String id, String learnerId, String language, String conceptId, String diagnosticKey, SkillType skillType, SenseScope senseScope, EvidenceStrength kind, String contextId, String sessionId, Instant at, LocalDate studyDate, ArrayList observationIds) {
-        Intrinsics.checkNotNullParameter(id, "id");
-        Intrinsics.checkNotNullParameter(learnerId, "learnerId");
-        Intrinsics.checkNotNullParameter(language, "language");
-        Intrinsics.checkNotNullParameter(skillType, "skillType");
-        Intrinsics.checkNotNullParameter(senseScope, "senseScope");
-        Intrinsics.checkNotNullParameter(contextId, "contextId");
-        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
-        Intrinsics.checkNotNullParameter(at, "at");
+        Checks.checkParameterNotNull(id, "id");
+        Checks.checkParameterNotNull(learnerId, "learnerId");
+        Checks.checkParameterNotNull(language, "language");
+        Checks.checkParameterNotNull(skillType, "skillType");
+        Checks.checkParameterNotNull(senseScope, "senseScope");
+        Checks.checkParameterNotNull(contextId, "contextId");
+        Checks.checkParameterNotNull(sessionId, "sessionId");
+        Checks.checkParameterNotNull(at, "at");
         this.evidenceId = id;
         this.learnerId = learnerId;
         this.language = language;

@@ -1,6 +1,7 @@
 package learning.evidence;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 
 /**
  * Same shape as RejectionRecord: a reason plus a required contentHash, printed with the same
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RejectionNote {
 
     public RejectionNote(String reason, String contentHash) {
-        Intrinsics.checkNotNullParameter(contentHash, "contentHash");
+        Checks.checkParameterNotNull(contentHash, "contentHash");
         this.reason = reason;
         this.contentHash = contentHash;
     }
@@ -25,10 +26,10 @@ public final class RejectionNote {
             return false;
         }
         RejectionNote rejectionNote = (RejectionNote) obj;
-        if (!Intrinsics.areEqual(this.reason, rejectionNote.reason)) {
+        if (!Checks.areEqual(this.reason, rejectionNote.reason)) {
             return false;
         }
-        return Intrinsics.areEqual(this.contentHash, rejectionNote.contentHash);
+        return Checks.areEqual(this.contentHash, rejectionNote.contentHash);
     }
 
     public final int hashCode() {

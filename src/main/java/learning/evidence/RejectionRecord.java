@@ -1,6 +1,7 @@
 package learning.evidence;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
+
 
 /**
  * A reason together with the hash of the rejected content; only contentHash is checked for null.
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RejectionRecord {
 
     public RejectionRecord(String reason, String contentHash) {
-        Intrinsics.checkNotNullParameter(contentHash, "contentHash");
+        Checks.checkParameterNotNull(contentHash, "contentHash");
         this.reason = reason;
         this.contentHash = contentHash;
     }
@@ -24,10 +25,10 @@ public final class RejectionRecord {
             return false;
         }
         RejectionRecord rejectionRecord = (RejectionRecord) obj;
-        if (!Intrinsics.areEqual(this.reason, rejectionRecord.reason)) {
+        if (!Checks.areEqual(this.reason, rejectionRecord.reason)) {
             return false;
         }
-        return Intrinsics.areEqual(this.contentHash, rejectionRecord.contentHash);
+        return Checks.areEqual(this.contentHash, rejectionRecord.contentHash);
     }
 
     public final int hashCode() {

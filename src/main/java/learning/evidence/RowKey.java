@@ -1,5 +1,7 @@
 package learning.evidence;
 
+import checks.Checks;
+
 import app.learning.ConceptId;
 import app.learning.LearnerId;
 import app.learning.SenseScope;
@@ -8,7 +10,6 @@ import app.learning.SkillType;
 
 import util.HashUtil;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key of learner, language, concept, diagnostic key, skill type and sense scope; it carries none
@@ -20,10 +21,10 @@ public final class RowKey {
      * be null.
      */
     public RowKey(String learnerId, String language, String conceptId, String diagnosticKey, SkillType skillType, SenseScope senseScope) {
-        Intrinsics.checkNotNullParameter(learnerId, "learnerId");
-        Intrinsics.checkNotNullParameter(language, "language");
-        Intrinsics.checkNotNullParameter(skillType, "skillType");
-        Intrinsics.checkNotNullParameter(senseScope, "senseScope");
+        Checks.checkParameterNotNull(learnerId, "learnerId");
+        Checks.checkParameterNotNull(language, "language");
+        Checks.checkParameterNotNull(skillType, "skillType");
+        Checks.checkParameterNotNull(senseScope, "senseScope");
         this.learnerId = learnerId;
         this.language = language;
         this.conceptId = conceptId;
@@ -47,10 +48,10 @@ public final class RowKey {
             return false;
         }
         RowKey rowKey = (RowKey) obj;
-        if (!Intrinsics.areEqual(this.learnerId, rowKey.learnerId)) {
+        if (!Checks.areEqual(this.learnerId, rowKey.learnerId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.language, rowKey.language)) {
+        if (!Checks.areEqual(this.language, rowKey.language)) {
             return false;
         }
         // A null concept matches only another null concept.
@@ -64,11 +65,11 @@ public final class RowKey {
             if (otherConcept == null) {
                 return false;
             }
-            if (!Intrinsics.areEqual(ownConcept, otherConcept)) {
+            if (!Checks.areEqual(ownConcept, otherConcept)) {
                 return false;
             }
         }
-        if (!Intrinsics.areEqual(this.diagnosticKey, rowKey.diagnosticKey)) {
+        if (!Checks.areEqual(this.diagnosticKey, rowKey.diagnosticKey)) {
             return false;
         }
         if (this.skillType != rowKey.skillType) {

@@ -1,18 +1,19 @@
 package learning.evidence;
 
+import checks.Checks;
+
 import app.learning.Concept;
 import app.learning.SourceSpan;
 
 import util.HashUtil;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepted span with its concept and evidence strings; only contentHash is checked for null.
  */
 public final class SpanAcceptance {
     public SpanAcceptance(Concept concept, String studentEvidence, String sourceEvidence, SourceSpan spanRef, String contentHash) {
-        Intrinsics.checkNotNullParameter(contentHash, "contentHash");
+        Checks.checkParameterNotNull(contentHash, "contentHash");
         this.concept = concept;
         this.studentEvidence = studentEvidence;
         this.sourceEvidence = sourceEvidence;
@@ -35,19 +36,19 @@ public final class SpanAcceptance {
         }
         SpanAcceptance spanAcceptance = (SpanAcceptance) obj;
         // Equality covers all five fields, in declaration order.
-        if (!Intrinsics.areEqual(this.concept, spanAcceptance.concept)) {
+        if (!Checks.areEqual(this.concept, spanAcceptance.concept)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.studentEvidence, spanAcceptance.studentEvidence)) {
+        if (!Checks.areEqual(this.studentEvidence, spanAcceptance.studentEvidence)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.sourceEvidence, spanAcceptance.sourceEvidence)) {
+        if (!Checks.areEqual(this.sourceEvidence, spanAcceptance.sourceEvidence)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.span, spanAcceptance.span)) {
+        if (!Checks.areEqual(this.span, spanAcceptance.span)) {
             return false;
         }
-        return Intrinsics.areEqual(this.contentHash, spanAcceptance.contentHash);
+        return Checks.areEqual(this.contentHash, spanAcceptance.contentHash);
     }
 
     public final int hashCode() {

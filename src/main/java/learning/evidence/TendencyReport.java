@@ -1,8 +1,9 @@
 package learning.evidence;
 
+import checks.Checks;
+
 import util.HashUtil;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Support, counter and session counts for one key, plus whether the tendency is established and
@@ -10,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TendencyReport {
     public TendencyReport(int supportCount, int counterCount, int sessionCount, String key, String statement, String limitation, boolean established) {
-        Intrinsics.checkNotNullParameter(key, "key");
-        Intrinsics.checkNotNullParameter(statement, "statement");
-        Intrinsics.checkNotNullParameter(limitation, "limitation");
+        Checks.checkParameterNotNull(key, "key");
+        Checks.checkParameterNotNull(statement, "statement");
+        Checks.checkParameterNotNull(limitation, "limitation");
         this.key = key;
         this.supportCount = supportCount;
         this.counterCount = counterCount;
@@ -38,7 +39,7 @@ public final class TendencyReport {
         }
         TendencyReport tendencyReport = (TendencyReport) obj;
         // All seven fields must match, and the counts are compared exactly.
-        return Intrinsics.areEqual(this.key, tendencyReport.key) && this.supportCount == tendencyReport.supportCount && this.counterCount == tendencyReport.counterCount && this.sessionCount == tendencyReport.sessionCount && this.established == tendencyReport.established && Intrinsics.areEqual(this.statement, tendencyReport.statement) && Intrinsics.areEqual(this.limitation, tendencyReport.limitation);
+        return Checks.areEqual(this.key, tendencyReport.key) && this.supportCount == tendencyReport.supportCount && this.counterCount == tendencyReport.counterCount && this.sessionCount == tendencyReport.sessionCount && this.established == tendencyReport.established && Checks.areEqual(this.statement, tendencyReport.statement) && Checks.areEqual(this.limitation, tendencyReport.limitation);
     }
 
     public final int hashCode() {
