@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.lang.reflect.Proxy
-import java.util.concurrent.TimeUnit
 
 /** Settings in the DataStore, the key sealed in files/secrets, and the connection probe (J13, J14). */
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +67,7 @@ class LlmSettingsTest {
 
     @Test fun probeAgainstTheStandInIsLoggedAsProbe() = runBlocking {
         val log = FileExchangeStore(File(context.filesDir, "llm-exchanges.json"), 40)
-        val settings = Settings("http://127.0.0.1:$port/v1", "stand-in", "", 30)
+        val settings = Settings(LlmStandIn.baseUrl, "stand-in", "", 30)
         val reply = probeConnection(settings, "sk-probe-key-42", OkHttpJsonClient(), log)
         assertTrue((reply as Success).value.isNotBlank())
         val refused = probeConnection(settings, "", OkHttpJsonClient(), log) as ErrResult
@@ -99,31 +98,18 @@ class LlmSettingsTest {
         }
         assertEquals(ProviderNotConfigured.INSTANCE, (components.provider(DEFAULT_PROVIDER_ID) as ErrResult).error)
 
-        saveLlmSettings(AppPreferences(context), components.secretStore, runner, " http://127.0.0.1:$port/v1 ", "stand-in", " sk-chain-777 ", "", 30)
+        saveLlmSettings(AppPreferences(context), components.secretStore, runner, " ${LlmStandIn.baseUrl} ", "stand-in", " sk-chain-777 ", "", 30)
         val client = (components.provider(DEFAULT_PROVIDER_ID) as Success).value
         val request = LlmRequest("stand-in", listOf(LlmMessage("user", "hi")), 0.2, 50, false, 5_000, purpose = "probe")
         assertTrue((client.generate(request) as Success).value.content.isNotBlank())
         val sent = components.exchangeStore.list().single()
-        assertEquals("http://127.0.0.1:$port/v1/chat/completions" to 200, sent.url to sent.httpStatus)
-        assertEquals(Settings("http://127.0.0.1:$port/v1", "stand-in", "", 30), AppPreferences(context).connection())
+        assertEquals("${LlmStandIn.baseUrl}/chat/completions" to 200, sent.url to sent.httpStatus)
+        assertEquals(Settings(LlmStandIn.baseUrl, "stand-in", "", 30), AppPreferences(context).connection())
     }
 
     companion object {
-        private lateinit var server: Process
-        var port = 0
+        @BeforeClass @JvmStatic fun startStandIn() = LlmStandIn.start()
 
-        /** stubs/llm-server, run as the README says, on a free port it reports. */
-        @BeforeClass @JvmStatic fun startStandIn() {
-            val source = File("../stubs/llm-server/LlmServer.java").absoluteFile
-            server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, source.path, "0")
-                .redirectErrorStream(true).start()
-            val line = server.inputStream.bufferedReader().readLine() ?: error("stand-in did not start")
-            port = Regex(":(\\d+)/").find(line)!!.groupValues[1].toInt()
-        }
-
-        @AfterClass @JvmStatic fun stopStandIn() {
-            server.destroy()
-            server.waitFor(5, TimeUnit.SECONDS)
-        }
+        @AfterClass @JvmStatic fun stopStandIn() = LlmStandIn.stop()
     }
 }
