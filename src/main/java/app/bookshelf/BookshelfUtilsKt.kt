@@ -1,5 +1,6 @@
 // Several members below reach into library-internal declarations.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:JvmName("BookshelfUtilsKt")
 
 package app.bookshelf
 
@@ -92,7 +93,7 @@ import androidx.room.TransactionElement
 import app.learning.AssistanceLevel
 import app.learning.BookBlock
 import app.learning.BookStatus
-import app.learning.ReadingFragment
+import app.learning.BookFragment as ReadingFragment
 import app.learning.ReadingProfile
 import app.learning.SkillType
 import app.learning.TextCursor
@@ -122,7 +123,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import learning.evidence.EvidenceStrength
+import app.learning.EvidenceStrength
 import learning.evidence.EvidenceUnit
 import okhttp3.MediaType
 import java.io.Closeable
@@ -140,14 +141,14 @@ fun buildSummary(units: ArrayList<EvidenceUnit>): ReadingProfile {
     // Only the ten most recent reading attempts count. Production evidence and other strengths are
     // left out before sorting.
     val reading = units.filter { it.skillType != SkillType.ACTIVE_PRODUCTION &&
-        it.strength in listOf(
+        it.kind in listOf(
             EvidenceStrength.INDEPENDENT_POSITIVE,
             EvidenceStrength.ASSISTED_POSITIVE,
             EvidenceStrength.ERROR
         ) }.sortedByDescending { it.timestamp }.take(10)
-    val independent = reading.count { it.strength == EvidenceStrength.INDEPENDENT_POSITIVE }
-    val assisted = reading.count { it.strength == EvidenceStrength.ASSISTED_POSITIVE }
-    val errors = reading.count { it.strength == EvidenceStrength.ERROR }
+    val independent = reading.count { it.kind == EvidenceStrength.INDEPENDENT_POSITIVE }
+    val assisted = reading.count { it.kind == EvidenceStrength.ASSISTED_POSITIVE }
+    val errors = reading.count { it.kind == EvidenceStrength.ERROR }
     // Production is checked across all units, not only the ten kept, so any production evidence
     // makes the profile non-comparable.
     val production = units.any { it.skillType == SkillType.ACTIVE_PRODUCTION }
@@ -430,12 +431,12 @@ fun shelfScreen(
 ) {
     val filter = rememberSaveable { mutableStateOf("reading") }
     val books = state.books
-    val readingCount = books.count { !it.finished }
-    val doneCount = books.count { it.finished }
+    val readingCount = books.count { !it.done }
+    val doneCount = books.count { it.done }
     val visible = books.filter { book ->
         val value = filter.value
         // Only "done" and "all" are special; any other filter value shows the unfinished books.
-        if (value == "done") book.finished else value == "all" || !book.finished
+        if (value == "done") book.done else value == "all" || !book.done
     }
     Column(Modifier.fillMaxSize()) {
         Row(
@@ -479,7 +480,7 @@ fun shelfScreen(
                         .padding(12.dp),
                     horizontalArrangement = Arrangement.spacedBy(12.dp)
                 ) {
-                    BookCover(book.title, book.author, book.cover)
+                    BookCover(book.title, book.author, book.coverSeed)
                     Column(Modifier.weight(1f)) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text(
@@ -491,7 +492,7 @@ fun shelfScreen(
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
                             )
-                            Text("${book.progress}%", color = accentColor(), fontSize = 14.sp, fontWeight = FontWeight.Bold)
+                            Text("${book.percent}%", color = accentColor(), fontSize = 14.sp, fontWeight = FontWeight.Bold)
                         }
                         Text(
                             book.author,
@@ -501,7 +502,7 @@ fun shelfScreen(
                             maxLines = 1
                         )
                         Spacer(Modifier.height(6.dp))
-                        ProgressBar(book.progress)
+                        ProgressBar(book.percent)
                         // The removal prompt appears only under the card whose id matches
                         // state.removing.
                         if (state.removing == book.id) {

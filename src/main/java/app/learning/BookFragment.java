@@ -10,7 +10,7 @@ import util.HashUtil;
  * all nine fields.
  */
 public final class BookFragment {
-    public final ArrayList anchors;
+    public final ArrayList<TextAnchor> anchors;
     public final String bookId;
     public final int codePointLength;
     public final String segmentationVersion;

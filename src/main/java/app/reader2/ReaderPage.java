@@ -3,7 +3,7 @@ package app.reader2;
 import util.HashUtil;
 
 import app.learning.FragmentId;
-import app.learning.ProgressPosition;
+import app.learning.TextCursor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One page of reader text that begins at a progress position. chapter and fragmentId may be null.
  */
 public final class ReaderPage {
-    public final ProgressPosition start;
+    public final TextCursor start;
     public final String text;
     public final String chapter;
     public final String fragmentId;
@@ -19,7 +19,7 @@ public final class ReaderPage {
     /**
      * start is not null-checked, but hashCode calls a method on it, so it must be non-null.
      */
-    public ReaderPage(ProgressPosition start, String text, String chapter, String fragmentId) {
+    public ReaderPage(TextCursor start, String text, String chapter, String fragmentId) {
         Intrinsics.checkNotNullParameter(text, "text");
         this.start = start;
         this.text = text;
@@ -65,7 +65,7 @@ public final class ReaderPage {
 
     @Override
     public final String toString() {
-        ProgressPosition progressPosition = this.start;
+        TextCursor progressPosition = this.start;
         String pageText = this.text;
         String chapterTitle = this.chapter;
         String fragment = this.fragmentId;

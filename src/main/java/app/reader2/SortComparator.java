@@ -5,7 +5,7 @@ import app.learning.LearnerObservation;
 import app.learning.BookBlock;
 import app.ranking.RankedItem;
 import app.ranking.ScoredItem;
-import app.reader.ui.ReaderSupport;
+import kotlin.comparisons.ComparisonsKt;
 import learning.evidence.EvidenceUnit;
 import learning.evidence.TendencyReport;
 
@@ -28,46 +28,46 @@ public final class SortComparator implements Comparator {
         switch (kind) {
             case 0:
                 // Kinds 0, 1 and 2 all sort blocks by orderInBook in ascending order.
-                return ReaderSupport.compareNullable(((BookBlock) first).orderInBook, ((BookBlock) second).orderInBook);
+                return ComparisonsKt.compareValues(((BookBlock) first).orderInBook, ((BookBlock) second).orderInBook);
             case 1:
-                return ReaderSupport.compareNullable(((BookBlock) first).orderInBook, ((BookBlock) second).orderInBook);
+                return ComparisonsKt.compareValues(((BookBlock) first).orderInBook, ((BookBlock) second).orderInBook);
             case 2:
-                return ReaderSupport.compareNullable(((BookBlock) first).orderInBook, ((BookBlock) second).orderInBook);
+                return ComparisonsKt.compareValues(((BookBlock) first).orderInBook, ((BookBlock) second).orderInBook);
             case 3:
                 // Kinds 3 and 6 are identical, and so are 5 and 8 and also 10 and 11. Changing one
                 // of a pair does not change the other.
-                return ReaderSupport.compareNullable(((EvidenceUnit) first).timestamp,
+                return ComparisonsKt.compareValues(((EvidenceUnit) first).timestamp,
                         ((EvidenceUnit) second).timestamp);
             case 4:
-                return ReaderSupport.compareNullable(((TendencyReport) first).key, ((TendencyReport) second).key);
+                return ComparisonsKt.compareValues(((TendencyReport) first).key, ((TendencyReport) second).key);
             case 5:
-                return ReaderSupport.compareNullable(((LearnerKnowledgeState) first).stateId,
+                return ComparisonsKt.compareValues(((LearnerKnowledgeState) first).stateId,
                         ((LearnerKnowledgeState) second).stateId);
             case 6:
-                return ReaderSupport.compareNullable(((EvidenceUnit) first).timestamp,
+                return ComparisonsKt.compareValues(((EvidenceUnit) first).timestamp,
                         ((EvidenceUnit) second).timestamp);
             // The arguments are swapped here, giving descending order by established. Kind 9 does
             // the same with createdAt.
             case 7:
-                return ReaderSupport.compareNullable(((TendencyReport) second).established,
+                return ComparisonsKt.compareValues(((TendencyReport) second).established,
                         ((TendencyReport) first).established);
             case 8:
-                return ReaderSupport.compareNullable(((LearnerKnowledgeState) first).stateId,
+                return ComparisonsKt.compareValues(((LearnerKnowledgeState) first).stateId,
                         ((LearnerKnowledgeState) second).stateId);
             case 9:
-                return ReaderSupport.compareNullable(((LearnerObservation) second).createdAt,
+                return ComparisonsKt.compareValues(((LearnerObservation) second).createdAt,
                         ((LearnerObservation) first).createdAt);
             case 10:
-                return ReaderSupport.compareNullable((Integer) ((Map.Entry) first).getKey(),
+                return ComparisonsKt.compareValues((Integer) ((Map.Entry) first).getKey(),
                         (Integer) ((Map.Entry) second).getKey());
             case 11:
-                return ReaderSupport.compareNullable((Integer) ((Map.Entry) first).getKey(),
+                return ComparisonsKt.compareValues((Integer) ((Map.Entry) first).getKey(),
                         (Integer) ((Map.Entry) second).getKey());
             case 12:
-                return ReaderSupport.compareNullable(((RankedItem) first).score, ((RankedItem) second).score);
+                return ComparisonsKt.compareValues(((RankedItem) first).score, ((RankedItem) second).score);
             // Every kind above 12 compares ScoredItem scores.
             default:
-                return ReaderSupport.compareNullable(((ScoredItem) first).score, ((ScoredItem) second).score);
+                return ComparisonsKt.compareValues(((ScoredItem) first).score, ((ScoredItem) second).score);
         }
     }
 }

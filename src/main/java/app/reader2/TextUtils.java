@@ -7,7 +7,11 @@ import app.learning.BookBlock;
 import app.learning.BookFragment;
 import app.learning.SourceSpan;
 import app.learning.TextAnchor;
-import app.reader.util.ExchangeCardFunctions;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,8 +28,8 @@ public abstract class TextUtils {
     /**
      * Sentence-ending punctuation in both full-width and ASCII forms.
      */
-    public static final Set sentenceEnders = ExchangeCardFunctions.toSet(new Character[]{'。', '！', '？', '.', '!', '?'});
-    public static final Set clauseSeparators = ExchangeCardFunctions.toSet(new Character[]{'，', ',', '、', '；', ';', '：', ':'});
+    public static final Set sentenceEnders = SetsKt.setOf(new Character[]{'。', '！', '？', '.', '!', '?'});
+    public static final Set clauseSeparators = SetsKt.setOf(new Character[]{'，', ',', '、', '；', ';', '：', ':'});
 
     /**
      * Counts code points, so a surrogate pair counts once. For "a😀", this returns 2 while length()
@@ -43,11 +47,11 @@ public abstract class TextUtils {
     public static final SourceHit locateQuote(BookFragment bookFragment, String quote) {
         Intrinsics.checkNotNullParameter(quote, "quote");
         String nfc = normalizeNfc(bookFragment.originalText);
-        String trimmedQuote = l2.o_2.X(normalizeNfc(quote)).toString();
+        String trimmedQuote = StringsKt.trim(normalizeNfc(quote)).toString();
         if (trimmedQuote.length() == 0) {
             return null;
         }
-        int quoteIndex = l2.o_2.L(nfc, trimmedQuote, 0, false, 6);
+        int quoteIndex = StringsKt.indexOf(nfc, trimmedQuote, 0, false);
         if (quoteIndex < 0) {
             return null;
         }
@@ -59,7 +63,7 @@ public abstract class TextUtils {
         SourceSpan sourceSpan = null;
         while (iterator.hasNext()) {
             TextAnchor textAnchor = (TextAnchor) iterator.next();
-            int anchorIndex = l2.o_2.L(textAnchor.quote, substring, 0, false, 6);
+            int anchorIndex = StringsKt.indexOf(textAnchor.quote, substring, 0, false);
             if (anchorIndex >= 0) {
                 // Turns the UTF-16 index into a code-point offset counted from the anchor's start.
                 // Example: the anchor starts at 10 and the match is at index 3, after one
@@ -91,9 +95,9 @@ public abstract class TextUtils {
      */
     public static final String extractContext(List blocks, BookFragment bookFragment) {
         Intrinsics.checkNotNullParameter(blocks, "blocks");
-        TextAnchor textAnchor = (TextAnchor) P1.l_2.f0(bookFragment.anchors);
+        TextAnchor textAnchor = (TextAnchor) CollectionsKt.first(bookFragment.anchors);
         ArrayList parts = new ArrayList();
-        List sortedBlocks = P1.l_2.r0(blocks, new SortComparator(2));
+        List sortedBlocks = CollectionsKt.sortedWith(blocks, new SortComparator(2));
         for (Object block : sortedBlocks) {
             BookBlock bookBlock = (BookBlock) block;
             // The anchor block is searched again for every block, so the cost grows with the
@@ -122,7 +126,7 @@ public abstract class TextUtils {
                 }
             }
         }
-        String joined = P1.l_2.k0(parts, "\n", null, null, null, 62);
+        String joined = CollectionsKt.joinToString(parts, "\n", "", "", -1, "...", null);
         Intrinsics.checkNotNullParameter(joined, "<this>");
         // Keep at most the last 400 code points of the preceding text.
         int length = codePointLength(joined);
@@ -144,8 +148,8 @@ public abstract class TextUtils {
         if (tag == null) {
             lowerCase = null;
         } else {
-            String trim = l2.o_2.X(tag).toString();
-            lowerCase = l2.v_2.z(trim, '_', '-').toLowerCase(Locale.ROOT);
+            String trim = StringsKt.trim(tag).toString();
+            lowerCase = StringsKt.replace(trim, '_', '-', false).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         }
         if (lowerCase == null) {
@@ -154,15 +158,15 @@ public abstract class TextUtils {
         if (lowerCase.length() == 0 || lowerCase.equals("und")) {
             return null;
         }
-        return l2.o_2.V(lowerCase, '-');
+        return StringsKt.substringBefore(lowerCase, '-', lowerCase);
     }
 
     /**
-     * The digest depends on the charset, so hashes stay stable only while l2.b_2.a stays the same.
+     * The digest depends on the charset, so hashes stay stable only while Charsets.UTF_8 stays the same.
      */
     public static final String hashText(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        byte[] bytes = text.getBytes(l2.b_2.a);
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         return sha256Hex(bytes);
     }
@@ -172,7 +176,7 @@ public abstract class TextUtils {
             Intrinsics.checkNotNullParameter(bytes, "bytes");
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(bytes);
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-            return P1.k_2.m0(digest, "", new LambdaDispatcher(3), 30);
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", new LambdaDispatcher(3));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

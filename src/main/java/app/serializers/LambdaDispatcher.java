@@ -267,7 +267,7 @@ public final class LambdaDispatcher implements Function1 {
                     while (lengthIterator.hasNext()) {
                         totalLength += TextUtils.codePointLength(((BookBlock) lengthIterator.next()).text);
                     }
-                    int blockSequence = cursor.blockSequence;
+                    int blockSequence = cursor.blockOrder;
                     int cursorCodePoint = cursor.codePoint;
                     Iterator readIterator = blocks.iterator();
                     // Read length counts every block ordered before the cursor block in full, plus

@@ -1,6 +1,7 @@
 package app.tutor2;
 
 import checks.Checks;
+import tutor.ChapterMark;
 
 
 /**
@@ -9,9 +10,9 @@ import checks.Checks;
 public final class ChapterRow {
     public final String title;
 
-    public final LlmFailure mark;
+    public final ChapterMark mark;
 
-    public ChapterRow(String str, LlmFailure llmFailure) {
+    public ChapterRow(String str, ChapterMark llmFailure) {
         this.title = str;
         this.mark = llmFailure;
     }

@@ -3,7 +3,7 @@ package app.tutor2;
 import app.learning.BookBlock;
 import app.learning.LessonQuestion;
 import app.learning.LessonSession;
-import app.reader.ui.ReaderSupport;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
@@ -23,14 +23,14 @@ public final class SortComparator implements Comparator {
             case 0:
                 // Kinds 0 and 2 both sort BookBlocks ascending by orderInBook. Any kind above 2
                 // sorts LessonQuestions by order.
-                return ReaderSupport.compareValues(((BookBlock) obj).orderInBook, ((BookBlock) obj2).orderInBook);
+                return ComparisonsKt.compareValues(((BookBlock) obj).orderInBook, ((BookBlock) obj2).orderInBook);
             case 1:
                 // arguments swapped: descending order
-                return ReaderSupport.compareValues(((LessonSession) obj2).updatedAt, ((LessonSession) obj).updatedAt);
+                return ComparisonsKt.compareValues(((LessonSession) obj2).updatedAt, ((LessonSession) obj).updatedAt);
             case 2:
-                return ReaderSupport.compareValues(((BookBlock) obj).orderInBook, ((BookBlock) obj2).orderInBook);
+                return ComparisonsKt.compareValues(((BookBlock) obj).orderInBook, ((BookBlock) obj2).orderInBook);
             default:
-                return ReaderSupport.compareValues(((LessonQuestion) obj).order, ((LessonQuestion) obj2).order);
+                return ComparisonsKt.compareValues(((LessonQuestion) obj).order, ((LessonQuestion) obj2).order);
         }
     }
 }
