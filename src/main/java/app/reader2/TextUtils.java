@@ -2,7 +2,6 @@ package app.reader2;
 
 import util.HashUtil;
 
-import app.serializers.LambdaDispatcher;
 import app.learning.BookBlock;
 import app.learning.BookFragment;
 import app.learning.SourceSpan;
@@ -13,6 +12,7 @@ import kotlin.collections.SetsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
@@ -176,7 +176,8 @@ public abstract class TextUtils {
             Intrinsics.checkNotNullParameter(bytes, "bytes");
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(bytes);
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-            return ArraysKt.joinToString(digest, "", "", "", -1, "...", new LambdaDispatcher(3));
+            // Each byte as two hex digits, as LambdaDispatcher case 3 gives them (that class is not built yet).
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", (Function1<Byte, CharSequence>) b -> String.format("%02x", b));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
