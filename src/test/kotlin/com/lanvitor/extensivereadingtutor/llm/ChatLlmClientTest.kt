@@ -1,10 +1,14 @@
 package com.lanvitor.extensivereadingtutor.llm
 
 import app.learning.ErrResult
+import app.learning.InvalidModelOutput
 import app.learning.LlmCapabilities
 import app.learning.LlmFailure
 import app.learning.LlmFailureKind
+import app.learning.Result
 import app.learning.Success
+import app.pedagogy.core.PedagogicalStrategy
+import app.reader.CoroutineDelay
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import okhttp3.mockwebserver.MockResponse
@@ -95,6 +99,19 @@ class ChatLlmClientTest {
         val extra = client(NoOpExchangeStore.INSTANCE).generate(request().copy(extraBodyJson = """{"model":"x"}"""))
         assertEquals("Поля model задаёт приложение.", ((extra as ErrResult).error as LlmFailure).detail)
         assertEquals(0, server.requestCount)
+    }
+
+    @Test fun aReplyCutAtTheTokenLimitIsRefusedByTheService() = runBlocking {
+        val service = LlmTutorService(object : LlmProvider {
+            override suspend fun provider(providerId: String): Result<LlmClient> = Success(client(NoOpExchangeStore.INSTANCE))
+        }, RetryingDraftGenerator(CoroutineDelay.INSTANCE))
+        val explained = """{"schemaVersion":"explain-selection-v1","selectionId":"s1","selectionRevision":1,"status":"EXPLAINED",""" +
+            """"explanation":"e","contextualMeaning":null,"nuance":null,"example":null,"sourceQuotes":["云头"]}"""
+        server.enqueue(reply(explained, "length"))
+        server.enqueue(reply(explained))
+        val input = ExplainSelectionInput("p1", "OPENAI_COMPATIBLE", "m1", PedagogicalStrategy.STRATEGY_V2, "{}", "Explain.", "s1", 1)
+        assertEquals(InvalidModelOutput("Ответ модели обрезан и не сохранён."), (service.explainSelection(input) as ErrResult).error)
+        assertEquals("s1", (service.explainSelection(input) as Success).value.selectionId)
     }
 
     @Test fun loggedBodiesOpenAsHighlightedJson() {
