@@ -203,18 +203,4 @@ public final class HashUtil {
         sb.append(second);
         return sb;
     }
-
-    /** The SHA-256 of the text's UTF-8 bytes, in lower-case hex: the same text always gives the same key. */
-    public static String stableHash(String text) {
-        try {
-            byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

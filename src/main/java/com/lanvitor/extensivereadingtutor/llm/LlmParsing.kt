@@ -12,7 +12,7 @@ import app.learning.ReadingMode
 import app.learning.Result
 import app.learning.SkillType
 import app.learning.Success
-import util.HashUtil
+import app.reader2.TextUtils
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -42,7 +42,7 @@ internal fun chatCompletionsUrl(baseUrl: String): String {
  * The same operation, model and payload always give the same key.
  */
 fun fingerprint(operation: String, model: String, userPayload: String): String =
-    HashUtil.stableHash("$operation|$model|$userPayload")
+    TextUtils.hashText("$operation|$model|$userPayload")
 
 internal fun parseChatBody(body: String, apiKey: String, includeUsage: Boolean): Result<LlmResponse> {
     return try {
