@@ -1,0 +1,8 @@
+package app.util
+
+import java.util.UUID
+
+/** The ids the repositories give new records: the prefix, a dash and a random UUID. */
+class InterpolationUtil {
+    fun next(prefix: String): String = prefix + "-" + UUID.randomUUID()
+}
