@@ -2,11 +2,11 @@ package app.reader;
 
 import checks.Checks;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.lanvitor.extensivereadingtutor.storage.room.RoomReadingDao;
 
-import common.CommonKt;
+import app.reader3.ReaderUtils;
 import reader.epub.MultiHolder;
 import app.functional.UnaryFunction;
 import app.learning.Book;
@@ -16,13 +16,13 @@ import app.learning.IllegalTransition;
 import app.learning.LearnerPreferences;
 import app.learning.LessonSession;
 import app.learning.Result;
-import learning.SessionAction;
+import app.learning.SessionEvent;
 import app.learning.SessionNotFound;
-import learning.SessionStatus;
+import app.learning.BookStatus;
 import app.learning.Success;
 import lessons.LessonSessions;
 import app.session.SessionStore;
-import sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 import app.tutor2.LessonPanel;
 import util.BookValues;
 
@@ -69,7 +69,7 @@ public final class DbQuery implements UnaryFunction {
                     // The delete result is not checked, so a file that is already gone still leads
                     // to the book being marked evicted.
                     new File(book.localRef).delete();
-                    db.saveBook(Book.copy$default(book, null, null, BookValues.evicted(), 511));
+                    db.saveBook(Book.copy(book, null, null, BookValues.evicted(), 511));
                     result = new Success(Unit.INSTANCE);
                 }
                 return result;
@@ -89,10 +89,10 @@ public final class DbQuery implements UnaryFunction {
                 if (session == null) {
                     result = new ErrResult(new SessionNotFound(sessionId));
                 } else {
-                    SessionStatus status = session.status;
-                    if (status != SessionStatus.INTRO_READY) {
+                    BookStatus status = session.status;
+                    if (status != BookStatus.INTRO_READY) {
                         // Sessions already past the intro with prepared content count as revealed.
-                        if (status.ordinal() >= 3 && session.preparedContent != null) {
+                        if (status.ordinal() >= 3 && session.prepared != null) {
                             // Returning the stored session unchanged makes a repeated reveal
                             // succeed without a second transition.
                             result = new Success(session);
@@ -102,12 +102,12 @@ public final class DbQuery implements UnaryFunction {
                     } else {
                         // Only INTRO_READY reaches the transition table. Any error it gives is
                         // returned as is.
-                        Result transition = CommonKt.transition(status, SessionAction.REVEAL_QUESTIONS);
+                        Result transition = ReaderUtils.transitionState(status, SessionEvent.REVEAL_QUESTIONS);
                         if (transition instanceof ErrResult) {
                             result = transition;
                         } else {
                             // Saves the session head with the status that the transition produced.
-                            db.saveSessionHead(LessonSessions.copy(session, (SessionStatus) ((Success) transition).value, null, null, null, null, null, 62));
+                            db.saveSessionHead(LessonSessions.copy(session, (BookStatus) ((Success) transition).value, null, null, null, null, null, 62));
                             // Read back so the caller gets the stored row. checkNotNull throws if
                             // the row is gone after the save.
                             LessonSession updated = db.session_etKszSA(sessionId);
@@ -130,8 +130,8 @@ public final class DbQuery implements UnaryFunction {
                 SessionStore db = (SessionStore) obj;
                 LessonSession session = db.session_etKszSA(this.arg);
                 // A session left in PREPARING without prepared content goes back to CREATED.
-                if (session != null && session.status == SessionStatus.PREPARING && session.preparedContent == null) {
-                    db.saveSessionHead(LessonSessions.copy(session, SessionStatus.CREATED, null, null, null, null, null, 62));
+                if (session != null && session.status == BookStatus.PREPARING && session.prepared == null) {
+                    db.saveSessionHead(LessonSessions.copy(session, BookStatus.CREATED, null, null, null, null, null, 62));
                 }
                 // Returns Unit whether or not a reset happened, including when the session does
                 // not exist.
@@ -145,38 +145,38 @@ public final class DbQuery implements UnaryFunction {
                 return ((SessionStore) obj).drafts_etKszSA(this.arg);
             case 15:
                 // Returns a new panel carrying arg. The given panel is not changed.
-                return LessonPanel.copy$default((LessonPanel) obj, null, null, null, false, this.arg, 393215);
+                return LessonPanel.copy((LessonPanel) obj, null, null, null, false, this.arg, 393215);
             case 16:
                 return ((SessionStore) obj).session_etKszSA(this.arg);
             case 17:
                 return ((SessionStore) obj).session_etKszSA(this.arg);
             case 18:
                 // Returns new preferences with arg in one field. Case 19 fills a different field.
-                return LearnerPreferences.copy$default((LearnerPreferences) obj, this.arg, null, null, null, 0, null, 507);
+                return LearnerPreferences.copy((LearnerPreferences) obj, this.arg, null, null, null, 0, null, 507);
             case 19:
-                return LearnerPreferences.copy$default((LearnerPreferences) obj, null, this.arg, null, null, 0, null, 503);
+                return LearnerPreferences.copy((LearnerPreferences) obj, null, this.arg, null, null, 0, null, 503);
             case 20:
-                return LessonPanel.copy$default((LessonPanel) obj, null, null, this.arg, false, null, 523263);
+                return LessonPanel.copy((LessonPanel) obj, null, null, this.arg, false, null, 523263);
             case 21:
                 return ((SessionStore) obj).session_etKszSA(this.arg);
             case 22:
                 // Cases 22 through 28 and the default pass the same key to different DAO lookups
                 // on the connection.
-                return RoomReadingDao.queryByKey(this.arg, (SqlConnection) obj);
+                return RoomReadingDao.queryBlock(this.arg, (SQLiteConnection) obj);
             case 23:
-                return RoomReadingDao.readByKey(this.arg, (SqlConnection) obj);
+                return RoomReadingDao.queryFragment(this.arg, (SQLiteConnection) obj);
             case 24:
-                return RoomReadingDao.fetchByKey(this.arg, (SqlConnection) obj);
+                return RoomReadingDao.queryProgress(this.arg, (SQLiteConnection) obj);
             case 25:
-                return RoomReadingDao.loadByKey(this.arg, (SqlConnection) obj);
+                return RoomReadingDao.queryReview(this.arg, (SQLiteConnection) obj);
             case 26:
-                return RoomReadingDao.findByKey(this.arg, (SqlConnection) obj);
+                return RoomReadingDao.queryQuestionReviews(this.arg, (SQLiteConnection) obj);
             case 27:
-                return RoomReadingDao.lookupByKey(this.arg, (SqlConnection) obj);
+                return RoomReadingDao.queryObservations(this.arg, (SQLiteConnection) obj);
             case 28:
-                return RoomReadingDao.selectByKey(this.arg, (SqlConnection) obj);
+                return RoomReadingDao.queryProvider(this.arg, (SQLiteConnection) obj);
             default:
-                return RoomReadingDao.executeByKey(this.arg, (SqlConnection) obj);
+                return RoomReadingDao.queryCompleted(this.arg, (SQLiteConnection) obj);
         }
     }
 }

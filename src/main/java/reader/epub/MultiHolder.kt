@@ -1,12 +1,30 @@
 package reader.epub
 
 import app.config.ReaderConfig
+import app.learning.Book
+import app.learning.BookBlock
 import app.learning.EpubMetadata
+import app.learning.ErrResult
+import app.learning.IngestionFailed
+import app.learning.BookNotFound
+import app.learning.BookRemoved
+import app.learning.LearnerPreferences
+import app.learning.LessonSession
+import app.learning.ReadingProgress
+import app.learning.Result
+import app.learning.Success
+import app.learning.TextCursor
+import app.reader.DbQuery
 import app.reader.EpubStore
+import app.reader.util.ReaderHelpers
+import app.reader2.ReaderPage
 import app.reader2.ExtractedBlock
 import app.reader2.ExtractedBook
 import app.reader2.TextUtils
+import app.session.SessionStore
+import app.session.StorageConflictException
 import app.session.TransactionRunner
+import app.tutor.ReaderSpread
 import app.util.InterpolationUtil
 import org.w3c.dom.Element
 import java.io.ByteArrayInputStream
@@ -36,10 +54,96 @@ class MultiHolder private constructor(
     constructor(runner: TransactionRunner, bookStore: EpubStore, readerConfig: ReaderConfig, interpolationUtil: InterpolationUtil, learner: MultiHolder) :
         this(1, runner, bookStore, readerConfig, interpolationUtil, learner)
 
+    private val runner: TransactionRunner get() = first!!
+
+    /**
+     * Imports an EPUB: its blocks, chapters and metadata stored, the file kept under its book id.
+     * The same bytes again are refused with StorageConflictException, before anything is written;
+     * bytes that are no EPUB give IngestionFailed. [fileName] is the title when the book has none.
+     */
+    suspend fun parseEpub(bytes: ByteArray, sourceUri: String, fileName: String?): Result<Book> {
+        val hash = TextUtils.sha256Hex(bytes)
+        if (runner.read(DbQuery(hash, 1)) != null) throw StorageConflictException("book $hash")
+        val extracted = try {
+            extract(bytes, fileName)
+        } catch (failure: Exception) {
+            return ErrResult(IngestionFailed(failure.message ?: failure.toString()))
+        }
+        if (extracted.blocks.isEmpty()) return ErrResult(IngestionFailed("no text"))
+        val bookId = ids!!.next("book")
+        val now = clock!!.now()
+        val path = bookStore!!.saveEpub(bookId, bytes)
+        val book = Book(bookId, extracted.title, extracted.author, extracted.language, sourceUri, path, hash, now, extracted.metadata, null)
+        val blocks = ArrayList<BookBlock>()
+        for ((order, block) in extracted.blocks.withIndex()) {
+            block as ExtractedBlock
+            blocks.add(BookBlock(ids.next("block"), bookId, block.spineIndex, block.href, order, block.text, TextUtils.hashText(block.text), block.chapterTitle))
+        }
+        // DatabaseAction kind 0's body (that class waits for the lesson engine's RecordFactory and
+        // the reader's ReaderSupport): the local learner and preferences ensured, the book, its
+        // blocks and its progress at the first block written in one transaction.
+        runner.transaction { store ->
+            store as SessionStore
+            store.ensureLearner_BfQreXM("local", now)
+            if (store.preferences_am8Lnu4("local") == null) store.savePreferences(ReaderHelpers.createLocalSource(now))
+            store.insertBook(book)
+            store.insertBlocks(blocks)
+            store.saveProgress(ReadingProgress(bookId, TextCursor(blocks.first().orderInBook, 0), null, emptyList<Any>(), now))
+        }
+        return Success(book)
+    }
+
+    /**
+     * The reader's view of a book: its blocks cut into pages of at most the learner's fragment
+     * length (at a sentence end, else a clause separator, where one falls in the page), each page
+     * starting at its cursor and carrying the stored fragment that starts there; the book's
+     * sessions and its reading cursor.
+     */
+    fun loadBook(db: SessionStore, bookId: String): Result<ReaderSpread> {
+        val book = db.book_io7AZyE(bookId) ?: return ErrResult(BookNotFound(bookId))
+        if (book.removedAt != null) return ErrResult(BookRemoved(bookId))
+        val length = (db.preferences_am8Lnu4("local") ?: ReaderHelpers.createLocalSource(clock!!.now())).targetFragmentCodePoints
+        val blocks = db.blocks_io7AZyE(bookId).sortedBy { it.orderInBook }
+        val fragments = db.fragments_io7AZyE(bookId)
+        val pages = ArrayList<ReaderPage>()
+        for (block in blocks) {
+            val size = TextUtils.codePointLength(block.text)
+            var start = 0
+            while (start < size) {
+                var end = minOf(start + length, size)
+                if (end < size) end = cutAt(block.text, start, end)
+                val fragment = fragments.firstOrNull { fragment ->
+                    fragment.anchors.firstOrNull()?.let { it.blockId == block.id && it.startCodePoint == start } == true
+                }
+                pages.add(ReaderPage(TextCursor(block.orderInBook, start), TextUtils.substringByCodePoints(start, end, block.text), block.chapterTitle, fragment?.id))
+                start = end
+            }
+        }
+        val sessions = db.allSessions().filterTo(ArrayList<LessonSession>()) { it.bookId == bookId }
+        val cursor = db.progress_io7AZyE(bookId)?.cursor ?: TextCursor(blocks.firstOrNull()?.orderInBook ?: 0, 0)
+        return Success(ReaderSpread(book.title, pages, sessions, cursor))
+    }
+
+    /** Saves the learner's preferences (level, difficulty, hint depth, fragment length). */
+    suspend fun save(preferences: LearnerPreferences) {
+        runner.transaction { store -> (store as SessionStore).savePreferences(preferences) }
+    }
+
     private companion object {
         val BLOCK_TAGS = Regex("(?is)<(p|h[1-6]|li|dt|dd|pre|figcaption)\\b[^>]*>(.*?)</\\1\\s*>")
         val HEADING = Regex("(?is)<(h[1-6])\\b[^>]*>(.*?)</\\1\\s*>")
         val ENTITY = Regex("&(#[xX]?)?([0-9a-zA-Z]+);")
+
+        /** The page end in [start, end) of [text]: after the last sentence end, else clause separator, else [end]. */
+        fun cutAt(text: String, start: Int, end: Int): Int {
+            val points = text.codePoints().toArray()
+            for (marks in listOf(TextUtils.sentenceEnders, TextUtils.clauseSeparators)) {
+                for (i in end - 1 downTo start + 1) {
+                    if (points[i] <= 0xFFFF && points[i].toChar() in marks) return i + 1
+                }
+            }
+            return end
+        }
 
         fun extract(bytes: ByteArray, fileName: String?): ExtractedBook {
             val entries = HashMap<String, ByteArray>()

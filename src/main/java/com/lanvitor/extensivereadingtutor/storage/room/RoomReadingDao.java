@@ -1,5 +1,6 @@
 package com.lanvitor.extensivereadingtutor.storage.room;
 
+import app.reader.DbQuery;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -19,8 +20,9 @@ import kotlin.reflect.KClass;
  * generated DAO code: each method runs one block on a connection through DBUtil.performBlocking,
  * reads without a transaction, writes inside one. The blocks are the static query and transaction
  * helpers below, called through the small function classes of this package (StringDaoTransaction,
- * MultiListDaoTransaction, ...) or a lambda. "ForBook" deletes reach the rows of the book's
- * sessions through lesson_sessions.bookId, so they must run before the sessions are deleted.
+ * MultiListDaoTransaction, ...), app.reader.DbQuery (the reads by one key) or a lambda. "ForBook"
+ * deletes reach the rows of the book's sessions through lesson_sessions.bookId, so they must run
+ * before the sessions are deleted.
  */
 public final class RoomReadingDao implements TutorDao {
     public static final Companion Companion = new Companion();
@@ -80,13 +82,13 @@ public final class RoomReadingDao implements TutorDao {
 
     @Override public void insertBlocks(List<BlockEntity> blocks) {write(new MultiListDaoTransaction(this, blocks, 5));}
 
-    @Override public BlockEntity block(String blockId) {return (BlockEntity) read(c -> queryBlock(blockId, (SQLiteConnection) c));}
+    @Override public BlockEntity block(String blockId) {return (BlockEntity) read(new DbQuery(blockId, 22));}
 
     @Override public List<BlockEntity> blocks(String bookId) {return (List<BlockEntity>) read(new StringDaoTransaction(bookId, 4));}
 
     @Override public void insertFragment(FragmentEntity fragment) {write(c -> transactionInsertFragment(this, fragment, (SQLiteConnection) c));}
 
-    @Override public FragmentEntity fragment(String fragmentId) {return (FragmentEntity) read(c -> queryFragment(fragmentId, (SQLiteConnection) c));}
+    @Override public FragmentEntity fragment(String fragmentId) {return (FragmentEntity) read(new DbQuery(fragmentId, 23));}
 
     @Override public List<FragmentEntity> fragments(String bookId) {return (List<FragmentEntity>) read(new StringDaoTransaction(bookId, 5));}
 
@@ -98,7 +100,7 @@ public final class RoomReadingDao implements TutorDao {
 
     @Override public void upsertProgress(ProgressEntity progress) {write(c -> transactionUpsertProgress(this, progress, (SQLiteConnection) c));}
 
-    @Override public ProgressEntity progress(String bookId) {return (ProgressEntity) read(c -> queryProgress(bookId, (SQLiteConnection) c));}
+    @Override public ProgressEntity progress(String bookId) {return (ProgressEntity) read(new DbQuery(bookId, 24));}
 
     @Override public SessionEntity activeSession(String bookId) {return (SessionEntity) read(new StringAffixTransform(bookId, 0));}
 
@@ -114,7 +116,7 @@ public final class RoomReadingDao implements TutorDao {
 
     @Override public void insertReview(ReviewEntity review) {write(c -> transactionInsertReview(this, review, (SQLiteConnection) c));}
 
-    @Override public ReviewEntity review(String sessionId) {return (ReviewEntity) read(c -> queryReview(sessionId, (SQLiteConnection) c));}
+    @Override public ReviewEntity review(String sessionId) {return (ReviewEntity) read(new DbQuery(sessionId, 25));}
 
     @Override public void deleteReviewsForBook(String bookId) {write(new StringDaoTransaction(bookId, 17));}
 
@@ -136,7 +138,7 @@ public final class RoomReadingDao implements TutorDao {
 
     @Override public void insertAnswers(List<AnswerEntity> answers) {write(new MultiListDaoTransaction(this, answers, 3));}
 
-    @Override public List<QuestionReviewEntity> questionReviews(String sessionId) {return (List<QuestionReviewEntity>) read(c -> queryQuestionReviews(sessionId, (SQLiteConnection) c));}
+    @Override public List<QuestionReviewEntity> questionReviews(String sessionId) {return (List<QuestionReviewEntity>) read(new DbQuery(sessionId, 26));}
 
     @Override public void deleteQuestionReviewsForBook(String bookId) {write(new StringDaoTransaction(bookId, 8));}
 
@@ -176,7 +178,7 @@ public final class RoomReadingDao implements TutorDao {
 
     @Override public void deleteCompletedForBook(String bookId) {write(new StringDaoTransaction(bookId, 21));}
 
-    @Override public List<ObservationEntity> observations(String learnerId) {return (List<ObservationEntity>) read(c -> queryObservations(learnerId, (SQLiteConnection) c));}
+    @Override public List<ObservationEntity> observations(String learnerId) {return (List<ObservationEntity>) read(new DbQuery(learnerId, 27));}
 
     @Override public void insertKnowledge(List<KnowledgeEntity> items) {write(new MultiListDaoTransaction(this, items, 0));}
 
@@ -218,7 +220,7 @@ public final class RoomReadingDao implements TutorDao {
 
     @Override public void upsertProvider(ProviderEntity provider) {write(c -> transactionUpsertProvider(this, provider, (SQLiteConnection) c));}
 
-    @Override public ProviderEntity provider(String providerId) {return (ProviderEntity) read(c -> queryProvider(providerId, (SQLiteConnection) c));}
+    @Override public ProviderEntity provider(String providerId) {return (ProviderEntity) read(new DbQuery(providerId, 28));}
 
     @Override public void insertLearner(LearnerEntity learner) {write(c -> transactionInsertLearner(this, learner, (SQLiteConnection) c));}
 
@@ -232,7 +234,7 @@ public final class RoomReadingDao implements TutorDao {
 
     @Override public void insertCompleted(CompletedEntity completed) {write(c -> transactionInsertCompleted(this, completed, (SQLiteConnection) c));}
 
-    @Override public List<CompletedEntity> completed(String bookId) {return (List<CompletedEntity>) read(c -> queryCompleted(bookId, (SQLiteConnection) c));}
+    @Override public List<CompletedEntity> completed(String bookId) {return (List<CompletedEntity>) read(new DbQuery(bookId, 29));}
 
     @Override public void insertSequence(CounterEntity sequence) {write(c -> transactionInsertSequence(this, sequence, (SQLiteConnection) c));}
 
