@@ -130,7 +130,7 @@ public final class SessionAction implements Function1 {
             SessionStore db = (SessionStore)argument;
             Book book = (Book)this.target;
             String value = (String)this.payload;
-            db.saveBook(Book.copyDefault(book, this.text, value, null, 463));
+            db.saveBook(Book.copy(book, this.text, value, null, 463));
             // The book is read back after saving, so the caller gets the stored copy. This throws
             // if it cannot be read back.
             Book saved = db.book_io7AZyE(book.id);

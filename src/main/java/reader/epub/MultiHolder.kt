@@ -58,12 +58,24 @@ class MultiHolder private constructor(
 
     /**
      * Imports an EPUB: its blocks, chapters and metadata stored, the file kept under its book id.
-     * The same bytes again are refused with StorageConflictException, before anything is written;
-     * bytes that are no EPUB give IngestionFailed. [fileName] is the title when the book has none.
+     * The same bytes again are refused with StorageConflictException, before anything is written,
+     * unless that book was removed: then it is back; bytes that are no EPUB give IngestionFailed. [fileName] is the title when the book has none.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun parseEpub(bytes: ByteArray, sourceUri: String, fileName: String?): Result<Book> {
         val hash = TextUtils.sha256Hex(bytes)
-        if (runner.read(DbQuery(hash, 1)) != null) throw StorageConflictException("book $hash")
+        val existing = runner.read(DbQuery(hash, 1)) as Book?
+        if (existing != null) {
+            if (existing.removedAt == null) throw StorageConflictException("book $hash")
+            // A removed book comes back with its file (SessionAction kind 0's body; that class
+            // waits for the lesson engine).
+            val path = bookStore!!.saveEpub(existing.id, bytes)
+            return runner.transaction { store ->
+                store as SessionStore
+                store.saveBook(Book.copy(existing, sourceUri, path, null, 463))
+                Success(store.book_io7AZyE(existing.id)!!)
+            } as Result<Book>
+        }
         val extracted = try {
             extract(bytes, fileName)
         } catch (failure: Exception) {

@@ -94,12 +94,16 @@ class BookRepositoryTest {
     }
 
     @Test
-    fun aRemovedBookLosesItsFileAndCannotBeOpened() {
-        val book = (import(epub("西游记")) as Success).value
+    fun aRemovedBookLosesItsFileAndComesBackWhenImportedAgain() {
+        val bytes = epub("西游记")
+        val book = (import(bytes) as Success).value
         // As BookmarkSaver removes a book.
         assertTrue(runBlocking { (books.first as RoomTransactionRunner).transaction(DbQuery(book.id, books)) } is Success<*>)
         assertFalse(File(book.localRef).exists())
         assertTrue((pages(book.id) as ErrResult).error is BookRemoved)
+        val back = (import(bytes) as Success).value
+        assertEquals(listOf(book.id, null), listOf(back.id, back.removedAt))
+        assertTrue(File(back.localRef).exists() && pages(book.id) is Success)
     }
 
     @Test
