@@ -13,6 +13,10 @@ import app.reader.DbQuery
 import app.reader.EpubStore
 import app.reader2.ReaderPage
 import app.session.SessionStore
+import app.store.StoreQuery
+import app.tutor2.ChapterRow
+import app.tutor2.ShelfBook
+import app.tutor2.ShelfLoad
 import app.session.StorageConflictException
 import app.tutor.ReaderSpread
 import app.util.InterpolationUtil
@@ -28,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import tutor.ChapterMark
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.zip.ZipEntry
@@ -94,12 +99,19 @@ class BookRepositoryTest {
     }
 
     @Test
-    fun aRemovedBookLosesItsFileAndComesBackWhenImportedAgain() {
+    fun aRemovedBookLeavesTheShelfWithItsFileAndComesBackWhenImportedAgain() {
         val bytes = epub("西游记")
         val book = (import(bytes) as Success).value
+        val other = (import(epub("水浒传")) as Success).value
+        val shelf = read { StoreQuery(18).invoke(it) as ShelfLoad }.books.map { it as ShelfBook }
+        assertEquals(setOf(book.id, other.id), shelf.map { it.id }.toSet())
+        val first = shelf.first { it.id == book.id }
+        assertEquals(listOf(0, false, "第一回"), listOf(first.percent, first.done, first.place))
+        assertEquals(listOf(ChapterMark.CURRENT, ChapterMark.AHEAD), (first.chapters as List<*>).map { (it as ChapterRow).mark })
         // As BookmarkSaver removes a book.
         assertTrue(runBlocking { (books.first as RoomTransactionRunner).transaction(DbQuery(book.id, books)) } is Success<*>)
         assertFalse(File(book.localRef).exists())
+        assertEquals(listOf(other.id), read { StoreQuery(18).invoke(it) as ShelfLoad }.books.map { (it as ShelfBook).id })
         assertTrue((pages(book.id) as ErrResult).error is BookRemoved)
         val back = (import(bytes) as Success).value
         assertEquals(listOf(book.id, null), listOf(back.id, back.removedAt))
