@@ -28,6 +28,7 @@ import app.tutor.ReaderSpread
 import app.util.InterpolationUtil
 import org.w3c.dom.Element
 import java.io.ByteArrayInputStream
+import java.net.URLDecoder
 import java.util.zip.ZipInputStream
 import javax.xml.parsers.DocumentBuilderFactory
 
@@ -59,7 +60,8 @@ class MultiHolder private constructor(
     /**
      * Imports an EPUB: its blocks, chapters and metadata stored, the file kept under its book id.
      * The same bytes again are refused with StorageConflictException, before anything is written,
-     * unless that book was removed: then it is back; bytes that are no EPUB give IngestionFailed. [fileName] is the title when the book has none.
+     * unless that book was removed: then it is back; bytes that are no EPUB give IngestionFailed.
+     * [fileName] is the title when the book has none; a book without a language is "und".
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun parseEpub(bytes: ByteArray, sourceUri: String, fileName: String?): Result<Book> {
@@ -85,7 +87,7 @@ class MultiHolder private constructor(
         val bookId = ids!!.next("book")
         val now = clock!!.now()
         val path = bookStore!!.saveEpub(bookId, bytes)
-        val book = Book(bookId, extracted.title, extracted.author, extracted.language, sourceUri, path, hash, now, extracted.metadata, null)
+        val book = Book(bookId, extracted.title, extracted.author, extracted.language ?: "und", sourceUri, path, hash, now, extracted.metadata, null)
         val blocks = ArrayList<BookBlock>()
         for ((order, block) in extracted.blocks.withIndex()) {
             block as ExtractedBlock
@@ -146,7 +148,7 @@ class MultiHolder private constructor(
         val HEADING = Regex("(?is)<(h[1-6])\\b[^>]*>(.*?)</\\1\\s*>")
         val ENTITY = Regex("&(#[xX]?)?([0-9a-zA-Z]+);")
 
-        /** The page end in [start, end) of [text]: after the last sentence end, else clause separator, else [end]. */
+        /** Where a page of [text] from [start] ends by [end]: after its last sentence end, else clause separator, else at [end]. */
         fun cutAt(text: String, start: Int, end: Int): Int {
             val points = text.codePoints().toArray()
             for (marks in listOf(TextUtils.sentenceEnders, TextUtils.clauseSeparators)) {
@@ -175,13 +177,17 @@ class MultiHolder private constructor(
             val blocks = ArrayList<ExtractedBlock>()
             for ((spineIndex, ref) in elements(opf, "itemref").withIndex()) {
                 val href = manifest[ref.getAttribute("idref")] ?: continue
-                val page = entries[base + href]?.toString(Charsets.UTF_8) ?: continue
-                val body = page.substringAfter("<body", page)
+                val page = entries[base + URLDecoder.decode(href.substringBefore('#'), "UTF-8")]?.toString(Charsets.UTF_8) ?: continue
+                val body = page.substringAfter("<body", page).substringBefore("</body>")
                 val chapter = HEADING.find(body)?.let { text(it.groupValues[2]) }?.takeIf { it.isNotEmpty() }
+                val count = blocks.size
                 for (match in BLOCK_TAGS.findAll(body)) {
                     val text = text(match.groupValues[2])
                     if (text.isNotEmpty()) blocks.add(ExtractedBlock(spineIndex, href, chapter, text))
                 }
+                // A page without paragraph markup is one block of its whole text.
+                val whole = text(body.substringAfter('>'))
+                if (blocks.size == count && whole.isNotEmpty()) blocks.add(ExtractedBlock(spineIndex, href, chapter, whole))
             }
             val rawLanguage = meta("language")
             return ExtractedBook(meta("title") ?: fileName ?: "", meta("creator") ?: "", TextUtils.normalizeLanguageTag(rawLanguage),
@@ -211,6 +217,6 @@ class MultiHolder private constructor(
             }.replace(Regex("\\s+"), " ").trim()
         }
 
-        val ENTITIES = mapOf("amp" to "&", "lt" to "<", "gt" to ">", "quot" to "\"", "apos" to "'", "nbsp" to " ")
+        val ENTITIES = mapOf("amp" to "&", "lt" to "<", "gt" to ">", "quot" to "\"", "apos" to "'", "nbsp" to "\u00a0")
     }
 }
