@@ -1,7 +1,6 @@
 package reader.epub
 
 import app.config.ReaderConfig
-import app.learning.Book
 import app.learning.BookBlock
 import app.learning.BookRemoved
 import app.learning.ErrResult
@@ -18,7 +17,6 @@ import app.tutor2.ChapterRow
 import app.tutor2.ShelfBook
 import app.tutor2.ShelfLoad
 import app.session.StorageConflictException
-import app.tutor.ReaderSpread
 import app.util.InterpolationUtil
 import com.lanvitor.extensivereadingtutor.storage.room.RoomTransactionRunner
 import com.lanvitor.extensivereadingtutor.storage.room.TutorDatabase
