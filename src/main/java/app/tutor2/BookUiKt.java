@@ -119,7 +119,7 @@ public abstract class BookUiKt {
         if (scopeEndRestartGroup != null) {
             // The same arguments and the original $changed are handed on, so a re-run sees the
             // inputs of this call.
-            scopeEndRestartGroup.d = new DispatchLambda2(index, $changed, title, author);
+            scopeEndRestartGroup.d = new BookCoverRestart(index, $changed, title, author);
         }
     }
 
@@ -140,7 +140,7 @@ public abstract class BookUiKt {
         }
         I.t0_2 scopeEndRestartGroup = composer.r();
         if (scopeEndRestartGroup != null) {
-            scopeEndRestartGroup.d = new TagLabelRestart(title, textColor, background, $changed);
+            scopeEndRestartGroup.d = new LongRangeSlot(title, textColor, background, $changed);
         }
     }
 
@@ -213,7 +213,7 @@ public abstract class BookUiKt {
         }
         I.t0_2 scopeEndRestartGroup = composer.r();
         if (scopeEndRestartGroup != null) {
-            scopeEndRestartGroup.d = new PrimaryButtonRestart(text, enabled, onClick, $changed, $default);
+            scopeEndRestartGroup.d = new ReviewSectionLambda(text, enabled, onClick, $changed, $default);
         }
     }
 
@@ -273,7 +273,7 @@ public abstract class BookUiKt {
         }
         I.t0_2 scopeEndRestartGroup = composer.r();
         if (scopeEndRestartGroup != null) {
-            scopeEndRestartGroup.d = new ProgressBarRestart(value, $changed);
+            scopeEndRestartGroup.d = new IntSlot(value, $changed);
         }
     }
 
@@ -451,7 +451,7 @@ public abstract class BookUiKt {
         }
         I.t0_2 scopeEndRestartGroup = composer.r();
         if (scopeEndRestartGroup != null) {
-            scopeEndRestartGroup.d = new ListItemRestart(leading2, subtitle2, onClick2, trailing2, $changed, $default);
+            scopeEndRestartGroup.d = new InlineTextSlot(leading2, subtitle2, onClick2, trailing2, $changed, $default);
         }
     }
 
@@ -579,7 +579,7 @@ public abstract class BookUiKt {
                     if (!(1.0F > 0.0)) {
                         u.a_2.a("invalid weight; must be greater than zero");
                     }
-                    cellBase = new LayoutWeightElement(1.0F, true);
+                    cellBase = U.p_2.of(new LayoutWeightElement(1.0F, true));
                 }
                 U.p_2 cellClipped = N2.k_2.G(cellBase, y.e_2.a(10));
                 composer.T(1869447283);
@@ -593,7 +593,7 @@ public abstract class BookUiKt {
                 boolean invalid = ($dirty & 0x380) == 256 | composer.g(optionValue);
                 Object remembered = composer.I();
                 if (invalid || remembered == I.k_2.a) {
-                    remembered = new OptionClick(onChange, optionValue, 1);
+                    remembered = new StringCallbackAction(onChange, optionValue, 1);
                     composer.d0(remembered);
                 }
                 c2.a_2 onClick = (c2.a_2) remembered;
@@ -640,7 +640,7 @@ public abstract class BookUiKt {
         if (scopeEndRestartGroup != null) {
             // The last argument 1 matches the 1 given to OptionClick above. OptionList passes 0 to
             // both classes.
-            scopeEndRestartGroup.d = new SelectableRow(options, value, onChange, $changed, 1);
+            scopeEndRestartGroup.d = new ListSlot(options, value, onChange, $changed, 1);
         }
     }
 
@@ -719,7 +719,7 @@ public abstract class BookUiKt {
                 boolean invalid = composer.g(value) | onSelectChanged;
                 Object remembered = composer.I();
                 if (invalid || remembered == I.k_2.a) {
-                    remembered = new OptionClick(onSelect, value, 0);
+                    remembered = new StringCallbackAction(onSelect, value, 0);
                     composer.d0(remembered);
                 }
                 c2.a_2 onClick = (c2.a_2) remembered;
@@ -733,7 +733,7 @@ public abstract class BookUiKt {
         }
         I.t0_2 scopeEndRestartGroup = composer.r();
         if (scopeEndRestartGroup != null) {
-            scopeEndRestartGroup.d = new SelectableRow(options, selected, onSelect, $changed, 0);
+            scopeEndRestartGroup.d = new ListSlot(options, selected, onSelect, $changed, 0);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class IntSlot implements c2.e_2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       I.p_2 composer = (I.p_2) composerArg;
       int updated = I.b_2.u(1);
-      BookUiKt.CountLabel(this.value, composer, updated);
+      BookUiKt.ProgressBar(this.value, composer, updated);
       return O1.z_2.a;
    }
 }

@@ -33,7 +33,7 @@ public final class ListSlot implements c2.e_2 {
 
       default: {
          int updated = I.b_2.u(this.changed | 1);
-         BookUiKt.OptionRow(this.items, this.label, this.content, composer, updated);
+         BookUiKt.ChoiceRow(this.items, this.label, this.content, composer, updated);
          return O1.z_2.a;
       }
       }

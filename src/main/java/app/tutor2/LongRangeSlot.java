@@ -19,7 +19,7 @@ public final class LongRangeSlot implements c2.e_2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       I.p_2 composer = (I.p_2) composerArg;
       int updated = I.b_2.u(1);
-      BookUiKt.RangeLabel(this.label, this.start, this.end, composer, updated);
+      BookUiKt.TagLabel(this.label, this.start, this.end, composer, updated);
       return O1.z_2.a;
    }
 }

@@ -84,7 +84,7 @@ public abstract class ReaderTheme {
                 // In dark mode accent fills the first and twentieth slots and text fills two
                 // slots; the rest come from H.a_2.
                 materialColors = new F.a_2(
-                        colors.accent,
+                        colors.blue,
                         b0.l_2.c,
                         H.a_2.p,
                         H.a_2.h,
@@ -97,13 +97,13 @@ public abstract class ReaderTheme {
                         H.a_2.l,
                         H.a_2.C,
                         H.a_2.m,
-                        colors.background,
+                        colors.bg,
                         colors.text,
-                        colors.surface,
+                        colors.card,
                         colors.text,
                         H.a_2.A,
                         H.a_2.k,
-                        colors.accent,
+                        colors.blue,
                         H.a_2.e,
                         H.a_2.c,
                         H.a_2.a,
@@ -124,7 +124,7 @@ public abstract class ReaderTheme {
             } else {
                 // Light mode passes the same accent, background, text and surface values to
                 // F.c_2.a.
-                materialColors = F.c_2.a(colors.accent, b0.l_2.c, colors.background, colors.text, colors.surface, colors.text, -122884);
+                materialColors = F.c_2.a(colors.blue, b0.l_2.c, colors.bg, colors.text, colors.card, colors.text, -122884);
             }
 
             Object composable = Q.j_2.d(
@@ -157,39 +157,39 @@ public abstract class ReaderTheme {
      * warning.
      */
     public static final long getPrimaryColor(I.p_2 composer) {
-        return ((TutorColors) composer.k(localColors)).warning;
+        return ((TutorColors) composer.k(localColors)).amber;
     }
 
     public static final long getSecondaryColor(I.p_2 composer) {
-        return ((TutorColors) composer.k(localColors)).warningContainer;
+        return ((TutorColors) composer.k(localColors)).amberSoft;
     }
 
     public static final long getSurfaceColor(I.p_2 composer) {
-        return ((TutorColors) composer.k(localColors)).accent;
+        return ((TutorColors) composer.k(localColors)).blue;
     }
 
     public static final long getBackgroundColor(I.p_2 composer) {
-        return ((TutorColors) composer.k(localColors)).surface;
+        return ((TutorColors) composer.k(localColors)).card;
     }
 
     public static final long getOutlineColor(I.p_2 composer) {
-        return ((TutorColors) composer.k(localColors)).success;
+        return ((TutorColors) composer.k(localColors)).green;
     }
 
     public static final long getTextColor(I.p_2 composer) {
-        return ((TutorColors) composer.k(localColors)).border;
+        return ((TutorColors) composer.k(localColors)).line;
     }
 
     public static final long getHighlightColor(I.p_2 composer) {
-        return ((TutorColors) composer.k(localColors)).textMuted;
+        return ((TutorColors) composer.k(localColors)).muted;
     }
 
     public static final long getErrorColor(I.p_2 composer) {
-        return ((TutorColors) composer.k(localColors)).error;
+        return ((TutorColors) composer.k(localColors)).red;
     }
 
     public static final long getSuccessColor(I.p_2 composer) {
-        return ((TutorColors) composer.k(localColors)).textSecondary;
+        return ((TutorColors) composer.k(localColors)).secondary;
     }
 
     public static final long getWarningColor(I.p_2 composer) {

@@ -36,7 +36,7 @@ public final class ReviewSectionLambda
     // The low bit is forced on before the flags pass through I.b_2.u, so a saved changed of 4 is
     // sent on as 5.
     int updatedFlags = I.b_2.u(this.changed | 1);
-	BookUiKt.SelectableRow(this.label, this.expanded, this.onToggle, composer, updatedFlags, this.defaultMask);
+	BookUiKt.PrimaryButton(this.label, this.expanded, this.onToggle, composer, updatedFlags, this.defaultMask);
     return O1.z_2.a;
   }
 }

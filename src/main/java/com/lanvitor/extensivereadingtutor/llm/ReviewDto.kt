@@ -1,6 +1,9 @@
 package com.lanvitor.extensivereadingtutor.llm
 
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.GeneratedSerializer
 
 /**
  * Omitted evidenceSufficient decodes as false; only questionId and verdict are required.
@@ -13,4 +16,11 @@ data class ReviewDto(
     val errorNotes: String = "",
     val evidenceSufficient: Boolean = false,
     val examples: List<String> = emptyList(),
-)
+) {
+    /** The serializers of its list properties, as the generated serializer gives them. */
+    @OptIn(InternalSerializationApi::class)
+    companion object {
+        @JvmStatic
+        fun childSerializer(): KSerializer<*> = (serializer() as GeneratedSerializer<*>).childSerializers()[5]
+    }
+}

@@ -1,0 +1,54 @@
+package F
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.ui.graphics.Color
+
+private fun c(v: Long) = Color(v.toULong())
+
+/** material3's ColorScheme built from its 36 colours in constructor order (packed longs). */
+class a_2(
+    primary: Long, onPrimary: Long, primaryContainer: Long, onPrimaryContainer: Long, inversePrimary: Long,
+    secondary: Long, onSecondary: Long, secondaryContainer: Long, onSecondaryContainer: Long,
+    tertiary: Long, onTertiary: Long, tertiaryContainer: Long, onTertiaryContainer: Long,
+    background: Long, onBackground: Long, surface: Long, onSurface: Long, surfaceVariant: Long, onSurfaceVariant: Long,
+    surfaceTint: Long, inverseSurface: Long, inverseOnSurface: Long, error: Long, onError: Long, errorContainer: Long,
+    onErrorContainer: Long, outline: Long, outlineVariant: Long, scrim: Long, surfaceBright: Long, surfaceContainer: Long,
+    surfaceContainerHigh: Long, surfaceContainerHighest: Long, surfaceContainerLow: Long, surfaceContainerLowest: Long,
+    surfaceDim: Long,
+) {
+    @JvmField
+    var real: ColorScheme = ColorScheme(
+        c(primary), c(onPrimary), c(primaryContainer), c(onPrimaryContainer), c(inversePrimary),
+        c(secondary), c(onSecondary), c(secondaryContainer), c(onSecondaryContainer),
+        c(tertiary), c(onTertiary), c(tertiaryContainer), c(onTertiaryContainer),
+        c(background), c(onBackground), c(surface), c(onSurface), c(surfaceVariant), c(onSurfaceVariant),
+        c(surfaceTint), c(inverseSurface), c(inverseOnSurface), c(error), c(onError), c(errorContainer),
+        c(onErrorContainer), c(outline), c(outlineVariant), c(scrim), c(surfaceBright), c(surfaceContainer),
+        c(surfaceContainerHigh), c(surfaceContainerHighest), c(surfaceContainerLow), c(surfaceContainerLowest),
+        c(surfaceDim),
+    )
+
+    companion object {
+        @JvmStatic
+        fun of(scheme: ColorScheme): a_2 {
+            val w = a_2(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
+            w.real = scheme
+            return w
+        }
+    }
+}
+
+/**
+ * lightColorScheme under the decompiler's name: a takes primary, onPrimary, background,
+ * onBackground, surface and onSurface (the mask names the omitted ones); a_3 is the local
+ * material3 reads the colour scheme from.
+ */
+object c_2 {
+    @JvmField val a_3: I.S0 = I.S0(c2.a_2 { lightColorScheme() })
+
+    @JvmStatic
+    fun a(primary: Long, onPrimary: Long, background: Long, onBackground: Long, surface: Long, onSurface: Long, mask: Int): a_2 =
+        a_2.of(lightColorScheme(primary = c(primary), onPrimary = c(onPrimary), background = c(background),
+            onBackground = c(onBackground), surface = c(surface), onSurface = c(onSurface)))
+}

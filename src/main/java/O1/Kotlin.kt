@@ -1,0 +1,16 @@
+package O1
+
+/** kotlin.Lazy under the decompiler's name. */
+class f(initializer: () -> Any?) : Lazy<Any?> by lazy(initializer)
+
+/** kotlin.Pair under the decompiler's name: d the first value, e the second. */
+class i_2(@JvmField val d: Any?, @JvmField val e: Any?)
+
+/** kotlin.Unit under the decompiler's name: a is its one value. */
+class z_2 private constructor() {
+    override fun toString(): String = "kotlin.Unit"
+
+    companion object {
+        @JvmField val a: z_2 = z_2()
+    }
+}
