@@ -7,5 +7,5 @@ public final class DataStoreHolder {
      * Volatile, so a snapshot stored by one thread is seen by readers on other threads without a
      * lock.
      */
-    public volatile ModelSnapshot store;
+    public volatile ModelSnapshot value;
 }

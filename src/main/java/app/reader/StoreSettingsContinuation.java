@@ -1,6 +1,6 @@
 package app.reader;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StoreSettingsContinuation extends ContinuationImpl {
     public Settings settings;
