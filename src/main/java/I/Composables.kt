@@ -14,4 +14,11 @@ object Composables {
         (content as Function2<Composer, Int, Unit>).invoke(composer.real, 0)
         composer.refresh()
     }
+
+    /** The value a composable expression gives, read with the real composer. */
+    @JvmStatic
+    fun value(composer: Composer, read: @Composable () -> Any?): Any? {
+        @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+        return (read as Function2<Composer, Int, Any?>).invoke(composer, 0)
+    }
 }

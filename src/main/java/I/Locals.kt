@@ -7,7 +7,7 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /** A static composition local whose default comes from the given function; a provides a value. */
-class S0(default: Any) : p_2.LocalRead {
+class S0(default: Any) : app.runtime.LocalKey {
     @JvmField
     val real: ProvidableCompositionLocal<Any?> = staticCompositionLocalOf { app.functional.Functions.value(default) }
 

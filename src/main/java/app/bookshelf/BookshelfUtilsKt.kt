@@ -57,11 +57,11 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.DefaultBackgroundColor
-import androidx.compose.ui.text.DefaultColorForegroundStyle
-import androidx.compose.ui.text.DefaultFontSize
-import androidx.compose.ui.text.DefaultLetterSpacing
-import androidx.compose.ui.text.DefaultLineHeight
+import app.bookshelf.TextStyleDefaults.DefaultBackgroundColor
+import app.bookshelf.TextStyleDefaults.DefaultColorForegroundStyle
+import app.bookshelf.TextStyleDefaults.DefaultFontSize
+import app.bookshelf.TextStyleDefaults.DefaultLetterSpacing
+import app.bookshelf.TextStyleDefaults.DefaultLineHeight
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
@@ -99,7 +99,7 @@ import app.learning.SkillType
 import app.learning.TextCursor
 import app.reader2.ReaderPage
 import app.tutor2.BookCover
-import app.tutor2.BookshelfState
+import app.tutor2.TutorUiState as BookshelfState
 import app.tutor2.FilterTabs
 import app.tutor2.PrimaryButton
 import app.tutor2.ProgressBar
@@ -126,6 +126,7 @@ import kotlinx.coroutines.withContext
 import app.learning.EvidenceStrength
 import learning.evidence.EvidenceUnit
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import java.io.Closeable
 import java.util.Collections
 import java.util.Locale
@@ -191,7 +192,7 @@ fun <T : Any> rememberSaveable(vararg inputs: Any?, saver: Saver<T, out Any> = a
     }
     // When any input differs from the holder's stored inputs, the saved value is dropped and
     // init() runs again.
-    val value = (if (inputs.contentEquals(holder.inputs)) holder.value else null) ?: init()
+    val value = holder.getValueIfInputsDidntChange(inputs) ?: init()
     // The holder is updated only after the composition commits, so an abandoned composition leaves
     // the saved value unchanged.
     SideEffect { holder.update(saver, registry, finalKey, value, inputs) }
@@ -430,7 +431,7 @@ fun shelfScreen(
     onRemove: (ShelfBook) -> Unit
 ) {
     val filter = rememberSaveable { mutableStateOf("reading") }
-    val books = state.books
+    @Suppress("UNCHECKED_CAST") val books = state.shelf as List<ShelfBook>
     val readingCount = books.count { !it.done }
     val doneCount = books.count { it.done }
     val visible = books.filter { book ->
@@ -505,7 +506,7 @@ fun shelfScreen(
                         ProgressBar(book.percent)
                         // The removal prompt appears only under the card whose id matches
                         // state.removing.
-                        if (state.removing == book.id) {
+                        if (state.confirmRemoveId == book.id) {
                             Spacer(Modifier.height(8.dp))
                             Text("Убрать «${book.title}» с полки? Занятия останутся.", color = textColor(), fontSize = 13.sp)
                             Spacer(Modifier.height(8.dp))
@@ -573,12 +574,12 @@ fun levelRank(level: AssistanceLevel): Int = when (level) {
 }
 
 fun <E> build(builder: ListBuilder<E>): List<E> {
-    builder.checkIsMutable()
+    val built = builder.build()
     // After this call the builder rejects further changes, and an empty result is the shared empty
     // list.
-    builder.isReadOnly = true
+    // (ListBuilder.build checks the builder is still mutable and then marks it read-only)
     @Suppress("UNCHECKED_CAST")
-    return if (builder.length > 0) builder else ListBuilder.Empty as List<E>
+    return built
 }
 
 fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
@@ -682,7 +683,7 @@ fun Int.bytesMatchInt(data: ByteArray): Boolean =
 fun unsavableMessage(value: Any?) = "$value cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable()."
 
 fun String.parseMediaType(): MediaType {
-    val typeSubtype = MediaType.TYPE_SUBTYPE.matcher(this)
+    val typeSubtype = MediaTypePatterns.typeSubtype.matcher(this)
     if (!typeSubtype.lookingAt()) {
         throw IllegalArgumentException("No subtype found for: \"$this\"")
     }
@@ -691,7 +692,7 @@ fun String.parseMediaType(): MediaType {
     typeSubtype.group(1).lowercase(Locale.US)
     typeSubtype.group(2).lowercase(Locale.US)
     val namesAndValues = ArrayList<String>()
-    val parameter = MediaType.PARAMETER.matcher(this)
+    val parameter = MediaTypePatterns.parameter.matcher(this)
     var offset = typeSubtype.end()
     while (offset < length) {
         parameter.region(offset, length)
@@ -717,7 +718,7 @@ fun String.parseMediaType(): MediaType {
         namesAndValues.add(value)
         offset = parameter.end()
     }
-    return MediaType(this, namesAndValues.toTypedArray())
+    return toMediaType()
 }
 
 fun Byte.toHexByte(): String {
