@@ -3,7 +3,7 @@ package app.learning
 /**
  * Failure arm of Result. It always holds a non-null AppError.
  */
-class ErrResult(@JvmField val error: AppError) : Result<Nothing> {
+class ErrResult(@JvmField val error: AppError) : AppResult<Nothing> {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

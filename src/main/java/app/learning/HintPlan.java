@@ -12,10 +12,10 @@ import java.util.List;
 public final class HintPlan {
     public final String localId;
     public final String text;
-    public final List targetQuestionLocalIds;
+    public final List<String> targetQuestionLocalIds;
     public final AssistanceLevel assistanceLevel;
 
-    public HintPlan(String localId, String text, List targetQuestionLocalIds, AssistanceLevel assistanceLevel) {
+    public HintPlan(String localId, String text, List<String> targetQuestionLocalIds, AssistanceLevel assistanceLevel) {
         Checks.checkNotNull(localId, "localId");
         Checks.checkNotNull(text, "text");
         Checks.checkNotNull(targetQuestionLocalIds, "targetQuestionLocalIds");

@@ -12,12 +12,12 @@ import java.util.List;
  */
 public final class QuestionRubric {
     public final String expectedMeaning;
-    public final List requiredPoints;
-    public final List acceptableAlternatives;
-    public final List unsupportedInferences;
-    public final List evidenceQuotes;
+    public final List<String> requiredPoints;
+    public final List<String> acceptableAlternatives;
+    public final List<String> unsupportedInferences;
+    public final List<String> evidenceQuotes;
 
-    public QuestionRubric(String expectedMeaning, List requiredPoints, List acceptableAlternatives, List unsupportedInferences, List evidenceQuotes) {
+    public QuestionRubric(String expectedMeaning, List<String> requiredPoints, List<String> acceptableAlternatives, List<String> unsupportedInferences, List<String> evidenceQuotes) {
         j_2.e(expectedMeaning, "expectedMeaning");
         j_2.e(requiredPoints, "requiredPoints");
         j_2.e(acceptableAlternatives, "acceptableAlternatives");

@@ -3,7 +3,7 @@ package app.learning
 /**
  * Success arm of Result, holding the value.
  */
-class Success<out T>(@JvmField val value: T) : Result<T> {
+class Success<out T>(@JvmField val value: T) : AppResult<T> {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

@@ -22,6 +22,7 @@ import app.learning.AnswerDraft;
 import app.learning.BookBlock;
 import app.learning.LearnerKnowledgeState;
 import app.learning.LessonQuestion;
+import app.learning.ContinuityNote;
 
 import java.time.Instant;
 import java.util.List;
@@ -151,4 +152,9 @@ public interface SessionStore {
     public void upsertConcept(Concept concept);
 
     public void upsertProvider(ProviderConfig provider);
+
+    /** The continuity notes kept for a book (the "continuity" document). */
+    public void saveContinuityNotes_YBpHHqE(String bookId, List<ContinuityNote> notes);
+
+    public List<ContinuityNote> continuityNotes_io7AZyE(String bookId);
 }

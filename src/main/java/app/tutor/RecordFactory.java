@@ -10,11 +10,11 @@ import app.learning.LessonSession;
 import app.learning.RequestType;
 import app.learning.TokenUsage;
 import app.reader.util.ReaderHelpers;
-import app.serializers.JsonPrinter;
-import app.serializers.JsonSetupLambda;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 import app.session.SessionHead;
 import app.text.Default_jvmKt;
-import app.topic.TopicSelection;
+import kotlin.Pair;
 import com.lanvitor.extensivereadingtutor.llm.PreparedDraft;
 
 import java.time.Instant;
@@ -22,7 +22,7 @@ import java.util.List;
 
 public abstract class RecordFactory {
 
-	public static final JsonPrinter sharedInstance = ReaderHelpers.createJsonPrinter(new JsonSetupLambda(8));
+	public static final Json sharedInstance = JsonKt.Json(Json.Default, builder -> { builder.setIgnoreUnknownKeys(true); builder.setPrettyPrint(true); return kotlin.Unit.INSTANCE; });
 
 	/**
 	 * The operation is always PREPARE_LESSON, and the token counts come from prepared.getUsage().
@@ -43,20 +43,20 @@ public abstract class RecordFactory {
 	 */
 	public static final FrozenSelection toFrozenSelection(LearnerSelection learnerLesson) {
 		String id = learnerLesson.id;
-		List items = learnerLesson.items;
-		String context = learnerLesson.context;
-		String note = learnerLesson.note;
-		int position = learnerLesson.position;
-		String text = learnerLesson.text;
+		List items = learnerLesson.sourceAnchors;
+		String context = learnerLesson.comment;
+		String note = learnerLesson.contextBefore;
+		int position = learnerLesson.revision;
+		String text = learnerLesson.quotedText;
 		RequestType requestType = learnerLesson.requestType;
-		String comment = learnerLesson.comment;
+		String comment = learnerLesson.contextAfter;
 		return new FrozenSelection(id, position, items, text, requestType, context, note, comment, learnerLesson.helpTiming);
 	}
 
 	/**
 	 * The text is kept only if it is non-empty after l2.o_2.X.
 	 */
-	public static final TopicSelection topicSelection(RequestType requestType, String topicText) {
+	public static final Pair<RequestType, String> toTopicSelection(RequestType requestType, String topicText) {
 		String trimmedText = null;
 		if (topicText != null) {
 			String trimmed = l2.o_2.X(topicText).toString();
@@ -67,7 +67,7 @@ public abstract class RecordFactory {
 		// CUSTOM with no usable text becomes GENERAL with null text; other request types stay
 		// unchanged even without text.
 		RequestType resolvedType = requestType == RequestType.CUSTOM && trimmedText == null ? RequestType.GENERAL : requestType;
-		return new TopicSelection(resolvedType, trimmedText);
+		return new Pair<>(resolvedType, trimmedText);
 	}
 
     /**
@@ -92,7 +92,7 @@ public abstract class RecordFactory {
 	}
 
     // bits of mask select the fields taken from the session instead of the arguments
-    public static SessionHead toSessionHead(LessonSession lessonSession,
+    public static SessionHead withDefaults(LessonSession lessonSession,
                           BookStatus status,
                           String prepareCallId,
                           String evaluateCallId,
@@ -112,7 +112,7 @@ public abstract class RecordFactory {
         if (((mask) & 0b00010000) != 0)
             completedAt = lessonSession.completedAt;
         if (((mask) & 0b00100000) != 0)
-            interpretedObservationsAt = lessonSession.interpretedObservationsAt;
+            interpretedObservationsAt = lessonSession.observationsAppliedAt;
         return new SessionHead(
                 lessonSession.id,
                 status,

@@ -12,6 +12,7 @@ import app.learning.AppResult
 import app.learning.AssistanceEvent
 import app.learning.AssistanceLevel
 import app.learning.AssistanceTarget
+import app.learning.BookStatus
 import app.learning.CallId
 import app.learning.Depth
 import app.learning.ExplanationKind
@@ -22,7 +23,7 @@ import app.learning.QuestionId
 import app.learning.QuestionPurpose
 import app.learning.QuestionRubric
 import app.learning.QuestionType
-import app.learning.ReviewStatus
+import app.learning.AiCallStatus as ReviewStatus
 import app.learning.SelectionInvalid
 import app.learning.SessionId
 import app.learning.SessionNotFound
@@ -54,7 +55,7 @@ import java.util.ArrayList
 
 /** Lesson session changes written to the store after a prepare or explain result. */
 class SessionTransaction private constructor(
-    private val sessionId: SessionId,
+    private val sessionId: String,
     private val prepared: AppResult<*>,
     private val repository: LessonRepository,
     private val input: PrepareWork?,
@@ -64,13 +65,13 @@ class SessionTransaction private constructor(
     private val operation: Int,
 ) : (SessionStore) -> AppResult<*> {
     /** [operation] 0 commits quote-located questions, 1 commits validated structured output. */
-    constructor(repository: LessonRepository, sessionId: SessionId, work: PrepareWork, prepared: AppResult<*>, timestamp: Instant, operation: Int) : this(sessionId, prepared, repository, work, null, timestamp, null, operation)
+    constructor(repository: LessonRepository, sessionId: String, work: PrepareWork, prepared: AppResult<*>, timestamp: Instant, operation: Int) : this(sessionId, prepared, repository, work, null, timestamp, null, operation)
 
     /**
      * Always sets operation 2 and leaves the prepare input and timestamp null, so this instance
      * can only run explainCommit.
      */
-    constructor(sessionId: SessionId, prepared: AppResult<*>, repository: LessonRepository, explain: ExplainWork, selectionId: String) : this(sessionId, prepared, repository, null, explain, null, selectionId, 2)
+    constructor(sessionId: String, prepared: AppResult<*>, repository: LessonRepository, explain: ExplainWork, selectionId: String) : this(sessionId, prepared, repository, null, explain, null, selectionId, 2)
 
     /**
      * Values other than 0 and 1 go to explainCommit, which requires explain. The prepare
@@ -121,7 +122,7 @@ class SessionTransaction private constructor(
             val record = buildPrepareRecord(callName, id, configId, providerName, model, promptVersion, strategyVersion, reviewStatus, draft, fingerprint, instant, now)
             store.insertCall(record)
             val transition = ReaderUtils.transitionState(session.state, SessionTransition.ABORT_PREPARE)
-            if (transition is AppResult.Ok) store.saveSessionHead(session.withDefaults(transition.value, updatedAt = now))
+            if (transition is AppResult.Ok<BookStatus>) store.saveSessionHead(session.withDefaults(transition.value, updatedAt = now))
             return AppResult.Err(LlmFailure("Цитаты вопросов не найдены в оригинале."))
         }
         // The order index counts located questions only. If three questions are drafted and the
@@ -129,7 +130,7 @@ class SessionTransaction private constructor(
         val questions = questionAttempts.mapIndexed { index, item ->
             val question = item.first
             val quote = item.second
-            LessonQuestion(QuestionId(names.next("q")), id, question.type, question.prompt, question.targetSkill, question.targetExpression, listOf(quote.span), index)
+            LessonQuestion(names.next("q"), id, question.type, question.prompt, question.targetSkill, question.targetExpression, listOf(quote.span), index)
         }
         // The transition is checked before any insert, so an illegal state returns its Err with
         // nothing written.
@@ -151,7 +152,7 @@ class SessionTransaction private constructor(
         store.savePrepared(id, draft.introduction, draft.hints, strategyVersion2)
         // The session head is saved last, with the new state and callName, after the call,
         // questions and prepared content are stored.
-        val stateRecord = session.withDefaults((ready as AppResult.Ok).value, callName, updatedAt = now)
+        val stateRecord = session.withDefaults((ready as AppResult.Ok<BookStatus>).value, callName, updatedAt = now)
         store.saveSessionHead(stateRecord)
         // Reads the session back from the store, so the caller gets the written data rather than
         // the stale session value.
@@ -230,14 +231,14 @@ class SessionTransaction private constructor(
             store.insertCall(record)
             store.saveProvenance(callName, provenance)
             val transition = ReaderUtils.transitionState(value, SessionTransition.ABORT_PREPARE)
-            if (transition is AppResult.Ok) store.saveSessionHead(session.withDefaults(transition.value, updatedAt = now))
+            if (transition is AppResult.Ok<BookStatus>) store.saveSessionHead(session.withDefaults(transition.value, updatedAt = now))
             return AppResult.Err(LlmFailure((validation as Reject).reason))
         }
         val accepted = validation as Accept
         // Question ids are new ids, while localId is kept so hints can be matched to questions
         // below.
         val lessonQuestions = accepted.questions.mapIndexed { index, item ->
-            LessonQuestion(QuestionId(names.next("q")), id, item.type, item.prompt, item.targetSkill, item.targetExpression, item.anchors, index, item.purpose, item.conceptRef, item.rubric, item.localId)
+            LessonQuestion(names.next("q"), id, item.type, item.prompt, item.targetSkill, item.targetExpression, item.anchors, index, item.purpose, item.conceptRef, item.rubric, item.localId)
         }
         val ready = ReaderUtils.transitionState(value, SessionTransition.COMMIT_PREPARE)
         if (ready is AppResult.Err) return ready
@@ -271,7 +272,7 @@ class SessionTransaction private constructor(
         // Only hint texts are stored as prepared content. Levels and targets live in the
         // assistance events written above.
         store.savePrepared(id, draft.introduction, savedHints.map(AcceptedHint::text), PedagogicalStrategy.STRATEGY_V2.version)
-        val stateRecord = session.withDefaults((ready as AppResult.Ok).value, callName, updatedAt = now)
+        val stateRecord = session.withDefaults((ready as AppResult.Ok<BookStatus>).value, callName, updatedAt = now)
         store.saveSessionHead(stateRecord)
         return AppResult.Ok(store.session(id)!!)
     }

@@ -8,11 +8,11 @@ import java.util.ArrayList;
  */
 public final class Accept {
 
-    public final ArrayList questions;
+    public final ArrayList<AcceptedQuestion> questions;
 
-    public final ArrayList hints;
+    public final ArrayList<AcceptedHint> hints;
 
-    public Accept(ArrayList questions, ArrayList hints) {
+    public Accept(ArrayList<AcceptedQuestion> questions, ArrayList<AcceptedHint> hints) {
         this.questions = questions;
         this.hints = hints;
     }

@@ -15,11 +15,11 @@ import java.util.List;
 public final class AcceptedHint {
     public final String localId;
     public final String text;
-    public final List targetLocalIds;
+    public final List<String> targetLocalIds;
     public final AssistanceLevel assistanceLevel;
     public final boolean scopeAll;
 
-    public AcceptedHint(String localId, String text, List targetLocalIds, AssistanceLevel assistanceLevel, boolean scopeAll) {
+    public AcceptedHint(String localId, String text, List<String> targetLocalIds, AssistanceLevel assistanceLevel, boolean scopeAll) {
         this.localId = localId;
         this.text = text;
         this.targetLocalIds = targetLocalIds;

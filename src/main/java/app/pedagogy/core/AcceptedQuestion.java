@@ -1,5 +1,6 @@
 package app.pedagogy.core;
 
+import app.learning.SourceSpan;
 import d2.j_2;
 
 import util.HashUtil;
@@ -27,10 +28,10 @@ public final class AcceptedQuestion {
      * The list is held by reference. Mutating it after the question is placed in a hash set
      * changes its hash and equality.
      */
-    public final ArrayList anchors;
+    public final ArrayList<SourceSpan> anchors;
     public final QuestionRubric rubric;
 
-    public AcceptedQuestion(String localId, QuestionType type, String prompt, SkillType targetSkill, String targetExpression, String conceptRef, QuestionPurpose purpose, ArrayList anchors, QuestionRubric rubric) {
+    public AcceptedQuestion(String localId, QuestionType type, String prompt, SkillType targetSkill, String targetExpression, String conceptRef, QuestionPurpose purpose, ArrayList<SourceSpan> anchors, QuestionRubric rubric) {
         this.localId = localId;
         this.type = type;
         this.prompt = prompt;

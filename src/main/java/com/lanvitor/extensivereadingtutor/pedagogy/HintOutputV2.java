@@ -39,7 +39,7 @@ public final class HintOutputV2 {
     public static final Lazy[] serializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(18)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(19))};
     public final String localId;
     public final String text;
-    public final List targetQuestionLocalIds;
+    public final List<String> targetQuestionLocalIds;
     public final AssistanceLevel assistanceLevel;
 
     @kotlin.Deprecated(message = "This synthesized declaration should not be used directly")
@@ -177,7 +177,7 @@ public final class HintOutputV2 {
     /**
      * Direct constructor. It rejects null for every argument before assigning anything.
      */
-    public HintOutputV2(String localId, String text, List targetQuestionLocalIds, AssistanceLevel assistanceLevel) {
+    public HintOutputV2(String localId, String text, List<String> targetQuestionLocalIds, AssistanceLevel assistanceLevel) {
         super();
         Intrinsics.checkNotNullParameter(localId, "localId");
         Intrinsics.checkNotNullParameter(text, "text");

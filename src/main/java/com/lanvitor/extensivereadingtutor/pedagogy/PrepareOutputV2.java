@@ -39,8 +39,8 @@ public final class PrepareOutputV2 {
     public static final Lazy[] lazySerializers;
     public final SchemaVersion schemaVersion;
     public final String introduction;
-    public final List hints;
-    public final List questions;
+    public final List<HintOutputV2> hints;
+    public final List<QuestionOutputV2> questions;
 
     // Lazily created serializers per field; the string field needs none.
     static {
@@ -74,7 +74,7 @@ public final class PrepareOutputV2 {
      * null-checked, but hashCode calls questions.hashCode() directly, so questions must be
      * non-null.
      */
-    public PrepareOutputV2(String introduction, ArrayList hints, ArrayList questions) {
+    public PrepareOutputV2(String introduction, List<HintOutputV2> hints, List<QuestionOutputV2> questions) {
         SchemaVersion schemaVersion = SchemaVersion.PREPARE_V2;
         Intrinsics.checkNotNullParameter(introduction, "introduction");
         this.schemaVersion = schemaVersion;

@@ -47,7 +47,7 @@ public final class QuestionOutputV2 {
     public final SkillType targetSkill;
     public final String targetExpression;
     public final String conceptRef;
-    public final List sourceQuotes;
+    public final List<String> sourceQuotes;
     public final QuestionPurpose purpose;
     public final RubricWire rubric;
 
@@ -90,7 +90,7 @@ public final class QuestionOutputV2 {
      * Null-checks localId, type, prompt, targetSkill and purpose. targetExpression and conceptRef
      * may be null. hashCode calls rubric.hashCode() directly, so rubric must be non-null as well.
      */
-    public QuestionOutputV2(String localId, QuestionType type, String prompt, SkillType targetSkill, String targetExpression, String conceptRef, List sourceQuotes, QuestionPurpose purpose, RubricWire rubric) {
+    public QuestionOutputV2(String localId, QuestionType type, String prompt, SkillType targetSkill, String targetExpression, String conceptRef, List<String> sourceQuotes, QuestionPurpose purpose, RubricWire rubric) {
         Intrinsics.checkNotNullParameter(localId, "localId");
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(prompt, "prompt");

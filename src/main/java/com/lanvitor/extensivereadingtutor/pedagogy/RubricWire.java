@@ -33,15 +33,15 @@ public final class RubricWire {
     // Lazily created serializers of the list properties, by element index.
     public static final Lazy[] serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(20)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(21)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(22)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(23))};
     public final String expectedMeaning;
-    public final List requiredPoints;
-    public final List acceptableAlternatives;
-    public final List unsupportedInferences;
-    public final List evidenceQuotes;
+    public final List<String> requiredPoints;
+    public final List<String> acceptableAlternatives;
+    public final List<String> unsupportedInferences;
+    public final List<String> evidenceQuotes;
 
     /**
      * A null argument throws before any field is set.
      */
-    public RubricWire(String expectedMeaning, List requiredPoints, List acceptableAlternatives, List unsupportedInferences, List evidenceQuotes) {
+    public RubricWire(String expectedMeaning, List<String> requiredPoints, List<String> acceptableAlternatives, List<String> unsupportedInferences, List<String> evidenceQuotes) {
         Intrinsics.checkNotNullParameter(expectedMeaning, "expectedMeaning");
         Intrinsics.checkNotNullParameter(requiredPoints, "requiredPoints");
         Intrinsics.checkNotNullParameter(acceptableAlternatives, "acceptableAlternatives");

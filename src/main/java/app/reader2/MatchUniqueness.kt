@@ -1,0 +1,4 @@
+package app.reader2
+
+/** SessionTransaction.kt's name for [SpanKind]. */
+typealias MatchUniqueness = SpanKind

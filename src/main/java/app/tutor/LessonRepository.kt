@@ -1,0 +1,450 @@
+package app.tutor
+
+import app.config.ReaderConfig
+import app.learning.AiCallStatus
+import app.learning.AnswerDraft
+import app.learning.AssistanceEvent
+import app.learning.AssistanceLevel
+import app.learning.AttemptFreeze
+import app.learning.BookFragment
+import app.learning.BookStatus
+import app.learning.CompletedRange
+import app.learning.Concept
+import app.learning.ConceptKind
+import app.learning.ErrResult
+import app.learning.EvidenceStrength
+import app.learning.ExplainRecord
+import app.learning.LearnerKnowledgeState
+import app.learning.LearnerObservation
+import app.learning.LearnerSelection
+import app.learning.LearningStatus
+import app.learning.LessonNotReady
+import app.learning.LessonReview
+import app.learning.LessonSession
+import app.learning.ModelSnapshot
+import app.learning.ObservationProposal
+import app.learning.Outcome
+import app.learning.ProposalStatus
+import app.learning.ProviderNotConfigured
+import app.learning.QuestionReview
+import app.learning.ReadingProgress
+import app.learning.Result
+import app.learning.SelectionInvalid
+import app.learning.SelectionReview
+import app.learning.SenseScope
+import app.learning.SessionEvent
+import app.learning.SessionNotFound
+import app.learning.StudentSubmission
+import app.learning.SubmittedAnswer
+import app.learning.Success
+import app.learning.ReviewStatus
+import app.pedagogy.core.JsonSchemas
+import app.pedagogy.core.LessonPolicyConfig
+import app.pedagogy.core.MemoryPacket
+import app.pedagogy.core.PedagogicalStrategy
+import app.pedagogy.core.PrepareInputFactory
+import app.pedagogy.core.WireMapper
+import app.reader.DataStoreHolder
+import app.reader2.SpanKind
+import app.reader2.TextUtils
+import app.reader3.ReaderUtils
+import app.session.SessionStore
+import app.session.TransactionRunner
+import app.support.matchQuote
+import app.util.InterpolationUtil
+import com.lanvitor.extensivereadingtutor.llm.EvaluateLessonInput
+import com.lanvitor.extensivereadingtutor.llm.EvaluationDraft
+import com.lanvitor.extensivereadingtutor.llm.ExplainDraft
+import com.lanvitor.extensivereadingtutor.llm.ExplainSelectionInput
+import com.lanvitor.extensivereadingtutor.llm.LlmTutorService
+import com.lanvitor.extensivereadingtutor.llm.ObservationDraft
+import com.lanvitor.extensivereadingtutor.llm.PrepareLessonInput
+import com.lanvitor.extensivereadingtutor.pedagogy.AnchorWire
+import com.lanvitor.extensivereadingtutor.pedagogy.EvalQuestionWire
+import com.lanvitor.extensivereadingtutor.pedagogy.EvaluateInputV2
+import com.lanvitor.extensivereadingtutor.pedagogy.ExplainInputV1
+import com.lanvitor.extensivereadingtutor.pedagogy.PreferencesWire
+import com.lanvitor.extensivereadingtutor.pedagogy.PrepareInputV2
+import com.lanvitor.extensivereadingtutor.pedagogy.PrepareMemoryWire
+import com.lanvitor.extensivereadingtutor.pedagogy.RubricWire
+import com.lanvitor.extensivereadingtutor.pedagogy.SelectionWire
+import com.lanvitor.extensivereadingtutor.pedagogy.ShownHintWire
+import reader.epub.MultiHolder
+import java.time.Instant
+
+/**
+ * The lesson engine the start builds (J8-J12): sessions on a fragment, the prepared lesson, drafts,
+ * the submitted and frozen attempt, the review and what it commits to the learner model,
+ * selections and their explanations. Model calls run outside the store's transactions; what they
+ * return is committed in one transaction (SessionTransaction for prepare and explain).
+ */
+class LessonRepository(
+    @JvmField val database: TransactionRunner,
+    @JvmField val tutorService: LlmTutorService,
+    @JvmField val learner: MultiHolder,
+    @JvmField val clock: ReaderConfig,
+    @JvmField val ids: InterpolationUtil,
+    @JvmField val modelConfig: DataStoreHolder,
+) {
+    @JvmField val pedagogy: PedagogicalStrategy = PedagogicalStrategy.STRATEGY_V2
+    private val policy = PrepareInputFactory(0).memory
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> write(block: (SessionStore) -> T): T = database.transaction { block(it as SessionStore) } as T
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> read(block: (SessionStore) -> T): T = database.read { block(it as SessionStore) } as T
+
+    private val model: ModelSnapshot get() = modelConfig.store
+
+    /** The book as the reader pages it (the book repository's loadBook). */
+    fun loadBook(db: SessionStore, bookId: String) = learner.loadBook(db, bookId)
+
+    /**
+     * A lesson on [fragment] of the book: the one that already covers it, or a new one (CREATED),
+     * the fragment stored and the lesson made the book's current one when none is.
+     */
+    suspend fun createSession(bookId: String, fragment: BookFragment): Result<LessonSession> = write { db ->
+        db.allSessions().firstOrNull { it.fragmentId == fragment.id }?.let { return@write Success(it) }
+        val now = clock.now()
+        db.ensureLearner_BfQreXM("local", now)
+        if (db.preferences("local") == null) db.savePreferences(app.reader.util.ReaderHelpers.createLocalSource(now))
+        if (db.fragment(fragment.id) == null) db.insertFragment(fragment)
+        val id = ids.next("lesson")
+        db.insertSession(LessonSession(id, bookId, fragment.id, "local", BookStatus.CREATED, pedagogy.version, null, null, now, now, null, null, null, null, null))
+        val progress = db.progress_io7AZyE(bookId)
+        if (progress == null || progress.activeSessionId == null) {
+            val cursor = progress?.cursor ?: app.learning.TextCursor(0, 0)
+            db.saveProgress(ReadingProgress(bookId, cursor, id, progress?.completedFragmentIds ?: emptyList<Any>(), now))
+        }
+        Success(db.session(id)!!)
+    }
+
+    /** The introduction, hints and questions (prepare-v2), committed only when every quote stands in the fragment. */
+    suspend fun prepareIntro(sessionId: String): Result<LessonSession> {
+        val model = model
+        val work = write<Any> { db ->
+            val session = db.session(sessionId) ?: return@write ErrResult(SessionNotFound(sessionId))
+            if (session.prepared != null) return@write Success(session)
+            if (model.model.isBlank()) return@write ErrResult(ProviderNotConfigured.INSTANCE)
+            val begun = ReaderUtils.transitionState(session.status, SessionEvent.BEGIN_PREPARE)
+            if (begun !is Success) return@write begun
+            db.saveSessionHead(session.withDefaults(begun.value, updatedAt = clock.now()))
+            val fragment = db.fragment(session.fragmentId)!!
+            val preferences = db.preferences(session.learnerId) ?: app.reader.util.ReaderHelpers.createLocalSource(clock.now())
+            val preceding = TextUtils.extractContext(db.blocks_io7AZyE(session.bookId), fragment)
+            val input = PrepareInputFactory.buildPrepareInput(fragment, wirePreferences(preferences), WireMapper.toLessonPolicyWire(policy, preferences),
+                arrayListOf<Any>(), PrepareMemoryWire(emptyList<Any>(), emptyList<Any>(), null, emptyList<Any>(), emptyList<Any>(), "", emptyList<Any>()), preceding)
+            val user = WireMapper.wireJson.encodeToString(PrepareInputV2.Companion.serializer(), input)
+            PrepareWork(fragment, PrepareLessonInput(model.providerConfigId, model.providerKind, model.model, pedagogy, preferences, fragment.chapterTitle,
+                preceding.ifEmpty { null }, fragment.originalText, EMPTY_MEMORY, PREPARE_SYSTEM + JsonSchemas.prepareSchema, user,
+                2200, JsonSchemas.prepareSchema, "prepare-v2"), "")
+        }
+        if (work !is PrepareWork) @Suppress("UNCHECKED_CAST") return work as Result<LessonSession>
+        val startedAt = clock.now()
+        val prepared = tutorService.prepareLesson(work.input)
+        @Suppress("UNCHECKED_CAST")
+        return write { db ->
+            if (prepared is ErrResult) {
+                val session = db.session(sessionId)!!
+                val aborted = ReaderUtils.transitionState(session.status, SessionEvent.ABORT_PREPARE)
+                if (aborted is Success) db.saveSessionHead(session.withDefaults(aborted.value, updatedAt = clock.now()))
+                prepared
+            } else SessionTransaction(this, sessionId, work, prepared as app.learning.AppResult<*>, startedAt, 1).invoke(db)
+        } as Result<LessonSession>
+    }
+
+    /** An answer as typed so far (one per question, the latest kept). */
+    suspend fun saveDraft(sessionId: String, questionId: String, text: String) =
+        write { db -> db.saveDraft(AnswerDraft(sessionId, questionId, text, clock.now())) }
+
+    /**
+     * Submits the answers: stored, and the attempt frozen with the evaluate-v2 input built from it
+     * (the questions, answers, the hints and explanations shown, the open selections).
+     */
+    suspend fun saveSubmission(sessionId: String, submission: StudentSubmission): Result<LessonSession> = write { db ->
+        val session = db.session(sessionId) ?: return@write ErrResult(SessionNotFound(sessionId))
+        val prepared = session.prepared ?: return@write ErrResult(LessonNotReady("Сначала подготовьте занятие."))
+        if (session.submission != null) return@write Success(session)
+        if (session.status == BookStatus.INTRO_READY) return@write ErrResult(LessonNotReady("Вопросы ещё не открыты."))
+        val now = clock.now()
+        val answering = ReaderUtils.transitionState(session.status, SessionEvent.BEGIN_ANSWERING)
+        if (answering is Success) db.saveSessionHead(session.withDefaults(answering.value, updatedAt = now))
+        val fragment = db.fragment(session.fragmentId)!!
+        val preferences = db.preferences(session.learnerId) ?: app.reader.util.ReaderHelpers.createLocalSource(now)
+        val questions = prepared.questions as List<app.learning.LessonQuestion>
+        val answers = submission.answers.associate { it.questionId to it.text }
+        val evalQuestions = questions.map { q ->
+            val r = q.rubric
+            EvalQuestionWire(q.id, q.type, q.prompt, q.targetSkill, q.targetExpression, q.purpose, ArrayList(q.sourceAnchors.map { it.quote }),
+                r?.let { RubricWire(it.expectedMeaning, it.requiredPoints, it.acceptableAlternatives, it.unsupportedInferences, it.evidenceQuotes) }, answers[q.id] ?: "")
+        }
+        val assistance = db.assistanceEvents_etKszSA(sessionId)
+        val hints = assistance.filter { it.source == "shown-hint" }.map { ShownHintWire(it.text, it.level, ArrayList((it.scopeQuestionIds as List<*>).map { q -> (q as app.learning.QuestionId).value }), it.scopeAll) }
+        val selections = db.selections(sessionId).filter { it.deletedAt == null }.map { RecordFactory.toFrozenSelection(it) }
+        val input = EvaluateInputV2(WireMapper.toFragmentWire(fragment), TextUtils.extractContext(db.blocks_io7AZyE(session.bookId), fragment), prepared.introduction,
+            ArrayList(evalQuestions), hints, arrayListOf<Any>(), submission.difficulty, submission.wantsMoreExplanation, submission.unclearNotes, submission.freeComment,
+            ArrayList(selections.map { WireMapper.toSelectionWire(it) }), arrayListOf<Any>(), arrayListOf<Any>(), WireMapper.toLessonPolicyWire(policy, preferences), wirePreferences(preferences))
+        val user = WireMapper.wireJson.encodeToString(EvaluateInputV2.Companion.serializer(), input)
+        db.insertSubmission(StudentSubmission(sessionId, submission.answers, submission.difficulty, submission.wantsMoreExplanation, submission.unclearNotes,
+            submission.freeComment, submission.hintRequestCount, now))
+        val frozenHelp = assistance.map { app.learning.FrozenAssistance(it.eventId, it.level, it.scopeQuestionIds as List<*>, it.scopeAll, it.scopeUnknown, it.selectionId, it.text, it.shownAt) }
+        db.saveAttemptFreeze(AttemptFreeze(sessionId, now, ArrayList(selections), arrayListOf<Any>(), ArrayList(frozenHelp), user))
+        db.saveInputSnapshot(sessionId, "evaluate-user", user)
+        Success(db.session(sessionId)!!)
+    }
+
+    /**
+     * The review of the submitted answers (evaluate-v2 over the frozen input), then the
+     * evaluation commit and the section completed.
+     */
+    suspend fun reviewAnswers(sessionId: String): Result<LessonSession> {
+        val model = model
+        val input = write<Any> { db ->
+            val session = db.session(sessionId) ?: return@write ErrResult(SessionNotFound(sessionId))
+            if (session.review != null) return@write Success(session)
+            val submission = session.submission ?: return@write ErrResult(LessonNotReady("Сначала отправьте ответы."))
+            if (model.model.isBlank()) return@write ErrResult(ProviderNotConfigured.INSTANCE)
+            val freeze = db.attemptFreeze_etKszSA(sessionId)!!
+            val begun = ReaderUtils.transitionState(session.status, SessionEvent.BEGIN_EVALUATE)
+            if (begun !is Success) return@write begun
+            db.saveSessionHead(session.withDefaults(begun.value, updatedAt = clock.now()))
+            val preferences = db.preferences(session.learnerId) ?: app.reader.util.ReaderHelpers.createLocalSource(clock.now())
+            EvaluateLessonInput(model.providerConfigId, model.providerKind, model.model, pedagogy, preferences, db.fragment(session.fragmentId)!!.originalText,
+                session.prepared!!.questions as List<app.learning.LessonQuestion>, submission, EMPTY_MEMORY, EVALUATE_SYSTEM + JsonSchemas.evaluateSchema,
+                freeze.evaluateInputJson, 4096, JsonSchemas.evaluateSchema, "evaluate-v2")
+        }
+        if (input !is EvaluateLessonInput) @Suppress("UNCHECKED_CAST") return input as Result<LessonSession>
+        val startedAt = clock.now()
+        val evaluated = tutorService.evaluateAnswers(input)
+        return write { db ->
+            val session = db.session(sessionId)!!
+            if (evaluated !is Success) {
+                val aborted = ReaderUtils.transitionState(session.status, SessionEvent.ABORT_EVALUATE)
+                if (aborted is Success) db.saveSessionHead(session.withDefaults(aborted.value, updatedAt = clock.now()))
+                return@write evaluated as ErrResult
+            }
+            commitEvaluation(db, session, input, evaluated.value, startedAt)
+            complete(db, sessionId)
+        }
+    }
+
+    /**
+     * The evaluation commit: the call, each observation taken through acceptance (a proposal for
+     * each, an observation for the accepted), the review (reviews, question_reviews, "review"),
+     * the knowledge states projected again, the continuity notes kept, the session REVIEW_READY.
+     */
+    private fun commitEvaluation(db: SessionStore, session: LessonSession, input: EvaluateLessonInput, draft: EvaluationDraft, startedAt: Instant) {
+        val now = clock.now()
+        val callId = ids.next("call")
+        db.insertCall(RecordFactory.buildEvaluateCall(callId, session.id, input.providerConfigId, draft.providerKind, draft.model, pedagogy.evaluateTemplateVersion,
+            pedagogy.version, AiCallStatus.SUCCEEDED, draft.usage, draft.rawJson, draft.requestFingerprint, startedAt, now))
+        val fragment = db.fragment(session.fragmentId)!!
+        val language = RecordFactory.resolveTitle(db.book(session.bookId)?.language, db.preferences(session.learnerId)?.studyLanguage ?: "zh")
+        val answers = (session.submission?.answers ?: emptyList<SubmittedAnswer>()).associate { it.questionId to it.text }
+        val questionIds = (session.prepared?.questions as List<app.learning.LessonQuestion>? ?: emptyList()).map { it.id }.toSet()
+        val proposalIds = ArrayList<String>()
+        for (observation in draft.observations) {
+            val hash = TextUtils.hashText(observation.payloadJson)
+            if (db.proposalByHash_vdyRaRM(session.id, hash) != null) continue
+            val reason = rejectionReason(observation, fragment, questionIds, answers)
+            val proposalId = ids.next("proposal")
+            var observationId: String? = null
+            if (reason == null) {
+                observationId = ids.next("obs")
+                val conceptId = observation.conceptRef ?: observation.conceptLabel?.let { "$language:$it" }
+                if (conceptId != null && observation.conceptLabel != null) db.upsertConcept(Concept(conceptId, language, observation.conceptLabel, ConceptKind.LEXICAL))
+                val anchors = listOfNotNull(TextUtils.locateQuote(fragment, observation.sourceQuote)?.span)
+                val independent = observation.assistanceAssessment == AssistanceLevel.NONE_RECORDED && observation.outcome == Outcome.POSITIVE
+                db.insertObservation(LearnerObservation(observationId, session.learnerId, language, session.id, observation.questionId, conceptId, observation.skillType,
+                    observation.observationType, observation.outcome, observation.studentEvidence, observation.sourceQuote, anchors, observation.interpretation,
+                    observation.confidence, draft.providerKind, draft.model, pedagogy.evaluateTemplateVersion, now, db.allocateSequence(), session.bookId,
+                    observation.diagnosticKey, observation.evidenceSource, observation.evidenceMode, observation.assistanceAssessment, independent, "evaluate-v2",
+                    pedagogy.version, ids.next("unit"), fragment.id, observation.selectionId, observation.selectionRevision, "UTC", SenseScope.CONTEXTUAL_ONLY))
+            }
+            db.insertProposal(ObservationProposal(proposalId, session.id, hash, if (reason == null) ProposalStatus.ACCEPTED else ProposalStatus.REJECTED,
+                reason, observationId, observation.payloadJson, now))
+            proposalIds.add(proposalId)
+        }
+        for (rejected in draft.rejectedObservations) {
+            val proposalId = ids.next("proposal")
+            db.insertProposal(ObservationProposal(proposalId, session.id, TextUtils.hashText(rejected.payloadJson), ProposalStatus.REJECTED, rejected.reason, null, rejected.payloadJson, now))
+            proposalIds.add(proposalId)
+        }
+        val reviews = draft.reviews.map { QuestionReview(it.questionId, it.verdict, it.explanation, it.errorNotes, it.evidenceSufficient, it.examples,
+            it.demonstratedMeaning, it.nuance, it.productionFeedback, it.rubricIssue) }
+        val selectionReviews = draft.selectionReviews.map { SelectionReview(it.selectionId, it.selectionRevision, it.status, it.explanation, it.contextualMeaning,
+            it.nuance, it.example, it.sourceQuotes) }
+        db.insertReview(LessonReview(session.id, ArrayList(reviews), proposalIds, draft.nextRecommendations, callId, now, selectionReviews, draft.feedbackResponse))
+        db.replaceKnowledge_BfQreXM(session.learnerId, projectKnowledge(db.observations_am8Lnu4(session.learnerId)))
+        if (draft.continuityNotes.isNotEmpty()) db.saveContinuityNotes_YBpHHqE(session.bookId, db.continuityNotes_io7AZyE(session.bookId) + draft.continuityNotes)
+        val committed = ReaderUtils.transitionState(session.status, SessionEvent.COMMIT_EVALUATE) as Success
+        db.saveSessionHead(RecordFactory.withDefaults(session, committed.value, null, callId, now, null, now, 0b10010))
+    }
+
+    /**
+     * Why an observation is refused, or null when accepted: a question of this lesson, learner
+     * evidence that stands in the answer it names, and a source quote that stands in the fragment.
+     */
+    private fun rejectionReason(observation: ObservationDraft, fragment: BookFragment, questionIds: Set<String>, answers: Map<String, String>): String? {
+        val questionId = observation.questionId
+        if (questionId != null && questionId !in questionIds) return "Наблюдение ссылается на неизвестный вопрос."
+        if (observation.studentEvidence.isBlank()) return "Нет свидетельства ученика."
+        if (questionId != null && !TextUtils.normalizeNfc(answers[questionId] ?: "").contains(TextUtils.normalizeNfc(observation.studentEvidence).trim()))
+            return "Свидетельство не из ответа ученика."
+        if (matchQuote(fragment, observation.sourceQuote).kind == SpanKind.NOT_FOUND) return "Цитата наблюдения не из фрагмента."
+        return null
+    }
+
+    /** The knowledge states: one per concept, diagnostic key and skill, counted from the accepted observations. */
+    private fun projectKnowledge(observations: List<LearnerObservation>): List<LearnerKnowledgeState> =
+        observations.groupBy { Triple(it.conceptId, it.diagnosticKey, it.skillType) }.map { (key, items) ->
+            val sorted = items.sortedBy { it.createdAt }
+            val last = sorted.last()
+            val successes = items.count { it.outcome == Outcome.POSITIVE }
+            val weak = items.count { it.outcome == Outcome.WEAK }
+            val errors = items.count { it.outcome == Outcome.NEGATIVE }
+            val independent = items.count { it.outcome == Outcome.POSITIVE && it.eligibleForIndependentSuccess }
+            val status = when {
+                last.outcome == Outcome.NEGATIVE -> LearningStatus.NEEDS_REVIEW
+                independent >= 3 && errors == 0 -> LearningStatus.LIKELY_KNOWN
+                else -> LearningStatus.LEARNING
+            }
+            val strength = when {
+                last.outcome == Outcome.NEGATIVE -> EvidenceStrength.ERROR
+                last.eligibleForIndependentSuccess -> EvidenceStrength.INDEPENDENT_POSITIVE
+                else -> EvidenceStrength.ASSISTED_POSITIVE
+            }
+            val days = items.map { it.createdAt.toString().substring(0, 10) }.toSet().size
+            LearnerKnowledgeState("${last.learnerId}:${key.first}:${key.second}:${key.third}", last.learnerId, last.language, key.first, key.second, key.third, status,
+                successes, weak, errors, last.outcome, last.createdAt, strength, ArrayList(items.map { app.learning.ObservationId(it.observationId) }), independent, successes - independent, errors,
+                items.map { it.contextId }.toSet().size, days, sorted.lastOrNull { it.outcome == Outcome.POSITIVE && it.eligibleForIndependentSuccess }?.createdAt,
+                sorted.lastOrNull { it.outcome == Outcome.NEGATIVE }?.createdAt, items.map { it.evidenceUnitId }, "projector-v1", status.name, false, last.senseScope)
+        }
+
+    /** The section completed: the lesson COMPLETED, its range added, the fragment counted in the book's progress. */
+    suspend fun completeSubmission(sessionId: String): Result<LessonSession> = write { db -> complete(db, sessionId) }
+
+    private fun complete(db: SessionStore, sessionId: String): Result<LessonSession> {
+        val session = db.session(sessionId) ?: return ErrResult(SessionNotFound(sessionId))
+        if (session.status == BookStatus.COMPLETED) return Success(session)
+        if (session.review == null || session.observationsAppliedAt == null) return ErrResult(LessonNotReady("Разбор ещё не сохранён."))
+        val done = ReaderUtils.transitionState(session.status, SessionEvent.COMPLETE)
+        if (done !is Success) return done as ErrResult
+        val now = clock.now()
+        db.saveSessionHead(RecordFactory.withDefaults(session, done.value, null, null, now, now, null, 0b100110))
+        db.addCompletedRange(CompletedRange(ids.next("range"), session.bookId, sessionId, session.fragmentId, now))
+        db.progress_io7AZyE(session.bookId)?.let { progress ->
+            val next = db.allSessions().firstOrNull { it.bookId == session.bookId && it.id != sessionId && it.status != BookStatus.COMPLETED }?.id
+            val active = if (progress.activeSessionId == sessionId) next else progress.activeSessionId
+            db.saveProgress(ReadingProgress(session.bookId, progress.cursor, active, progress.completedFragmentIds + app.learning.FragmentId(session.fragmentId), now))
+        }
+        return Success(db.session(sessionId)!!)
+    }
+
+    /** A selection of the lesson's text, with what the learner asks about it. */
+    suspend fun addSelection(sessionId: String, start: Int, end: Int, requestType: app.learning.RequestType, comment: String?, timing: app.learning.HelpTiming): Result<LearnerSelection> = write { db ->
+        val session = db.session(sessionId) ?: return@write ErrResult(SessionNotFound(sessionId))
+        val fragment = db.fragment(session.fragmentId)!!
+        val text = fragment.originalText
+        if (start < 0 || end > text.length || start >= end) return@write ErrResult(SelectionInvalid("Выделение вне фрагмента."))
+        val quote = text.substring(start, end)
+        val span = TextUtils.locateQuote(fragment, quote)?.span
+        val phase = if (session.submission != null) app.learning.RequestedAtPhase.REVIEW else app.learning.RequestedAtPhase.READING
+        val selection = LearnerSelection(ids.next("selection"), 1, session.learnerId, session.bookId, session.fragmentId, sessionId, listOfNotNull(span), quote,
+            requestType, comment, timing, clock.now(), phase, text.substring(maxOf(0, start - 48), start), text.substring(end, minOf(text.length, end + 48)), null)
+        db.saveSelection(selection)
+        Success(selection)
+    }
+
+    /** A note on a selection: a new revision with the request type and comment. */
+    suspend fun addNote(sessionId: String, selectionId: String, requestType: app.learning.RequestType, comment: String?): Result<LearnerSelection> = write { db ->
+        val selection = db.selections(sessionId).firstOrNull { it.id == selectionId && it.deletedAt == null } ?: return@write ErrResult(SelectionInvalid("Пометка не найдена."))
+        val frozen = db.attemptFreeze_etKszSA(sessionId)?.selections?.any { (it as app.learning.FrozenSelection).id == selectionId } == true
+        if (frozen) return@write ErrResult(SelectionInvalid("Отправленный набор выделений уже зафиксирован."))
+        val next = LearnerSelection(selection.id, selection.revision + 1, selection.learnerId, selection.bookId, selection.fragmentId, sessionId, selection.sourceAnchors,
+            selection.quotedText, requestType, comment, selection.helpTiming, selection.createdAt, selection.requestedAtPhase, selection.contextBefore, selection.contextAfter, null)
+        db.saveSelection(next)
+        Success(next)
+    }
+
+    /** A selection withdrawn (kept, marked deleted) while the attempt isn't frozen with it. */
+    suspend fun withdrawSelection(sessionId: String, selectionId: String): Result<LessonSession> = write { db ->
+        val session = db.session(sessionId) ?: return@write ErrResult(SessionNotFound(sessionId))
+        if (db.attemptFreeze_etKszSA(sessionId)?.selections?.any { (it as app.learning.FrozenSelection).id == selectionId } == true)
+            return@write ErrResult(SelectionInvalid("Отправленный набор выделений уже зафиксирован."))
+        val selection = db.selections(sessionId).firstOrNull { it.id == selectionId && it.deletedAt == null } ?: return@write Success(session)
+        db.saveSelection(LearnerSelection(selection.id, selection.revision, selection.learnerId, selection.bookId, selection.fragmentId, sessionId, selection.sourceAnchors,
+            selection.quotedText, selection.requestType, selection.comment, selection.helpTiming, selection.createdAt, selection.requestedAtPhase, selection.contextBefore,
+            selection.contextAfter, clock.now()))
+        Success(db.session(sessionId)!!)
+    }
+
+    /**
+     * An explanation of a selection (explain-selection-v1). The same selection revision and input
+     * reuse a succeeded record (the idempotency key); a reply is saved once its quotes stand in
+     * the fragment (SessionTransaction).
+     */
+    suspend fun requestHelp(sessionId: String, selectionId: String): Result<ExplainRecord> {
+        val model = model
+        val step = write<Any> { db ->
+            val session = db.session(sessionId) ?: return@write ErrResult(SessionNotFound(sessionId))
+            if (session.status == BookStatus.COMPLETED) return@write ErrResult(LessonNotReady("Занятие уже завершено."))
+            val selection = db.selections(sessionId).firstOrNull { it.id == selectionId && it.deletedAt == null }
+                ?: return@write ErrResult(SelectionInvalid("Пометка не найдена."))
+            if (model.model.isBlank()) return@write ErrResult(ProviderNotConfigured.INSTANCE)
+            val preferences = db.preferences(session.learnerId) ?: app.reader.util.ReaderHelpers.createLocalSource(clock.now())
+            val anchors = (selection.sourceAnchors as List<app.learning.SourceSpan>).map { AnchorWire(it.startCodePoint ?: 0, it.endCodePoint ?: 0, it.quote ?: "", it.blockId) }
+            val wire = SelectionWire(selection.id, selection.revision, selection.quotedText, ArrayList(anchors), selection.requestType, selection.comment,
+                selection.contextBefore, selection.contextAfter, selection.helpTiming.name)
+            val language = RecordFactory.resolveTitle(db.book(session.bookId)?.language, preferences.studyLanguage)
+            val input = ExplainInputV1(wire, selection.contextBefore + selection.quotedText + selection.contextAfter, preferences.explanationLanguage, language,
+                preferences.hintDepth, arrayListOf<Any>())
+            val json = WireMapper.wireJson.encodeToString(ExplainInputV1.Companion.serializer(), input)
+            val key = TextUtils.hashText(selection.id + "|" + selection.revision + "|" + json)
+            db.explainRecords_etKszSA(sessionId).firstOrNull { it.idempotencyKey == key && it.status == AiCallStatus.SUCCEEDED }?.let { return@write Success(it) }
+            ExplainWork(key, selection, ExplainSelectionInput(model.providerConfigId, model.providerKind, model.model, pedagogy, json,
+                EXPLAIN_SYSTEM + JsonSchemas.explainSchema, selection.id, selection.revision))
+        }
+        @Suppress("UNCHECKED_CAST")
+        if (step !is ExplainWork) return step as Result<ExplainRecord>
+        val drafted = tutorService.explainSelection(step.input)
+        @Suppress("UNCHECKED_CAST")
+        return write { db -> SessionTransaction(sessionId, drafted as app.learning.AppResult<*>, this, step, selectionId).invoke(db) } as Result<ExplainRecord>
+    }
+
+    /** The explanation shown: stamped once, and logged as help (MEANING_GIVEN) while the attempt isn't frozen. */
+    suspend fun markHelpShown(sessionId: String, selectionId: String, revision: Int): Result<ExplainRecord> = write { db ->
+        val record = db.explainRecords_etKszSA(sessionId).firstOrNull { it.selectionId == selectionId && it.selectionRevision == revision &&
+            it.status == AiCallStatus.SUCCEEDED && it.explanation != null } ?: return@write ErrResult(LessonNotReady("Объяснение ещё не получено."))
+        if (record.revealedAt != null) return@write Success(record)
+        val now = clock.now()
+        val beforeAttempt = db.attemptFreeze_etKszSA(sessionId) == null
+        val shown = ExplainRecord(record.id, record.sessionId, record.selectionId, record.selectionRevision, record.idempotencyKey, record.status, record.responseJson,
+            record.explanation, record.contextualMeaning, record.nuance, record.example, record.sourceQuotes, record.reviewStatus, now, record.createdAt,
+            record.providerKind, record.model, record.promptVersion, record.error, beforeAttempt)
+        db.saveExplainRecord(shown)
+        if (beforeAttempt) db.insertAssistance(AssistanceEvent(ids.next("assist"), sessionId, AssistanceLevel.MEANING_GIVEN, emptyList<Any>(), false, true, selectionId,
+            revision, record.explanation ?: "", now, "explain-selection", true))
+        Success(shown)
+    }
+
+    fun buildFailedExplanation(work: ExplainWork, session: LessonSession, error: String): ExplainRecord =
+        ExplainRecord(ids.next("explain"), session.id, work.selection.id, work.selection.revision, work.key, AiCallStatus.FAILED, null, null, null, null, null,
+            emptyList<String>(), null, null, clock.now(), work.input.providerKind, work.input.model, "explain-selection-v1", error, false)
+
+    fun buildSucceededExplanation(work: ExplainWork, session: LessonSession, draft: ExplainDraft): ExplainRecord =
+        ExplainRecord(ids.next("explain"), session.id, draft.selectionId, draft.selectionRevision, work.key, AiCallStatus.SUCCEEDED, draft.rawJson, draft.explanation,
+            draft.contextualMeaning, draft.nuance, draft.example, draft.sourceQuotes, draft.status, null, clock.now(), draft.providerKind, draft.model,
+            "explain-selection-v1", null, false)
+
+    private fun wirePreferences(preferences: app.learning.LearnerPreferences) = PreferencesWire(preferences.studyLanguage, preferences.explanationLanguage,
+        preferences.selfAssessedLevel, preferences.preferredDifficulty, preferences.hintDepth)
+
+    private companion object {
+        val EMPTY_MEMORY = MemoryPacket(0, emptyList<Any>(), emptyList<Any>(), emptyList<Any>())
+        const val PREPARE_SYSTEM = "Prepare one reading lesson on the supplied fragment: an introduction, hints and questions whose quotes stand in the fragment.\n\nOUTPUT_SCHEMA\n"
+        const val EVALUATE_SYSTEM = "Review this submitted lesson: a verdict and feedback for every answer, observations grounded in the learner's words.\n\nOUTPUT_SCHEMA\n"
+        const val EXPLAIN_SYSTEM = "Explain the supplied selected passage in its provided context.\n\nOUTPUT_SCHEMA\n"
+    }
+}

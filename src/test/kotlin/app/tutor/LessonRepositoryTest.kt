@@ -1,0 +1,167 @@
+package app.tutor
+
+import androidkeystore.AndroidKeyStoreStandIn
+import app.config.ReaderConfig
+import app.learning.AiCallStatus
+import app.learning.Book
+import app.learning.BookBlock
+import app.learning.BookFragment
+import app.learning.BookStatus
+import app.learning.EpubMetadata
+import app.learning.ErrResult
+import app.learning.HelpTiming
+import app.learning.LearnerSelection
+import app.learning.LessonSession
+import app.learning.LlmFailure
+import app.learning.ModelSnapshot
+import app.learning.ProposalStatus
+import app.learning.RequestType
+import app.learning.RequestedAtPhase
+import app.learning.StudentSubmission
+import app.learning.SubmittedAnswer
+import app.learning.Success
+import app.learning.TextAnchor
+import app.reader.AppPreferences
+import app.reader.CoroutineDelay
+import app.reader.DEFAULT_PROVIDER_ID
+import app.reader.DataStoreHolder
+import app.reader.DbQuery
+import app.reader.EpubStore
+import app.reader.LlmComponents
+import app.reader.LlmStandIn
+import app.reader.saveLlmSettings
+import app.reader2.TextUtils
+import app.retry.RetryConfig
+import app.session.SessionStore
+import app.util.InterpolationUtil
+import com.lanvitor.extensivereadingtutor.llm.FileExchangeStore
+import com.lanvitor.extensivereadingtutor.llm.LlmTutorService
+import com.lanvitor.extensivereadingtutor.llm.OkHttpJsonClient
+import com.lanvitor.extensivereadingtutor.llm.RetryingDraftGenerator
+import com.lanvitor.extensivereadingtutor.storage.room.RoomLearningStore
+import com.lanvitor.extensivereadingtutor.storage.room.RoomTransactionRunner
+import com.lanvitor.extensivereadingtutor.storage.room.TutorDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import reader.epub.MultiHolder
+import java.io.File
+import java.time.Instant
+
+/** Lessons through LessonRepository, built as TutorApplication builds it, against the LLM stand-in (J8-J10, J12). */
+@RunWith(RobolectricTestRunner::class)
+class LessonRepositoryTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val text = "孙悟空跳上云头，一个筋斗就是十万八千里。师父在山下等他回来。"
+    private val fragment = BookFragment(text.length, "f1", "b1", text, TextUtils.hashText(text), "第一回", "c1.xhtml", "v1",
+        arrayListOf(TextAnchor(0, 0, text.length, "b1", "c1.xhtml", "k1", text, TextUtils.hashText(text))))
+    private lateinit var database: TutorDatabase
+    private lateinit var runner: RoomTransactionRunner
+    private lateinit var components: LlmComponents
+    private lateinit var lessons: LessonRepository
+
+    @Before fun build() = runBlocking {
+        AndroidKeyStoreStandIn.install()
+        database = TutorDatabase.open(context)
+        runner = RoomTransactionRunner(database)
+        components = LlmComponents().apply {
+            transactionRunner = runner
+            secretStore = EpubStore(File(context.filesDir, "secrets"))
+            httpClient = OkHttpJsonClient()
+            exchangeStore = FileExchangeStore(File(context.filesDir, "llm-exchanges.json"), 40)
+        }
+        val service = LlmTutorService(components, RetryingDraftGenerator(CoroutineDelay.INSTANCE), RetryConfig(8, AppPreferences(context)))
+        val readerConfig = ReaderConfig(3)
+        val interpolationUtil = InterpolationUtil()
+        val reference = DataStoreHolder().apply { store = ModelSnapshot(DEFAULT_PROVIDER_ID, "OPENAI_COMPATIBLE", "stand-in") }
+        val multiHolder = MultiHolder(runner, readerConfig, interpolationUtil)
+        lessons = LessonRepository(runner, service, multiHolder, readerConfig, interpolationUtil, reference)
+        saveLlmSettings(AppPreferences(context), components.secretStore, runner, LlmStandIn.baseUrl, "stand-in", "sk-lesson-42", "", 30)
+        store {
+            it.insertBook(Book("b1", "西游记", "吴承恩", "zh", "content://books/b1", "/books/b1.epub", "hash-1", Instant.EPOCH, EpubMetadata(null, null, null, "zh"), null))
+            it.insertBlocks(listOf(BookBlock("k1", "b1", 0, "c1.xhtml", 0, text, TextUtils.hashText(text), "第一回")))
+        }
+    }
+
+    @After fun close() = database.close()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> store(block: (SessionStore) -> T): T = runBlocking { runner.transaction { block(it as SessionStore) } } as T
+
+    private fun <T> ok(result: app.learning.Result<T>): T = (result as? Success<T> ?: error("expected success: $result")).value
+
+    @Test fun wholeLessonLeavesQuestionsReviewObservationsAndKnowledge() = runBlocking {
+        val session = ok(lessons.createSession("b1", fragment))
+        val prepared = ok(lessons.prepareIntro(session.id))
+        assertEquals(BookStatus.INTRO_READY, prepared.status)
+        val questions = prepared.prepared!!.questions as List<app.learning.LessonQuestion>
+        assertTrue(questions.isNotEmpty() && questions.all { q -> q.sourceAnchors.all { text.contains(it.quote) } })
+
+        ok(runBlocking { runner.transaction(DbQuery(session.id, 6)) } as app.learning.Result<LessonSession>)
+        lessons.saveDraft(session.id, questions[0].id, "他跳")
+        lessons.saveDraft(session.id, questions[0].id, "孙悟空跳上云头")
+        assertEquals(listOf("孙悟空跳上云头"), store { it.drafts_etKszSA(session.id) }.map { it.text })
+        val answers = questions.mapIndexed { i, q -> SubmittedAnswer(q.id, if (i == 0) "孙悟空跳上云头，一个筋斗就是十万八千里" else "") }
+        ok(lessons.saveSubmission(session.id, StudentSubmission(session.id, answers, null, false, "", "", 0, Instant.EPOCH)))
+        val reviewed = ok(lessons.reviewAnswers(session.id))
+
+        assertEquals(BookStatus.COMPLETED, reviewed.status)
+        assertEquals(questions.map { it.id }, reviewed.review!!.results.map { (it as app.learning.QuestionReview).questionId })
+        val observations = store { it.observations_am8Lnu4("local") }
+        assertTrue(observations.isNotEmpty())
+        val proposals = store { (it as RoomLearningStore).proposals_etKszSA(session.id) }
+        assertEquals(observations.map { it.observationId }.toSet(), proposals.filter { it.status == ProposalStatus.ACCEPTED }.map { it.observationId }.toSet())
+        val knowledge = store { it.knowledge_am8Lnu4("local") }
+        assertEquals(observations.map { it.observationId }.toSet(), knowledge.flatMap { s -> s.observationIds.map { (it as app.learning.ObservationId).value } }.toSet())
+        assertEquals(listOf(app.learning.FragmentId("f1")), store { it.progress_io7AZyE("b1")!!.completedFragmentIds })
+        assertEquals(listOf(session.id), store { (it as RoomLearningStore).completedRanges_io7AZyE("b1") }.map { it.sessionId })
+        // Reviewed once: asking again calls no model and changes nothing.
+        assertEquals(reviewed, ok(lessons.reviewAnswers(session.id)))
+        assertEquals(listOf("evaluate", "prepare"), components.exchangeStore.list().map { it.purpose }.distinct())
+    }
+
+    @Test fun explanationAskedTwiceCallsTheModelOnceAndShownHelpIsLogged() = runBlocking {
+        val session = ok(lessons.createSession("b1", fragment))
+        val selection = ok(lessons.addSelection(session.id, 10, 19, RequestType.MEANING, null, HelpTiming.NOW))
+        val first = ok(lessons.requestHelp(session.id, selection.id))
+        assertEquals(AiCallStatus.SUCCEEDED, first.status)
+        assertEquals(first.id, ok(lessons.requestHelp(session.id, selection.id)).id)
+        assertEquals(1, components.exchangeStore.list().count { it.purpose == "explain-selection" })
+
+        val shown = ok(lessons.markHelpShown(session.id, selection.id, selection.revision))
+        assertNotNull(shown.revealedAt)
+        assertEquals(listOf("explain-selection"), store { it.assistanceEvents_etKszSA(session.id) }.map { it.source })
+        ok(lessons.withdrawSelection(session.id, selection.id))
+        assertNotNull(store { it.selections_etKszSA(session.id) }.single().deletedAt)
+    }
+
+    @Test fun explanationQuotingWhatIsNotInTheFragmentIsRefused() = runBlocking {
+        val session = ok(lessons.createSession("b1", fragment))
+        // A selection whose words are not (or no longer) in the fragment: the reply quotes them.
+        store {
+            it.saveSelection(LearnerSelection("sel-1", 1, "local", "b1", "f1", session.id, listOf<Any>(), "猪八戒吃西瓜", RequestType.MEANING, null,
+                HelpTiming.NOW, Instant.EPOCH, RequestedAtPhase.READING, "", "", null))
+        }
+        val refused = lessons.requestHelp(session.id, "sel-1") as ErrResult
+        assertTrue(refused.error is LlmFailure)
+        val records = store { it.explainRecords_etKszSA(session.id) }
+        assertEquals(listOf(AiCallStatus.FAILED to null), records.map { it.status to it.explanation })
+        assertNull(store { it.inputSnapshot_vdyRaRM(session.id, "explain-sel-1-1") })
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startStandIn() = LlmStandIn.start()
+
+        @AfterClass @JvmStatic fun stopStandIn() = LlmStandIn.stop()
+    }
+}
