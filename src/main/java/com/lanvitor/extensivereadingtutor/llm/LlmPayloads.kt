@@ -1,3 +1,5 @@
+@file:JvmName("LlmPayloads")
+
 package com.lanvitor.extensivereadingtutor.llm
 
 import app.learning.ErrResult
