@@ -4,6 +4,8 @@ import app.learning.Result
 import app.tutor.LessonRepository
 import com.lanvitor.extensivereadingtutor.llm.OkHttpJsonClient
 import com.lanvitor.extensivereadingtutor.storage.room.RoomTransactionRunner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import reader.epub.MultiHolder
 
 /**
@@ -24,7 +26,9 @@ class ExchangeStore(
     /** The database runner, under the name some callers use. */
     val storage: RoomTransactionRunner get() = database
 
-    fun hasApiKey(): Boolean = secrets.hasApiKey()
+    /** Whether an API key is stored (read from the secret store off the main thread). */
+    @JvmName("fetchExchange")
+    suspend fun hasApiKey(): Boolean = withContext(Dispatchers.IO) { secrets.hasApiKey() }
 
     /** Saves the LLM connection, the provider record and the key (a null key keeps the stored one). */
     @JvmName("saveExchange")

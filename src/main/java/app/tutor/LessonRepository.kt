@@ -95,7 +95,7 @@ class LessonRepository(
     @Suppress("UNCHECKED_CAST")
     private suspend fun <T> read(block: (SessionStore) -> T): T = database.read { block(it as SessionStore) } as T
 
-    private val model: ModelSnapshot get() = modelConfig.store
+    private val model: ModelSnapshot get() = modelConfig.value
 
     /** The book as the reader pages it (the book repository's loadBook). */
     fun loadBook(db: SessionStore, bookId: String) = learner.loadBook(db, bookId)

@@ -83,7 +83,7 @@ class LessonRepositoryTest {
         val service = LlmTutorService(components, RetryingDraftGenerator(CoroutineDelay.INSTANCE), RetryConfig(8, AppPreferences(context)))
         val readerConfig = ReaderConfig(3)
         val interpolationUtil = InterpolationUtil()
-        val reference = DataStoreHolder().apply { store = ModelSnapshot(DEFAULT_PROVIDER_ID, "OPENAI_COMPATIBLE", "stand-in") }
+        val reference = DataStoreHolder().apply { value = ModelSnapshot(DEFAULT_PROVIDER_ID, "OPENAI_COMPATIBLE", "stand-in") }
         val multiHolder = MultiHolder(runner, readerConfig, interpolationUtil)
         lessons = LessonRepository(runner, service, multiHolder, readerConfig, interpolationUtil, reference)
         saveLlmSettings(AppPreferences(context), components.secretStore, runner, LlmStandIn.baseUrl, "stand-in", "sk-lesson-42", "", 30)

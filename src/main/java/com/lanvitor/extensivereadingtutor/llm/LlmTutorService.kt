@@ -11,6 +11,7 @@ import com.lanvitor.extensivereadingtutor.pedagogy.LegacyEvalQuestionWire
 import com.lanvitor.extensivereadingtutor.pedagogy.PreparePayload
 import app.pedagogy.core.WireMapper
 import kotlinx.serialization.json.Json
+import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * Builds each lesson request, sends it through the retrying generator, and rejects truncated
@@ -19,9 +20,24 @@ import kotlinx.serialization.json.Json
 class LlmTutorService(
     private val providers: LlmProvider,
     private val retry: RetryingDraftGenerator,
-    private val policy: ActiveLessonProvider = DefaultRequestPolicy,
-    private val json: Json = lessonJson,
+    private val policy: ActiveLessonProvider,
+    private val json: Json,
 ) : LlmService {
+    constructor(providers: LlmProvider, retry: RetryingDraftGenerator, policy: ActiveLessonProvider = DefaultRequestPolicy) :
+        this(providers, retry, policy, lessonJson)
+
+    /**
+     * The form Java calls for the defaults: bit 4 of [mask] set means [DefaultRequestPolicy], bit 8
+     * the lesson Json.
+     */
+    constructor(
+        providers: LlmProvider,
+        retry: RetryingDraftGenerator,
+        policy: ActiveLessonProvider?,
+        json: Json?,
+        mask: Int,
+        marker: DefaultConstructorMarker?,
+    ) : this(providers, retry, if (mask and 4 != 0) DefaultRequestPolicy else policy!!, if (mask and 8 != 0) lessonJson else json!!)
 
     private suspend fun complete(
         providerConfigId: String,

@@ -6,14 +6,22 @@ import app.learning.LlmFailure
 import app.learning.LlmFailureKind
 import app.learning.Result
 import app.learning.Success
+import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * Retries transient failures (timeouts, rate limits, network blips) with backoff.
  */
 class RetryingDraftGenerator(
     private val sleeper: Sleeper,
-    private val maxAttempts: Int = 3,
+    private val maxAttempts: Int,
 ) {
+    /** Three attempts. */
+    constructor(sleeper: Sleeper) : this(sleeper, 3)
+
+    /** The form Java calls for the default: bit 2 of [mask] set means three attempts. */
+    constructor(sleeper: Sleeper, maxAttempts: Int, mask: Int, marker: DefaultConstructorMarker?) :
+        this(sleeper, if (mask and 2 != 0) 3 else maxAttempts)
+
     suspend fun generate(client: LlmClient, request: LlmRequest): Result<LlmResponse> {
         var attempt = 0
         // This is returned only when maxAttempts is zero or less. Otherwise the last attempt

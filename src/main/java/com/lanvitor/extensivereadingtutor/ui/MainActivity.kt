@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
+import I.p_2
 import app.tutor2.ReaderScreen
 import com.lanvitor.extensivereadingtutor.TutorApplication
 
@@ -23,7 +24,8 @@ class MainActivity : ComponentActivity() {
         val graph = (application as TutorApplication).graph
         // The file is imported once, not again when the activity is recreated.
         val screen = ReaderScreen(graph, this, intent?.data, savedInstanceState == null)
-        setContent { screen.invoke(currentComposer, 0) }
+        // The screen is decompiled Compose code that takes the composer in its wrapper.
+        setContent { screen.invoke(p_2.of(currentComposer), 0) }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

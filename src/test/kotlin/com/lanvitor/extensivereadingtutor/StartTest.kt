@@ -1,0 +1,58 @@
+package com.lanvitor.extensivereadingtutor
+
+import android.content.Intent
+import android.net.Uri
+import androidkeystore.AndroidKeyStoreStandIn
+import app.learning.ProviderConfig
+import app.learning.Success
+import app.reader.DEFAULT_PROVIDER_ID
+import app.reader.LlmStandIn
+import app.reader.Settings
+import app.session.SessionStore
+import com.lanvitor.extensivereadingtutor.start.ManifestActivities
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The start through the app's manifest: TutorApplication and the graph it builds. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Test fun theManifestStartsTheApplicationAndOpensEpubFilesWithMainActivity() {
+        val app = RuntimeEnvironment.getApplication() as TutorApplication
+        ManifestActivities.register(app)
+        val main = "com.lanvitor.extensivereadingtutor.ui.MainActivity"
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val file = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://downloads/west.epub"), "application/epub+zip")
+            .setPackage(app.packageName)
+        assertEquals(listOf(main, main), listOf(launcher, file).map { app.packageManager.queryIntentActivities(it, 0).singleOrNull()?.activityInfo?.name })
+    }
+
+    @Test fun theGraphSavesTheConnectionForTheLessonsAndProbesIt() = runBlocking {
+        AndroidKeyStoreStandIn.install()
+        val graph = (RuntimeEnvironment.getApplication() as TutorApplication).graph
+        assertFalse(graph.hasApiKey())
+        graph.saveLlmSettings(LlmStandIn.baseUrl, "stand-in", "sk-start-2718", "", 30)
+        assertTrue(graph.hasApiKey())
+        assertEquals(Settings(LlmStandIn.baseUrl, "stand-in", "", 30), graph.settings.connection())
+        val provider = graph.database.read { (it as SessionStore).provider(DEFAULT_PROVIDER_ID) } as ProviderConfig
+        assertEquals(LlmStandIn.baseUrl, provider.baseUrl)
+
+        assertTrue((graph.connectionStatus() as Success).value.isNotBlank())
+        val probe = graph.exchanges.list().single()
+        assertEquals(listOf("probe", 200), listOf(probe.purpose, probe.httpStatus))
+        assertFalse(probe.requestHeadersJson.contains("sk-start-2718"))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startStandIn() = LlmStandIn.start()
+
+        @AfterClass @JvmStatic fun stopStandIn() = LlmStandIn.stop()
+    }
+}
