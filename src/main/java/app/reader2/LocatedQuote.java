@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * null.
  */
 public final class LocatedQuote {
-    public final MatchUniqueness kind;
+    public final SpanKind kind;
     public final String exact;
     public final SourceSpan span;
 
-    public LocatedQuote(MatchUniqueness kind, String exact, SourceSpan span) {
+    public LocatedQuote(SpanKind kind, String exact, SourceSpan span) {
         this.kind = kind;
         this.exact = exact;
         this.span = span;
