@@ -430,7 +430,7 @@ fun shelfScreen(
     onCancelRemove: () -> Unit,
     onRemove: (ShelfBook) -> Unit
 ) {
-    val filter = rememberSaveable { mutableStateOf("reading") }
+    val filter = androidx.compose.runtime.saveable.rememberSaveable { mutableStateOf("reading") }
     @Suppress("UNCHECKED_CAST") val books = state.shelf as List<ShelfBook>
     val readingCount = books.count { !it.done }
     val doneCount = books.count { it.done }

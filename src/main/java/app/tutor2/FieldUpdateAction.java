@@ -41,25 +41,25 @@ public final class FieldUpdateAction implements c_2 {
                 j_2.e(value, "it");
                 TutorUiState tutorUiState12 = source;
                 tutorViewModel = target;
-                tutorViewModel.updateLlmSettings(tutorUiState12.baseUrl, tutorUiState12.modelName, tutorUiState12.apiKey, value, tutorUiState12.extraHeadersJson);
+                tutorViewModel.updateLlmSettings(tutorUiState12.baseUrl, tutorUiState12.modelName, tutorUiState12.apiKey, value, tutorUiState12.timeoutSeconds);
                 break;
             case 2:
                 j_2.e(value, "it");
                 TutorUiState tutorUiState13 = source;
                 tutorViewModel = target;
-                tutorViewModel.updateLlmSettings(value, tutorUiState13.modelName, tutorUiState13.apiKey, tutorUiState13.extraBodyJson, tutorUiState13.extraHeadersJson);
+                tutorViewModel.updateLlmSettings(value, tutorUiState13.modelName, tutorUiState13.apiKey, tutorUiState13.extraBodyJson, tutorUiState13.timeoutSeconds);
                 break;
             case 3:
                 j_2.e(value, "it");
                 TutorUiState tutorUiState14 = source;
                 tutorViewModel = target;
-                tutorViewModel.updateLlmSettings(tutorUiState14.baseUrl, tutorUiState14.modelName, value, tutorUiState14.extraBodyJson, tutorUiState14.extraHeadersJson);
+                tutorViewModel.updateLlmSettings(tutorUiState14.baseUrl, tutorUiState14.modelName, value, tutorUiState14.extraBodyJson, tutorUiState14.timeoutSeconds);
                 break;
             default:
                 j_2.e(value, "it");
                 TutorUiState tutorUiState15 = source;
                 tutorViewModel = target;
-                tutorViewModel.updateLlmSettings(tutorUiState15.baseUrl, value, tutorUiState15.apiKey, tutorUiState15.extraBodyJson, tutorUiState15.extraHeadersJson);
+                tutorViewModel.updateLlmSettings(tutorUiState15.baseUrl, value, tutorUiState15.apiKey, tutorUiState15.extraBodyJson, tutorUiState15.timeoutSeconds);
                 break;
         }
         return z_2.a;

@@ -50,7 +50,7 @@ public final class ImportEpubJob extends SuspendLambda implements BinaryFunction
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            BookshelfUtilsKt.throwIfFailure(obj);
+            BookshelfUtilsKt.throwOnFailure(obj);
             if (this.shouldImport) {
                 Uri uri = this.uri;
                 if (uri != null) {

@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.compose.foundation.layout.FillElement;
+
 
 import app.actions.ClickAction;
 import app.activity.HostActivity;
@@ -56,6 +56,7 @@ import app.reader.ExchangeStore;
 import app.reader.ViewModelProvider;
 import app.readerui.ReaderUi;
 import app.refs.NoArgReference;
+import app.refs.UnaryReference;
 import app.registry.RegistryOwner;
 import app.results.LauncherHolder;
 import app.results.ManagedLauncher;
@@ -162,7 +163,7 @@ public final class ReaderScreen implements BinaryFunction {
                     TutorViewModel tutorViewModel = (TutorViewModel) viewModelProvider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
                     // This is recomputed on every recomposition from the collected state, so
                     // volume keys are enabled only while the route is a BookContent.
-                    boolean inBook = ((TutorUiState) StateCollector.collectAsState(tutorViewModel.uiState, composer).getValue()).route instanceof BookContent;
+                    boolean inBook = ((TutorUiState) StateCollector.collectAsState(tutorViewModel.uiState, composer).getValue()).route instanceof ReaderRef;
                     MainActivity mainActivity = (MainActivity) this.activity;
                     mainActivity.volumeKeysEnabled = inBook;
                     composer.startReplaceGroup(5004770);
@@ -299,7 +300,7 @@ public final class ReaderScreen implements BinaryFunction {
                     // the toast scrim. Later children sit on top, so the toast covers everything
                     // else.
                     BaseModifier baseModifier = BaseModifier.instance;
-                    FillElement fillElement = androidx.compose.foundation.layout.c_2.b;
+                    Modifier fillElement = androidx.compose.foundation.layout.c_2.b;
                     LocalKey localKey = ReaderTheme.localColors;
                     long background = ((TutorColors) composer2.consume(localKey)).bg;
                     androidx.room.O_2 rectangle = ShapeHolder.rectangle;
@@ -370,7 +371,7 @@ public final class ReaderScreen implements BinaryFunction {
                     // In kind 1, uri holds the MutableState. The state is read again at every use,
                     // so each screen gets the value current at that read.
                     Object state = this.uri;
-                    ReaderUiState route = ((TutorUiState) ((MutableState) state).getValue()).route;
+                    ContentState route = ((TutorUiState) ((MutableState) state).getValue()).route;
                     boolean onHome = Checks.areEqual(route, HomeRoute.instance);
                     TutorViewModel viewModel = (TutorViewModel) this.host;
                     // The home route shows one screen per tab; other routes have their own screens.
@@ -390,7 +391,7 @@ public final class ReaderScreen implements BinaryFunction {
                             boolean openChanged = composer2.changed(viewModel);
                             Object openRef = composer2.rememberedValue();
                             if (openChanged || openRef == Sentinels.empty) {
-                                openRef = new CallbackAdapter(1, viewModel, TutorViewModel.class, "openBook", "openBook(Ljava/lang/String;)V", 0, 6);
+                                openRef = new UnaryReference(1, viewModel, TutorViewModel.class, "openBook", "openBook(Ljava/lang/String;)V", 0, 6);
                                 composer2.updateRememberedValue(openRef);
                             }
                             composer2.endGroup(false);
@@ -399,7 +400,7 @@ public final class ReaderScreen implements BinaryFunction {
                             boolean askChanged = composer2.changed(viewModel);
                             Object askRef = composer2.rememberedValue();
                             if (askChanged || askRef == Sentinels.empty) {
-                                askRef = new CallbackAdapter(1, viewModel, TutorViewModel.class, "askRemove", "askRemove(Ljava/lang/String;)V", 0, 8);
+                                askRef = new UnaryReference(1, viewModel, TutorViewModel.class, "askRemove", "askRemove(Ljava/lang/String;)V", 0, 8);
                                 composer2.updateRememberedValue(askRef);
                             }
                             composer2.endGroup(false);
@@ -417,7 +418,7 @@ public final class ReaderScreen implements BinaryFunction {
                             boolean removeChanged = composer2.changed(viewModel);
                             Object removeRef = composer2.rememberedValue();
                             if (removeChanged || removeRef == Sentinels.empty) {
-                                removeRef = new CallbackAdapter(1, viewModel, TutorViewModel.class, "removeBook", "removeBook(Ljava/lang/String;)V", 0, 9);
+                                removeRef = new UnaryReference(1, viewModel, TutorViewModel.class, "removeBook", "removeBook(Ljava/lang/String;)V", 0, 9);
                                 composer2.updateRememberedValue(removeRef);
                             }
                             composer2.endGroup(false);
@@ -465,7 +466,7 @@ public final class ReaderScreen implements BinaryFunction {
                             boolean listOpenChanged = composer2.changed(viewModel);
                             Object listOpenRef = composer2.rememberedValue();
                             if (listOpenChanged || listOpenRef == Sentinels.empty) {
-                                listOpenRef = new CallbackAdapter(1, viewModel, TutorViewModel.class, "openBook", "openBook(Ljava/lang/String;)V", 0, 10);
+                                listOpenRef = new UnaryReference(1, viewModel, TutorViewModel.class, "openBook", "openBook(Ljava/lang/String;)V", 0, 10);
                                 composer2.updateRememberedValue(listOpenRef);
                             }
                             composer2.endGroup(false);
@@ -482,12 +483,12 @@ public final class ReaderScreen implements BinaryFunction {
                             composer2.endGroup(false);
                         }
                         composer2.endGroup(false);
-                    } else if (route instanceof BookContent) {
+                    } else if (route instanceof ReaderRef) {
                         composer2.startReplaceGroup(2052246790);
-                        ReaderRef readerRef = ((TutorUiState) ((MutableState) state).getValue()).reader;
+                        ReaderUiState readerRef = ((TutorUiState) ((MutableState) state).getValue()).reader;
                         // Only use the loaded reader when it belongs to the book of this route.
                         if (readerRef != null) {
-                            String bookId = ((BookContent) route).bookId;
+                            String bookId = ((ReaderRef) route).bookId;
                             if (!Checks.areEqual(readerRef.bookId, bookId)) {
                                 readerRef = null;
                             }
@@ -544,7 +545,7 @@ public final class ReaderScreen implements BinaryFunction {
                             boolean settleChanged = composer2.changed(viewModel);
                             Object settleRef = composer2.rememberedValue();
                             if (settleChanged || settleRef == Sentinels.empty) {
-                                settleRef = new CallbackAdapter(1, viewModel, TutorViewModel.class, "settlePage", "settlePage(I)V", 0, 7);
+                                settleRef = new UnaryReference(1, viewModel, TutorViewModel.class, "settlePage", "settlePage(I)V", 0, 7);
                                 composer2.updateRememberedValue(settleRef);
                             }
                             composer2.endGroup(false);
@@ -559,7 +560,7 @@ public final class ReaderScreen implements BinaryFunction {
                             composer2.endGroup(false);
                             // Config, layout, marks and hints are each read from the state at the
                             // point of the call.
-                            ReaderUi.readerView(readerRef, onLeave, onSettlePage, (NullaryFunction) ((Callable) iterationRef), viewModel, ((TutorUiState) ((MutableState) state).getValue()).readerConfig, ((TutorUiState) ((MutableState) state).getValue()).readerLayout, ((TutorUiState) ((MutableState) state).getValue()).readerMarks, ((TutorUiState) ((MutableState) state).getValue()).readerHints, composer2, 0);
+                            ReaderUi.readerView(readerRef, onLeave, onSettlePage, (NullaryFunction) ((Callable) iterationRef), viewModel, (TutorUiState) ((MutableState) state).getValue(), composer2, 0);
                             composer2.endGroup(false);
                         }
                         composer2.endGroup(false);
@@ -571,14 +572,14 @@ public final class ReaderScreen implements BinaryFunction {
                         composer2.startReplaceGroup(-1319231124);
                         TabScreens.extraScreen((TutorUiState) ((MutableState) state).getValue(), viewModel, composer2, 0);
                         composer2.endGroup(false);
-                    } else if (route instanceof ParamRoute) {
+                    } else if (route instanceof AiExchange) {
                         composer2.startReplaceGroup(-1319228659);
                         TabScreens.paramScreen((TutorUiState) ((MutableState) state).getValue(), viewModel, composer2, 0);
                         composer2.endGroup(false);
                     } else {
                         // Any other route type throws, so a new ReaderUiState subtype needs a
                         // branch here.
-                        if (!(route instanceof ArgRoute)) {
+                        if (!(route instanceof AiRawExchange)) {
                             composer2.startReplaceGroup(-1319297079);
                             composer2.endGroup(false);
                             throw new UnmatchedBranchException();
@@ -594,12 +595,12 @@ public final class ReaderScreen implements BinaryFunction {
                     // The tab bar appears only in compact mode. The surrounding group keeps the
                     // slots aligned when compact changes.
                     if (this.compact) {
-                        Tab tab = ((TutorUiState) ((MutableState) state).getValue()).tab;
+                        ShelfState tab = ((TutorUiState) ((MutableState) state).getValue()).tab;
                         composer2.startReplaceGroup(5004770);
                         boolean selectChanged = composer2.changed(viewModel);
                         Object selectRef = composer2.rememberedValue();
                         if (selectChanged || selectRef == Sentinels.empty) {
-                            selectRef = new CallbackAdapter(1, viewModel, TutorViewModel.class, "selectTab", "selectTab(Lcom/lanvitor/extensivereadingtutor/ui/Tab;)V", 0, 11);
+                            selectRef = new UnaryReference(1, viewModel, TutorViewModel.class, "selectTab", "selectTab(Lcom/lanvitor/extensivereadingtutor/ui/Tab;)V", 0, 11);
                             composer2.updateRememberedValue(selectRef);
                         }
                         composer2.endGroup(false);
@@ -608,7 +609,7 @@ public final class ReaderScreen implements BinaryFunction {
                     composer2.endGroup(false);
                     composer2.endGroup(true);
                     // The word sheet is composed only while it is non-null.
-                    WordSheetUi wordSheetUi = ((TutorUiState) ((MutableState) state).getValue()).wordSheet;
+                    WordSheetUi wordSheetUi = ((TutorUiState) ((MutableState) state).getValue()).word;
                     composer2.startReplaceGroup(2023490172);
                     if (wordSheetUi != null) {
                         composer2.startReplaceGroup(5004770);
@@ -631,7 +632,7 @@ public final class ReaderScreen implements BinaryFunction {
                         MainUi.wordSheet(wordSheetUi, onDismissWord, (NullaryFunction) ((Callable) markRef), composer2, 0);
                     }
                     composer2.endGroup(false);
-                    String banner = ((TutorUiState) ((MutableState) state).getValue()).banner;
+                    String banner = ((TutorUiState) ((MutableState) state).getValue()).error;
                     composer2.startReplaceGroup(2023493994);
                     if (banner != null) {
                         long bannerTextColor = ReaderTheme.bannerText(composer2);
@@ -639,7 +640,7 @@ public final class ReaderScreen implements BinaryFunction {
                         // drawn, and 16 otherwise. The offset is applied inside the system-bar
                         // insets.
                         Modifier bannerBounds = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.b_2.c(Insets.systemBars(androidx.compose.foundation.layout.b_2.e(columnScope.a(), 0.0f, 0.0f, 0.0f, this.compact ? 72 : 16, 7)), 16, 0.0f, 2), 0.0f, 240, 1);
-                        Modifier bannerModifier = androidx.compose.foundation.a_2.b(TabScreens.clip(StateCollector.scroll(bannerBounds, StateCollector.rememberScroll(composer2), true), RoundedShapes.rounded(14)), ((TutorColors) composer2.consume(localKey)).bannerBackground, rectangle);
+                        Modifier bannerModifier = androidx.compose.foundation.a_2.b(TabScreens.clip(StateCollector.scroll(bannerBounds, StateCollector.rememberScroll(composer2), true), RoundedShapes.rounded(14)), ((TutorColors) composer2.consume(localKey)).amberSoft, rectangle);
                         composer2.startReplaceGroup(5004770);
                         boolean bannerChanged = composer2.changed(viewModel);
                         Object onBannerClick = composer2.rememberedValue();
@@ -651,7 +652,7 @@ public final class ReaderScreen implements BinaryFunction {
                         TextKit.text(banner, androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.a_2.e(bannerModifier, false, null, (NullaryFunction) onBannerClick, 7), 12), bannerTextColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131064);
                     }
                     composer2.endGroup(false);
-                    String toast = ((TutorUiState) ((MutableState) state).getValue()).toast;
+                    String toast = ((TutorUiState) ((MutableState) state).getValue()).busy;
                     composer2.startReplaceGroup(2023518143);
                     if (toast != null) {
                         // The scrim is black at 0.28 alpha over the whole root. Because it is

@@ -199,4 +199,24 @@ public abstract class ReaderTheme {
     public static final long getDividerColor(I.p_2 composer) {
         return ((TutorColors) composer.k(localColors)).track;
     }
+
+    /** Secondary text (the placeholder under the reader's top bar). */
+    public static final long secondaryText(I.p_2 composer) {
+        return ((TutorColors) composer.k(localColors)).secondary;
+    }
+
+    /** The banner's text, on its amber background. */
+    public static final long bannerText(I.p_2 composer) {
+        return ((TutorColors) composer.k(localColors)).text;
+    }
+
+    /** The toast's text, on its dark background. */
+    public static final long toastText(I.p_2 composer) {
+        return ((TutorColors) composer.k(localColors)).bg;
+    }
+
+    /** The toast's background. */
+    public static final long toastBackground(I.p_2 composer) {
+        return ((TutorColors) composer.k(localColors)).text;
+    }
 }

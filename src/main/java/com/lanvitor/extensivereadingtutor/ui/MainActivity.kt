@@ -2,7 +2,7 @@ package com.lanvitor.extensivereadingtutor.ui
 
 import android.os.Bundle
 import android.view.KeyEvent
-import androidx.activity.ComponentActivity
+import app.activity.HostActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import I.p_2
@@ -15,7 +15,7 @@ import com.lanvitor.extensivereadingtutor.TutorApplication
  * open the screen sets [volumeKeysEnabled], and the volume keys call [volumeKeyCallback] (the
  * pinyin toggle) instead of changing the volume.
  */
-class MainActivity : ComponentActivity() {
+class MainActivity : HostActivity() {
     @JvmField var volumeKeysEnabled: Boolean = false
     @JvmField var volumeKeyCallback: Function0<*>? = null
 
