@@ -37,6 +37,7 @@ import app.learning.SessionNotFound
 import app.learning.StudentSubmission
 import app.learning.SubmittedAnswer
 import app.learning.Success
+import app.learning.TextAnchor
 import app.learning.ReviewStatus
 import app.pedagogy.core.JsonSchemas
 import app.pedagogy.core.LessonPolicyConfig
@@ -45,6 +46,8 @@ import app.pedagogy.core.PedagogicalStrategy
 import app.pedagogy.core.PrepareInputFactory
 import app.pedagogy.core.WireMapper
 import app.reader.DataStoreHolder
+import app.reader.util.ReaderHelpers
+import app.reader2.ReaderPage
 import app.reader2.SpanKind
 import app.reader2.TextUtils
 import app.reader3.ReaderUtils
@@ -101,23 +104,37 @@ class LessonRepository(
     fun loadBook(db: SessionStore, bookId: String) = learner.loadBook(db, bookId)
 
     /**
-     * A lesson on [fragment] of the book: the one that already covers it, or a new one (CREATED),
-     * the fragment stored and the lesson made the book's current one when none is.
+     * The lesson on a section of the book (a reader page, named by its place "block:codePoint"):
+     * the one that already covers its fragment, or a new one (CREATED) on the page's stored
+     * fragment or on one cut from the page; the lesson becomes the book's current one when none is.
      */
-    suspend fun createSession(bookId: String, fragment: BookFragment): Result<LessonSession> = write { db ->
-        db.allSessions().firstOrNull { it.fragmentId == fragment.id }?.let { return@write Success(it) }
+    suspend fun createSession(bookId: String, sectionId: String): Result<LessonSession> = write { db ->
+        val spread = loadBook(db, bookId)
+        if (spread !is Success) return@write spread as ErrResult
+        val page = (spread.value.pages as List<ReaderPage>).firstOrNull { "${it.start.blockOrder}:${it.start.codePoint}" == sectionId }
+            ?: return@write ErrResult(LessonNotReady("Этого фрагмента нет."))
+        val stored = page.fragmentId?.let { db.fragment(it) }
+        stored?.let { fragment -> db.allSessions().firstOrNull { it.fragmentId == fragment.id }?.let { return@write Success(it) } }
         val now = clock.now()
         db.ensureLearner_BfQreXM("local", now)
-        if (db.preferences("local") == null) db.savePreferences(app.reader.util.ReaderHelpers.createLocalSource(now))
-        if (db.fragment(fragment.id) == null) db.insertFragment(fragment)
+        if (db.preferences("local") == null) db.savePreferences(ReaderHelpers.createLocalSource(now))
+        val fragment = stored ?: pageFragment(db, bookId, page).also { db.insertFragment(it) }
         val id = ids.next("lesson")
         db.insertSession(LessonSession(id, bookId, fragment.id, "local", BookStatus.CREATED, pedagogy.version, null, null, now, now, null, null, null, null, null))
         val progress = db.progress_io7AZyE(bookId)
         if (progress == null || progress.activeSessionId == null) {
-            val cursor = progress?.cursor ?: app.learning.TextCursor(0, 0)
-            db.saveProgress(ReadingProgress(bookId, cursor, id, progress?.completedFragmentIds ?: emptyList<Any>(), now))
+            db.saveProgress(ReadingProgress(bookId, progress?.cursor ?: page.start, id, progress?.completedFragmentIds ?: emptyList<Any>(), now))
         }
         Success(db.session(id)!!)
+    }
+
+    /** The fragment of one reader page: its text, anchored in its block from the page's start. */
+    private fun pageFragment(db: SessionStore, bookId: String, page: ReaderPage): BookFragment {
+        val block = db.blocks_io7AZyE(bookId).first { it.orderInBook == page.start.blockOrder }
+        val length = TextUtils.codePointLength(page.text)
+        val hash = TextUtils.hashText(page.text)
+        val anchor = TextAnchor(0, page.start.codePoint, page.start.codePoint + length, bookId, block.spineHref, block.id, page.text, hash)
+        return BookFragment(length, ids.next("fragment"), bookId, page.text, hash, page.chapter, block.spineHref, "page-v1", arrayListOf(anchor))
     }
 
     /** The introduction, hints and questions (prepare-v2), committed only when every quote stands in the fragment. */
@@ -131,7 +148,7 @@ class LessonRepository(
             if (begun !is Success) return@write begun
             db.saveSessionHead(session.withDefaults(begun.value, updatedAt = clock.now()))
             val fragment = db.fragment(session.fragmentId)!!
-            val preferences = db.preferences(session.learnerId) ?: app.reader.util.ReaderHelpers.createLocalSource(clock.now())
+            val preferences = db.preferences(session.learnerId) ?: ReaderHelpers.createLocalSource(clock.now())
             val preceding = TextUtils.extractContext(db.blocks_io7AZyE(session.bookId), fragment)
             val input = PrepareInputFactory.buildPrepareInput(fragment, wirePreferences(preferences), WireMapper.toLessonPolicyWire(policy, preferences),
                 arrayListOf<Any>(), PrepareMemoryWire(emptyList<Any>(), emptyList<Any>(), null, emptyList<Any>(), emptyList<Any>(), "", emptyList<Any>()), preceding)
@@ -171,7 +188,7 @@ class LessonRepository(
         val answering = ReaderUtils.transitionState(session.status, SessionEvent.BEGIN_ANSWERING)
         if (answering is Success) db.saveSessionHead(session.withDefaults(answering.value, updatedAt = now))
         val fragment = db.fragment(session.fragmentId)!!
-        val preferences = db.preferences(session.learnerId) ?: app.reader.util.ReaderHelpers.createLocalSource(now)
+        val preferences = db.preferences(session.learnerId) ?: ReaderHelpers.createLocalSource(now)
         val questions = prepared.questions as List<app.learning.LessonQuestion>
         val answers = submission.answers.associate { it.questionId to it.text }
         val evalQuestions = questions.map { q ->
@@ -209,7 +226,7 @@ class LessonRepository(
             val begun = ReaderUtils.transitionState(session.status, SessionEvent.BEGIN_EVALUATE)
             if (begun !is Success) return@write begun
             db.saveSessionHead(session.withDefaults(begun.value, updatedAt = clock.now()))
-            val preferences = db.preferences(session.learnerId) ?: app.reader.util.ReaderHelpers.createLocalSource(clock.now())
+            val preferences = db.preferences(session.learnerId) ?: ReaderHelpers.createLocalSource(clock.now())
             EvaluateLessonInput(model.providerConfigId, model.providerKind, model.model, pedagogy, preferences, db.fragment(session.fragmentId)!!.originalText,
                 session.prepared!!.questions as List<app.learning.LessonQuestion>, submission, EMPTY_MEMORY, EVALUATE_SYSTEM + JsonSchemas.evaluateSchema,
                 freeze.evaluateInputJson, 4096, JsonSchemas.evaluateSchema, "evaluate-v2")
@@ -325,6 +342,9 @@ class LessonRepository(
     /** The section completed: the lesson COMPLETED, its range added, the fragment counted in the book's progress. */
     suspend fun completeSubmission(sessionId: String): Result<LessonSession> = write { db -> complete(db, sessionId) }
 
+    /** The review opened: the section completed, if the review didn't already complete it. */
+    suspend fun openReview(sessionId: String): Result<LessonSession> = completeSubmission(sessionId)
+
     private fun complete(db: SessionStore, sessionId: String): Result<LessonSession> {
         val session = db.session(sessionId) ?: return ErrResult(SessionNotFound(sessionId))
         if (session.status == BookStatus.COMPLETED) return Success(session)
@@ -342,8 +362,26 @@ class LessonRepository(
         return Success(db.session(sessionId)!!)
     }
 
-    /** A selection of the lesson's text, with what the learner asks about it. */
-    suspend fun addSelection(sessionId: String, start: Int, end: Int, requestType: app.learning.RequestType, comment: String?, timing: app.learning.HelpTiming): Result<LearnerSelection> = write { db ->
+    /**
+     * A selection on a section of a book: the section's lesson (created when it has none), the
+     * selection saved, and, when [explain], explained at once and the explanation marked shown.
+     */
+    suspend fun addSelection(bookId: String, sectionId: String, start: Int, end: Int, requestType: app.learning.RequestType, comment: String?, explain: Boolean): Result<LessonSession> {
+        val session = createSession(bookId, sectionId)
+        if (session !is Success) return session
+        val timing = if (explain) app.learning.HelpTiming.NOW else app.learning.HelpTiming.WITH_REVIEW
+        val selection = submitAnswer(session.value.id, start, end, requestType, comment, timing)
+        if (selection !is Success) return selection as ErrResult
+        if (explain) {
+            val explained = requestHelp(session.value.id, selection.value.id)
+            if (explained !is Success) return explained as ErrResult
+            markHelpShown(session.value.id, selection.value.id, selection.value.revision)
+        }
+        return read { db -> Success(db.session(session.value.id)!!) }
+    }
+
+    /** A selection of the lesson's text (offsets in the fragment), with what the learner asks about it. */
+    suspend fun submitAnswer(sessionId: String, start: Int, end: Int, requestType: app.learning.RequestType, comment: String?, timing: app.learning.HelpTiming): Result<LearnerSelection> = write { db ->
         val session = db.session(sessionId) ?: return@write ErrResult(SessionNotFound(sessionId))
         val fragment = db.fragment(session.fragmentId)!!
         val text = fragment.originalText
@@ -358,14 +396,14 @@ class LessonRepository(
     }
 
     /** A note on a selection: a new revision with the request type and comment. */
-    suspend fun addNote(sessionId: String, selectionId: String, requestType: app.learning.RequestType, comment: String?): Result<LearnerSelection> = write { db ->
+    suspend fun addNote(sessionId: String, selectionId: String, requestType: app.learning.RequestType, comment: String?): Result<LessonSession> = write { db ->
         val selection = db.selections(sessionId).firstOrNull { it.id == selectionId && it.deletedAt == null } ?: return@write ErrResult(SelectionInvalid("Пометка не найдена."))
         val frozen = db.attemptFreeze_etKszSA(sessionId)?.selections?.any { (it as app.learning.FrozenSelection).id == selectionId } == true
         if (frozen) return@write ErrResult(SelectionInvalid("Отправленный набор выделений уже зафиксирован."))
         val next = LearnerSelection(selection.id, selection.revision + 1, selection.learnerId, selection.bookId, selection.fragmentId, sessionId, selection.sourceAnchors,
             selection.quotedText, requestType, comment, selection.helpTiming, selection.createdAt, selection.requestedAtPhase, selection.contextBefore, selection.contextAfter, null)
         db.saveSelection(next)
-        Success(next)
+        Success(db.session(sessionId)!!)
     }
 
     /** A selection withdrawn (kept, marked deleted) while the attempt isn't frozen with it. */
@@ -393,7 +431,7 @@ class LessonRepository(
             val selection = db.selections(sessionId).firstOrNull { it.id == selectionId && it.deletedAt == null }
                 ?: return@write ErrResult(SelectionInvalid("Пометка не найдена."))
             if (model.model.isBlank()) return@write ErrResult(ProviderNotConfigured.INSTANCE)
-            val preferences = db.preferences(session.learnerId) ?: app.reader.util.ReaderHelpers.createLocalSource(clock.now())
+            val preferences = db.preferences(session.learnerId) ?: ReaderHelpers.createLocalSource(clock.now())
             val anchors = (selection.sourceAnchors as List<app.learning.SourceSpan>).map { AnchorWire(it.startCodePoint ?: 0, it.endCodePoint ?: 0, it.quote ?: "", it.blockId) }
             val wire = SelectionWire(selection.id, selection.revision, selection.quotedText, ArrayList(anchors), selection.requestType, selection.comment,
                 selection.contextBefore, selection.contextAfter, selection.helpTiming.name)

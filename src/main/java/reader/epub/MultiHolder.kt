@@ -56,6 +56,13 @@ class MultiHolder private constructor(
 
     private val runner: TransactionRunner get() = first!!
 
+    // ---- The learner side (the lesson engine's part): what the profile reads ----
+
+    /** The learner repository's runner, over which the profile and its summary are read. */
+    val database: TransactionRunner get() = runner
+
+    // ---- The book side ----
+
     /**
      * Imports an EPUB: its blocks, chapters and metadata stored, the file kept under its book id.
      * The same bytes again are refused with StorageConflictException, before anything is written;

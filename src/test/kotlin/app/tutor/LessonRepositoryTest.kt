@@ -5,7 +5,6 @@ import app.config.ReaderConfig
 import app.learning.AiCallStatus
 import app.learning.Book
 import app.learning.BookBlock
-import app.learning.BookFragment
 import app.learning.BookStatus
 import app.learning.EpubMetadata
 import app.learning.ErrResult
@@ -20,7 +19,6 @@ import app.learning.RequestedAtPhase
 import app.learning.StudentSubmission
 import app.learning.SubmittedAnswer
 import app.learning.Success
-import app.learning.TextAnchor
 import app.reader.AppPreferences
 import app.reader.CoroutineDelay
 import app.reader.DEFAULT_PROVIDER_ID
@@ -63,8 +61,6 @@ import java.time.Instant
 class LessonRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
     private val text = "孙悟空跳上云头，一个筋斗就是十万八千里。师父在山下等他回来。"
-    private val fragment = BookFragment(text.length, "f1", "b1", text, TextUtils.hashText(text), "第一回", "c1.xhtml", "v1",
-        arrayListOf(TextAnchor(0, 0, text.length, "b1", "c1.xhtml", "k1", text, TextUtils.hashText(text))))
     private lateinit var database: TutorDatabase
     private lateinit var runner: RoomTransactionRunner
     private lateinit var components: LlmComponents
@@ -101,7 +97,7 @@ class LessonRepositoryTest {
     private fun <T> ok(result: app.learning.Result<T>): T = (result as? Success<T> ?: error("expected success: $result")).value
 
     @Test fun wholeLessonLeavesQuestionsReviewObservationsAndKnowledge() = runBlocking {
-        val session = ok(lessons.createSession("b1", fragment))
+        val session = ok(lessons.createSession("b1", "0:0"))
         val prepared = ok(lessons.prepareIntro(session.id))
         assertEquals(BookStatus.INTRO_READY, prepared.status)
         val questions = prepared.prepared!!.questions as List<app.learning.LessonQuestion>
@@ -123,7 +119,7 @@ class LessonRepositoryTest {
         assertEquals(observations.map { it.observationId }.toSet(), proposals.filter { it.status == ProposalStatus.ACCEPTED }.map { it.observationId }.toSet())
         val knowledge = store { it.knowledge_am8Lnu4("local") }
         assertEquals(observations.map { it.observationId }.toSet(), knowledge.flatMap { s -> s.observationIds.map { (it as app.learning.ObservationId).value } }.toSet())
-        assertEquals(listOf(app.learning.FragmentId("f1")), store { it.progress_io7AZyE("b1")!!.completedFragmentIds })
+        assertEquals(listOf(app.learning.FragmentId(session.fragmentId)), store { it.progress_io7AZyE("b1")!!.completedFragmentIds })
         assertEquals(listOf(session.id), store { (it as RoomLearningStore).completedRanges_io7AZyE("b1") }.map { it.sessionId })
         // Reviewed once: asking again calls no model and changes nothing.
         assertEquals(reviewed, ok(lessons.reviewAnswers(session.id)))
@@ -131,25 +127,31 @@ class LessonRepositoryTest {
     }
 
     @Test fun explanationAskedTwiceCallsTheModelOnceAndShownHelpIsLogged() = runBlocking {
-        val session = ok(lessons.createSession("b1", fragment))
-        val selection = ok(lessons.addSelection(session.id, 10, 19, RequestType.MEANING, null, HelpTiming.NOW))
-        val first = ok(lessons.requestHelp(session.id, selection.id))
-        assertEquals(AiCallStatus.SUCCEEDED, first.status)
-        assertEquals(first.id, ok(lessons.requestHelp(session.id, selection.id)).id)
-        assertEquals(1, components.exchangeStore.list().count { it.purpose == "explain-selection" })
-
-        val shown = ok(lessons.markHelpShown(session.id, selection.id, selection.revision))
-        assertNotNull(shown.revealedAt)
+        // Selected in the reader with an explanation asked at once: the section's lesson is made for it.
+        val session = ok(lessons.addSelection("b1", "0:0", 10, 19, RequestType.MEANING, null, true))
+        val selection = store { it.selections_etKszSA(session.id) }.single()
+        assertEquals("筋斗就是十万八千里", selection.quotedText)
+        val record = store { it.explainRecords_etKszSA(session.id) }.single()
+        assertEquals(AiCallStatus.SUCCEEDED to selection.revision, record.status to record.selectionRevision)
+        assertNotNull(record.revealedAt)
         assertEquals(listOf("explain-selection"), store { it.assistanceEvents_etKszSA(session.id) }.map { it.source })
+
+        assertEquals(record.id, ok(lessons.requestHelp(session.id, selection.id)).id)
+        assertEquals(1, components.exchangeStore.list().count { it.purpose == "explain-selection" })
+        // A new revision is a new question to the model.
+        ok(lessons.addNote(session.id, selection.id, RequestType.GRAMMAR, "为什么"))
+        assertEquals(2, ok(lessons.requestHelp(session.id, selection.id)).selectionRevision)
+        assertEquals(2, components.exchangeStore.list().count { it.purpose == "explain-selection" })
+
         ok(lessons.withdrawSelection(session.id, selection.id))
         assertNotNull(store { it.selections_etKszSA(session.id) }.single().deletedAt)
     }
 
     @Test fun explanationQuotingWhatIsNotInTheFragmentIsRefused() = runBlocking {
-        val session = ok(lessons.createSession("b1", fragment))
+        val session = ok(lessons.createSession("b1", "0:0"))
         // A selection whose words are not (or no longer) in the fragment: the reply quotes them.
         store {
-            it.saveSelection(LearnerSelection("sel-1", 1, "local", "b1", "f1", session.id, listOf<Any>(), "猪八戒吃西瓜", RequestType.MEANING, null,
+            it.saveSelection(LearnerSelection("sel-1", 1, "local", "b1", session.fragmentId, session.id, listOf<Any>(), "猪八戒吃西瓜", RequestType.MEANING, null,
                 HelpTiming.NOW, Instant.EPOCH, RequestedAtPhase.READING, "", "", null))
         }
         val refused = lessons.requestHelp(session.id, "sel-1") as ErrResult
