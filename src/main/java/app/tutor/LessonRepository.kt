@@ -23,6 +23,7 @@ import app.learning.LessonReview
 import app.learning.LessonSession
 import app.learning.ModelSnapshot
 import app.learning.ObservationProposal
+import app.learning.ObservationId
 import app.learning.Outcome
 import app.learning.ProposalStatus
 import app.learning.ProviderNotConfigured
@@ -63,17 +64,22 @@ import com.lanvitor.extensivereadingtutor.llm.LlmTutorService
 import com.lanvitor.extensivereadingtutor.llm.ObservationDraft
 import com.lanvitor.extensivereadingtutor.llm.PrepareLessonInput
 import com.lanvitor.extensivereadingtutor.pedagogy.AnchorWire
+import com.lanvitor.extensivereadingtutor.pedagogy.AssistanceWire
 import com.lanvitor.extensivereadingtutor.pedagogy.EvalQuestionWire
 import com.lanvitor.extensivereadingtutor.pedagogy.EvaluateInputV2
 import com.lanvitor.extensivereadingtutor.pedagogy.ExplainInputV1
 import com.lanvitor.extensivereadingtutor.pedagogy.PreferencesWire
 import com.lanvitor.extensivereadingtutor.pedagogy.PrepareInputV2
 import com.lanvitor.extensivereadingtutor.pedagogy.PrepareMemoryWire
+import com.lanvitor.extensivereadingtutor.pedagogy.RevealedExplanationWire
 import com.lanvitor.extensivereadingtutor.pedagogy.RubricWire
 import com.lanvitor.extensivereadingtutor.pedagogy.SelectionWire
 import com.lanvitor.extensivereadingtutor.pedagogy.ShownHintWire
 import reader.epub.MultiHolder
+import java.time.Duration
 import java.time.Instant
+import learning.evidence.EvidenceUnit
+import learning.evidence.RowKey
 
 /**
  * The lesson engine the start builds (J8-J12): sessions on a fragment, the prepared lesson, drafts,
@@ -199,14 +205,19 @@ class LessonRepository(
         val assistance = db.assistanceEvents_etKszSA(sessionId)
         val hints = assistance.filter { it.source == "shown-hint" }.map { ShownHintWire(it.text, it.level, ArrayList((it.scopeQuestionIds as List<*>).map { q -> (q as app.learning.QuestionId).value }), it.scopeAll) }
         val selections = db.selections(sessionId).filter { it.deletedAt == null }.map { RecordFactory.toFrozenSelection(it) }
+        val helpEvents = assistance.filter { it.source != "shown-hint" }.map { AssistanceWire(it.level, ArrayList((it.scopeQuestionIds as List<*>).map { q -> (q as app.learning.QuestionId).value }),
+            it.scopeAll, it.scopeUnknown, it.selectionId, it.text) }
+        val revealed = db.explainRecords_etKszSA(sessionId).filter { it.revealedAt != null && it.explanation != null }
         val input = EvaluateInputV2(WireMapper.toFragmentWire(fragment), TextUtils.extractContext(db.blocks_io7AZyE(session.bookId), fragment), prepared.introduction,
-            ArrayList(evalQuestions), hints, arrayListOf<Any>(), submission.difficulty, submission.wantsMoreExplanation, submission.unclearNotes, submission.freeComment,
-            ArrayList(selections.map { WireMapper.toSelectionWire(it) }), arrayListOf<Any>(), arrayListOf<Any>(), WireMapper.toLessonPolicyWire(policy, preferences), wirePreferences(preferences))
+            ArrayList(evalQuestions), hints, ArrayList(helpEvents), submission.difficulty, submission.wantsMoreExplanation, submission.unclearNotes, submission.freeComment,
+            ArrayList(selections.map { WireMapper.toSelectionWire(it) }), ArrayList(revealed.map { RevealedExplanationWire(it.selectionId, it.selectionRevision, it.explanation) }), arrayListOf<Any>(), WireMapper.toLessonPolicyWire(policy, preferences), wirePreferences(preferences))
         val user = WireMapper.wireJson.encodeToString(EvaluateInputV2.Companion.serializer(), input)
         db.insertSubmission(StudentSubmission(sessionId, submission.answers, submission.difficulty, submission.wantsMoreExplanation, submission.unclearNotes,
             submission.freeComment, submission.hintRequestCount, now))
         val frozenHelp = assistance.map { app.learning.FrozenAssistance(it.eventId, it.level, it.scopeQuestionIds as List<*>, it.scopeAll, it.scopeUnknown, it.selectionId, it.text, it.shownAt) }
-        db.saveAttemptFreeze(AttemptFreeze(sessionId, now, ArrayList(selections), arrayListOf<Any>(), ArrayList(frozenHelp), user))
+        val frozenExplanations = revealed.map { app.learning.FrozenExplanation(it.selectionId, it.selectionRevision, it.explanation, it.contextualMeaning, it.nuance,
+            it.example, it.sourceQuotes, it.revealedAt) }
+        db.saveAttemptFreeze(AttemptFreeze(sessionId, now, ArrayList(selections), ArrayList(frozenExplanations), ArrayList(frozenHelp), user))
         db.saveInputSnapshot(sessionId, "evaluate-user", user)
         Success(db.session(sessionId)!!)
     }
@@ -261,6 +272,7 @@ class LessonRepository(
         val answers = (session.submission?.answers ?: emptyList<SubmittedAnswer>()).associate { it.questionId to it.text }
         val questionIds = (session.prepared?.questions as List<app.learning.LessonQuestion>? ?: emptyList()).map { it.id }.toSet()
         val proposalIds = ArrayList<String>()
+        val frozenHelp = db.attemptFreeze_etKszSA(session.id)?.assistance?.map { it as app.learning.FrozenAssistance } ?: emptyList()
         for (observation in draft.observations) {
             val hash = TextUtils.hashText(observation.payloadJson)
             if (db.proposalByHash_vdyRaRM(session.id, hash) != null) continue
@@ -269,15 +281,18 @@ class LessonRepository(
             var observationId: String? = null
             if (reason == null) {
                 observationId = ids.next("obs")
+                val help = frozenHelp.filter { it.scopeAll || it.scopeUnknown || (it.scopeQuestionIds as List<*>).any { q -> (q as app.learning.QuestionId).value == observation.questionId } }
                 val conceptId = observation.conceptRef ?: observation.conceptLabel?.let { "$language:$it" }
                 if (conceptId != null && observation.conceptLabel != null) db.upsertConcept(Concept(conceptId, language, observation.conceptLabel, ConceptKind.LEXICAL))
                 val anchors = listOfNotNull(TextUtils.locateQuote(fragment, observation.sourceQuote)?.span)
-                val independent = observation.assistanceAssessment == AssistanceLevel.NONE_RECORDED && observation.outcome == Outcome.POSITIVE
+                // Independent only when the model saw no help and none that gave the meaning or the answer was shown for it.
+                val independent = observation.outcome == Outcome.POSITIVE && observation.assistanceAssessment == AssistanceLevel.INDEPENDENT &&
+                    help.none { it.level == AssistanceLevel.MEANING_GIVEN || it.level == AssistanceLevel.ANSWER_GIVEN }
                 db.insertObservation(LearnerObservation(observationId, session.learnerId, language, session.id, observation.questionId, conceptId, observation.skillType,
                     observation.observationType, observation.outcome, observation.studentEvidence, observation.sourceQuote, anchors, observation.interpretation,
                     observation.confidence, draft.providerKind, draft.model, pedagogy.evaluateTemplateVersion, now, db.allocateSequence(), session.bookId,
                     observation.diagnosticKey, observation.evidenceSource, observation.evidenceMode, observation.assistanceAssessment, independent, "evaluate-v2",
-                    pedagogy.version, ids.next("unit"), fragment.id, observation.selectionId, observation.selectionRevision, "UTC", SenseScope.CONTEXTUAL_ONLY))
+                    pedagogy.version, listOf(session.id, observation.questionId ?: observation.selectionId, conceptId ?: observation.diagnosticKey).joinToString(":"), fragment.id, observation.selectionId, observation.selectionRevision, "UTC", SenseScope.CONTEXTUAL_ONLY))
             }
             db.insertProposal(ObservationProposal(proposalId, session.id, hash, if (reason == null) ProposalStatus.ACCEPTED else ProposalStatus.REJECTED,
                 reason, observationId, observation.payloadJson, now))
@@ -293,7 +308,7 @@ class LessonRepository(
         val selectionReviews = draft.selectionReviews.map { SelectionReview(it.selectionId, it.selectionRevision, it.status, it.explanation, it.contextualMeaning,
             it.nuance, it.example, it.sourceQuotes) }
         db.insertReview(LessonReview(session.id, ArrayList(reviews), proposalIds, draft.nextRecommendations, callId, now, selectionReviews, draft.feedbackResponse))
-        db.replaceKnowledge_BfQreXM(session.learnerId, projectKnowledge(db.observations_am8Lnu4(session.learnerId)))
+        db.replaceKnowledge_BfQreXM(session.learnerId, projectKnowledge(db, session.learnerId))
         if (draft.continuityNotes.isNotEmpty()) db.saveContinuityNotes_YBpHHqE(session.bookId, db.continuityNotes_io7AZyE(session.bookId) + draft.continuityNotes)
         val committed = ReaderUtils.transitionState(session.status, SessionEvent.COMMIT_EVALUATE) as Success
         db.saveSessionHead(RecordFactory.withDefaults(session, committed.value, null, callId, now, null, now, 0b10010))
@@ -313,31 +328,38 @@ class LessonRepository(
         return null
     }
 
-    /** The knowledge states: one per concept, diagnostic key and skill, counted from the accepted observations. */
-    private fun projectKnowledge(observations: List<LearnerObservation>): List<LearnerKnowledgeState> =
-        observations.groupBy { Triple(it.conceptId, it.diagnosticKey, it.skillType) }.map { (key, items) ->
-            val sorted = items.sortedBy { it.createdAt }
-            val last = sorted.last()
-            val successes = items.count { it.outcome == Outcome.POSITIVE }
-            val weak = items.count { it.outcome == Outcome.WEAK }
-            val errors = items.count { it.outcome == Outcome.NEGATIVE }
-            val independent = items.count { it.outcome == Outcome.POSITIVE && it.eligibleForIndependentSuccess }
+    /**
+     * The knowledge states, projected again from the learner's observations as units of evidence
+     * (retracted ones left out): one state per row key (learner, language, concept, diagnostic key,
+     * skill, sense scope). The last unit an error: NEEDS_REVIEW; three independent units, no
+     * error, on two study days: LIKELY_KNOWN, and STABLE once they span a week; else LEARNING.
+     */
+    private fun projectKnowledge(db: SessionStore, learnerId: String): List<LearnerKnowledgeState> {
+        val observations = db.observations_am8Lnu4(learnerId)
+        val retracted = observations.mapNotNull { db.retraction_v6lJoko(it.observationId)?.let { r -> ObservationId(r.observationId) } }.toSet()
+        val byId = observations.associateBy { it.observationId }
+        val units = util.InterpolationUtil.merge(observations, retracted) as List<EvidenceUnit>
+        return units.groupBy { RowKey(it.learnerId, it.language, it.conceptId, it.diagnosticKey, it.skillType, it.senseScope) }.map { (key, rows) ->
+            val seen = rows.flatMap { unit -> unit.observationIds.map { byId.getValue((it as ObservationId).value) } }
+            val last = seen.maxBy { it.createdAt }
+            val independent = rows.filter { it.kind == EvidenceStrength.INDEPENDENT_POSITIVE }
+            val errors = rows.count { it.kind == EvidenceStrength.ERROR }
+            val days = rows.map { it.studyDate }.toSet()
             val status = when {
-                last.outcome == Outcome.NEGATIVE -> LearningStatus.NEEDS_REVIEW
-                independent >= 3 && errors == 0 -> LearningStatus.LIKELY_KNOWN
+                rows.last().kind == EvidenceStrength.ERROR -> LearningStatus.NEEDS_REVIEW
+                independent.size >= 3 && errors == 0 && days.size >= 2 ->
+                    if (Duration.between(independent.first().timestamp, independent.last().timestamp).toDays() >= 7) LearningStatus.STABLE else LearningStatus.LIKELY_KNOWN
                 else -> LearningStatus.LEARNING
             }
-            val strength = when {
-                last.outcome == Outcome.NEGATIVE -> EvidenceStrength.ERROR
-                last.eligibleForIndependentSuccess -> EvidenceStrength.INDEPENDENT_POSITIVE
-                else -> EvidenceStrength.ASSISTED_POSITIVE
-            }
-            val days = items.map { it.createdAt.toString().substring(0, 10) }.toSet().size
-            LearnerKnowledgeState("${last.learnerId}:${key.first}:${key.second}:${key.third}", last.learnerId, last.language, key.first, key.second, key.third, status,
-                successes, weak, errors, last.outcome, last.createdAt, strength, ArrayList(items.map { app.learning.ObservationId(it.observationId) }), independent, successes - independent, errors,
-                items.map { it.contextId }.toSet().size, days, sorted.lastOrNull { it.outcome == Outcome.POSITIVE && it.eligibleForIndependentSuccess }?.createdAt,
-                sorted.lastOrNull { it.outcome == Outcome.NEGATIVE }?.createdAt, items.map { it.evidenceUnitId }, "projector-v1", status.name, false, last.senseScope)
+            LearnerKnowledgeState(listOf(key.learnerId, key.language, key.conceptId, key.diagnosticKey, key.skillType, key.senseScope).joinToString(":"),
+                key.learnerId, key.language, key.conceptId, key.diagnosticKey, key.skillType, status,
+                seen.count { it.outcome == Outcome.POSITIVE }, seen.count { it.outcome == Outcome.WEAK }, seen.count { it.outcome == Outcome.NEGATIVE },
+                last.outcome, last.createdAt, rows.last().kind, ArrayList(seen.map { ObservationId(it.observationId) }), independent.size,
+                rows.count { it.kind == EvidenceStrength.ASSISTED_POSITIVE }, errors, rows.map { it.contextId }.toSet().size, days.size,
+                independent.lastOrNull()?.timestamp, rows.lastOrNull { it.kind == EvidenceStrength.ERROR }?.timestamp, rows.map { it.evidenceId },
+                "projector-v1", status.name, false, key.senseScope)
         }
+    }
 
     /** The section completed: the lesson COMPLETED, its range added, the fragment counted in the book's progress. */
     suspend fun completeSubmission(sessionId: String): Result<LessonSession> = write { db -> complete(db, sessionId) }

@@ -102,6 +102,8 @@ class LessonRepositoryTest {
         assertEquals(BookStatus.INTRO_READY, prepared.status)
         val questions = prepared.prepared!!.questions as List<app.learning.LessonQuestion>
         assertTrue(questions.isNotEmpty() && questions.all { q -> q.sourceAnchors.all { text.contains(it.quote) } })
+        // The prepared hints are logged as shown help, and so reach the frozen attempt.
+        assertEquals(prepared.prepared!!.hints.size, store { it.assistanceEvents_etKszSA(session.id) }.count { it.source == "shown-hint" })
 
         ok(runBlocking { runner.transaction(DbQuery(session.id, 6)) } as app.learning.Result<LessonSession>)
         lessons.saveDraft(session.id, questions[0].id, "他跳")
@@ -145,6 +147,23 @@ class LessonRepositoryTest {
 
         ok(lessons.withdrawSelection(session.id, selection.id))
         assertNotNull(store { it.selections_etKszSA(session.id) }.single().deletedAt)
+    }
+
+    @Test fun lessonStepsOutOfOrderAreRefused() = runBlocking {
+        val session = ok(lessons.createSession("b1", "0:0"))
+        assertTrue((lessons.reviewAnswers(session.id) as ErrResult).error is app.learning.LessonNotReady)
+        ok(lessons.prepareIntro(session.id))
+        val submission = StudentSubmission(session.id, listOf(), null, false, "", "", 0, Instant.EPOCH)
+        // The questions are not open yet.
+        assertTrue((lessons.saveSubmission(session.id, submission) as ErrResult).error is app.learning.LessonNotReady)
+        assertNull(store { it.attemptFreeze_etKszSA(session.id) })
+        val selection = ok(lessons.submitAnswer(session.id, 0, 5, RequestType.GENERAL, null, HelpTiming.WITH_REVIEW))
+        ok(runBlocking { runner.transaction(DbQuery(session.id, 6)) } as app.learning.Result<LessonSession>)
+        ok(lessons.saveSubmission(session.id, submission))
+        // Frozen with the attempt: the selection can be neither withdrawn nor changed.
+        assertTrue((lessons.withdrawSelection(session.id, selection.id) as ErrResult).error is app.learning.SelectionInvalid)
+        assertTrue((lessons.addNote(session.id, selection.id, RequestType.MEANING, "?") as ErrResult).error is app.learning.SelectionInvalid)
+        assertEquals(listOf(selection.revision to null), store { it.selections_etKszSA(session.id) }.map { it.revision to it.deletedAt })
     }
 
     @Test fun explanationQuotingWhatIsNotInTheFragmentIsRefused() = runBlocking {
