@@ -8,6 +8,7 @@ import app.learning.AssistanceLevel
 import app.learning.AttemptFreeze
 import app.learning.BookFragment
 import app.learning.BookStatus
+import app.learning.BudgetExceeded
 import app.learning.CompletedRange
 import app.learning.Concept
 import app.learning.ConceptKind
@@ -146,12 +147,12 @@ class LessonRepository(
     /** The introduction, hints and questions (prepare-v2), committed only when every quote stands in the fragment. */
     suspend fun prepareIntro(sessionId: String): Result<LessonSession> {
         val model = model
-        val work = write<Any> { db ->
-            val session = db.session(sessionId) ?: return@write ErrResult(SessionNotFound(sessionId))
-            if (session.prepared != null) return@write Success(session)
-            if (model.model.isBlank()) return@write ErrResult(ProviderNotConfigured.INSTANCE)
+        val step = write<PrepareStep> { db ->
+            val session = db.session(sessionId) ?: return@write FinishedPrepareStep(ErrResult(SessionNotFound(sessionId)))
+            if (session.prepared != null) return@write FinishedPrepareStep(Success(session))
+            if (model.model.isBlank()) return@write FinishedPrepareStep(ErrResult(ProviderNotConfigured.INSTANCE))
             val begun = ReaderUtils.transitionState(session.status, SessionEvent.BEGIN_PREPARE)
-            if (begun !is Success) return@write begun
+            if (begun !is Success) return@write FinishedPrepareStep(begun)
             db.saveSessionHead(session.withDefaults(begun.value, updatedAt = clock.now()))
             val fragment = db.fragment(session.fragmentId)!!
             val preferences = db.preferences(session.learnerId) ?: ReaderHelpers.createLocalSource(clock.now())
@@ -159,11 +160,13 @@ class LessonRepository(
             val input = PrepareInputFactory.buildPrepareInput(fragment, wirePreferences(preferences), WireMapper.toLessonPolicyWire(policy, preferences),
                 arrayListOf<Any>(), PrepareMemoryWire(emptyList<Any>(), emptyList<Any>(), null, emptyList<Any>(), emptyList<Any>(), "", emptyList<Any>()), preceding)
             val user = WireMapper.wireJson.encodeToString(PrepareInputV2.Companion.serializer(), input)
-            PrepareWork(fragment, PrepareLessonInput(model.providerConfigId, model.providerKind, model.model, pedagogy, preferences, fragment.chapterTitle,
+            RunPrepareStep(PrepareWork(fragment, PrepareLessonInput(model.providerConfigId, model.providerKind, model.model, pedagogy, preferences, fragment.chapterTitle,
                 preceding.ifEmpty { null }, fragment.originalText, EMPTY_MEMORY, PREPARE_SYSTEM + JsonSchemas.prepareSchema, user,
-                2200, JsonSchemas.prepareSchema, "prepare-v2"), "")
+                2200, JsonSchemas.prepareSchema, "prepare-v2"), ""))
         }
-        if (work !is PrepareWork) @Suppress("UNCHECKED_CAST") return work as Result<LessonSession>
+        @Suppress("UNCHECKED_CAST")
+        if (step is FinishedPrepareStep) return step.result as Result<LessonSession>
+        val work = (step as RunPrepareStep).work
         val startedAt = clock.now()
         val prepared = tutorService.prepareLesson(work.input)
         @Suppress("UNCHECKED_CAST")
@@ -219,6 +222,7 @@ class LessonRepository(
             it.example, it.sourceQuotes, it.revealedAt) }
         db.saveAttemptFreeze(AttemptFreeze(sessionId, now, ArrayList(selections), ArrayList(frozenExplanations), ArrayList(frozenHelp), user))
         db.saveInputSnapshot(sessionId, "evaluate-user", user)
+        db.saveInputSnapshot(sessionId, "evaluate-system", EVALUATE_SYSTEM + JsonSchemas.evaluateSchema)
         Success(db.session(sessionId)!!)
     }
 
@@ -228,21 +232,29 @@ class LessonRepository(
      */
     suspend fun reviewAnswers(sessionId: String): Result<LessonSession> {
         val model = model
-        val input = write<Any> { db ->
-            val session = db.session(sessionId) ?: return@write ErrResult(SessionNotFound(sessionId))
-            if (session.review != null) return@write Success(session)
-            val submission = session.submission ?: return@write ErrResult(LessonNotReady("Сначала отправьте ответы."))
-            if (model.model.isBlank()) return@write ErrResult(ProviderNotConfigured.INSTANCE)
-            val freeze = db.attemptFreeze_etKszSA(sessionId)!!
+        val step = write<EvalStep> { db ->
+            val session = db.session(sessionId) ?: return@write FinishedEvalTask(ErrResult(SessionNotFound(sessionId)))
+            if (session.review != null) return@write FinishedEvalTask(Success(session))
+            val submission = session.submission ?: return@write FinishedEvalTask(ErrResult(LessonNotReady("Сначала отправьте ответы.")))
+            if (model.model.isBlank()) return@write FinishedEvalTask(ErrResult(ProviderNotConfigured.INSTANCE))
+            val freeze = db.attemptFreeze_etKszSA(sessionId) ?: return@write FinishedEvalTask(ErrResult(LessonNotReady("Снимок ответов не найден.")))
+            // The input as frozen at submission, checked against the model's context window.
+            val user = db.inputSnapshot_vdyRaRM(sessionId, "evaluate-user") ?: freeze.evaluateInputJson
+            val system = db.inputSnapshot_vdyRaRM(sessionId, "evaluate-system") ?: (EVALUATE_SYSTEM + JsonSchemas.evaluateSchema)
+            val window = db.provider(model.providerConfigId)?.capabilities?.contextWindowTokens ?: 16384
+            if (!WireMapper.fitsContext(WireMapper.estimateTokens(system, user), window, 4096)) return@write FinishedEvalTask(ErrResult(BudgetExceeded(
+                "Разбор не помещается в окно модели. Сократите выделения или увеличьте лимит. Черновик и ответы сохранены. Неполный разбор не записан.")))
             val begun = ReaderUtils.transitionState(session.status, SessionEvent.BEGIN_EVALUATE)
-            if (begun !is Success) return@write begun
+            if (begun !is Success) return@write FinishedEvalTask(begun)
             db.saveSessionHead(session.withDefaults(begun.value, updatedAt = clock.now()))
             val preferences = db.preferences(session.learnerId) ?: ReaderHelpers.createLocalSource(clock.now())
-            EvaluateLessonInput(model.providerConfigId, model.providerKind, model.model, pedagogy, preferences, db.fragment(session.fragmentId)!!.originalText,
-                session.prepared!!.questions as List<app.learning.LessonQuestion>, submission, EMPTY_MEMORY, EVALUATE_SYSTEM + JsonSchemas.evaluateSchema,
-                freeze.evaluateInputJson, 4096, JsonSchemas.evaluateSchema, "evaluate-v2")
+            val fragment = db.fragment(session.fragmentId)!!
+            RunEvalTask(EvalWork(fragment, EvaluateLessonInput(model.providerConfigId, model.providerKind, model.model, pedagogy, preferences, fragment.originalText,
+                session.prepared!!.questions as List<app.learning.LessonQuestion>, submission, EMPTY_MEMORY, system, user, 4096, JsonSchemas.evaluateSchema, "evaluate-v2"), freeze))
         }
-        if (input !is EvaluateLessonInput) @Suppress("UNCHECKED_CAST") return input as Result<LessonSession>
+        @Suppress("UNCHECKED_CAST")
+        if (step is FinishedEvalTask) return step.result as Result<LessonSession>
+        val input = (step as RunEvalTask).work.input
         val startedAt = clock.now()
         val evaluated = tutorService.evaluateAnswers(input)
         return write { db ->
@@ -447,12 +459,12 @@ class LessonRepository(
      */
     suspend fun requestHelp(sessionId: String, selectionId: String): Result<ExplainRecord> {
         val model = model
-        val step = write<Any> { db ->
-            val session = db.session(sessionId) ?: return@write ErrResult(SessionNotFound(sessionId))
-            if (session.status == BookStatus.COMPLETED) return@write ErrResult(LessonNotReady("Занятие уже завершено."))
+        val step = write<ExplainStep> { db ->
+            val session = db.session(sessionId) ?: return@write FinishedExplainTask(ErrResult(SessionNotFound(sessionId)))
+            if (session.status == BookStatus.COMPLETED) return@write FinishedExplainTask(ErrResult(LessonNotReady("Занятие уже завершено.")))
             val selection = db.selections(sessionId).firstOrNull { it.id == selectionId && it.deletedAt == null }
-                ?: return@write ErrResult(SelectionInvalid("Пометка не найдена."))
-            if (model.model.isBlank()) return@write ErrResult(ProviderNotConfigured.INSTANCE)
+                ?: return@write FinishedExplainTask(ErrResult(SelectionInvalid("Пометка не найдена.")))
+            if (model.model.isBlank()) return@write FinishedExplainTask(ErrResult(ProviderNotConfigured.INSTANCE))
             val preferences = db.preferences(session.learnerId) ?: ReaderHelpers.createLocalSource(clock.now())
             val anchors = (selection.sourceAnchors as List<app.learning.SourceSpan>).map { AnchorWire(it.startCodePoint ?: 0, it.endCodePoint ?: 0, it.quote ?: "", it.blockId) }
             val wire = SelectionWire(selection.id, selection.revision, selection.quotedText, ArrayList(anchors), selection.requestType, selection.comment,
@@ -462,15 +474,16 @@ class LessonRepository(
                 preferences.hintDepth, arrayListOf<Any>())
             val json = WireMapper.wireJson.encodeToString(ExplainInputV1.Companion.serializer(), input)
             val key = TextUtils.hashText(selection.id + "|" + selection.revision + "|" + json)
-            db.explainRecords_etKszSA(sessionId).firstOrNull { it.idempotencyKey == key && it.status == AiCallStatus.SUCCEEDED }?.let { return@write Success(it) }
-            ExplainWork(key, selection, ExplainSelectionInput(model.providerConfigId, model.providerKind, model.model, pedagogy, json,
-                EXPLAIN_SYSTEM + JsonSchemas.explainSchema, selection.id, selection.revision))
+            db.explainRecords_etKszSA(sessionId).firstOrNull { it.idempotencyKey == key && it.status == AiCallStatus.SUCCEEDED }?.let { return@write FinishedExplainTask(Success(it)) }
+            RunExplainTask(ExplainWork(key, selection, ExplainSelectionInput(model.providerConfigId, model.providerKind, model.model, pedagogy, json,
+                EXPLAIN_SYSTEM + JsonSchemas.explainSchema, selection.id, selection.revision)))
         }
         @Suppress("UNCHECKED_CAST")
-        if (step !is ExplainWork) return step as Result<ExplainRecord>
-        val drafted = tutorService.explainSelection(step.input)
+        if (step is FinishedExplainTask) return step.result as Result<ExplainRecord>
+        val work = (step as RunExplainTask).work
+        val drafted = tutorService.explainSelection(work.input)
         @Suppress("UNCHECKED_CAST")
-        return write { db -> SessionTransaction(sessionId, drafted as app.learning.AppResult<*>, this, step, selectionId).invoke(db) } as Result<ExplainRecord>
+        return write { db -> SessionTransaction(sessionId, drafted as app.learning.AppResult<*>, this, work, selectionId).invoke(db) } as Result<ExplainRecord>
     }
 
     /** The explanation shown: stamped once, and logged as help (MEANING_GIVEN) while the attempt isn't frozen. */
