@@ -5,6 +5,10 @@ import app.learning.Book
 import app.learning.BookBlock
 import app.learning.BookStatus
 import app.learning.LessonSession
+import app.learning.ObservationId
+import app.bookshelf.buildSummary
+import learning.evidence.EvidenceUnit
+import util.InterpolationUtil
 import app.learning.TextCursor
 import app.reader2.TextUtils
 import app.session.SessionStore
@@ -20,7 +24,7 @@ import java.time.ZoneId
 /**
  * LambdaDispatcher under the name the view model reads the store with. Until LambdaDispatcher
  * builds (its case 7 needs BookshelfUtilsKt.buildSummary), this holds copies of its cases 6 (the
- * local learner's preferences) and 18 (the shelf: the books not removed, with progress, chapters
+ * local learner's preferences), 7 (the learner profile's summary) and 18 (the shelf: the books not removed, with progress, chapters
  * and sessions; the days of completed sessions and of observations).
  */
 class StoreQuery(@JvmField val selector: Int) : UnaryFunction {
@@ -28,9 +32,18 @@ class StoreQuery(@JvmField val selector: Int) : UnaryFunction {
         val store = p1 as SessionStore
         return when (selector) {
             6 -> store.preferences_am8Lnu4("local")
+            7 -> profileSummary(store)
             18 -> shelf(store)
             else -> throw UnsupportedOperationException("LambdaDispatcher case $selector")
         }
+    }
+
+    /** The learner profile's summary and its limitation, from the observations less the retracted ones. */
+    private fun profileSummary(store: SessionStore): String {
+        val observations = store.observations_am8Lnu4("local")
+        val retracted = observations.mapNotNull { store.retraction_v6lJoko(it.observationId)?.observationId?.let { id -> ObservationId(id) } }.toSet()
+        val profile = buildSummary(InterpolationUtil.merge(observations, retracted) as ArrayList<EvidenceUnit>)
+        return profile.summary + " " + profile.limitation
     }
 
     private fun shelf(store: SessionStore): ShelfLoad {

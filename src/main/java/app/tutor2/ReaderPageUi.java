@@ -6,7 +6,7 @@ package app.tutor2;
  */
 public final class ReaderPageUi {
 
-    public ReaderPageUi(String place, String text, String chapter, SubmissionEntity lesson) {
+    public ReaderPageUi(String place, String text, String chapter, LessonPanel lesson) {
         d2.j_2.e(place, "place");
         d2.j_2.e(text, "text");
         d2.j_2.e(chapter, "chapter");
@@ -20,7 +20,7 @@ public final class ReaderPageUi {
      * Returns a new page with the given page's place, text and chapter and the given lesson, which
      * may be null; the given page is unchanged.
      */
-    public static ReaderPageUi copy(ReaderPageUi page, SubmissionEntity lesson) {
+    public static ReaderPageUi copy(ReaderPageUi page, LessonPanel lesson) {
         String place = page.place;
         d2.j_2.e(place, "place");
         String text = page.text;
@@ -69,5 +69,5 @@ public final class ReaderPageUi {
     public final String place;
     public final String text;
     public final String chapter;
-    public final SubmissionEntity lesson;
+    public final LessonPanel lesson;
 }

@@ -4,7 +4,11 @@ import app.learning.LearnerPreferences
 
 /**
  * Kotlin's copy of [TutorUiState] for the view model's Kotlin code: the named fields given
- * change, the others are kept (the Java copy with every mask bit clear).
+ * change, the others are kept (the Java copy with every mask bit clear). The view model's Kotlin
+ * names some fields otherwise (profile is preferences, connectionStatus probe, commentType and
+ * commentText the selection's type and comment, wordSheet word, busyMessage busy, profileSummary
+ * the reading note); explanation, which it clears with the word sheet, has no field here (an
+ * explanation shows on its selection, SelectionUi.explanation).
  */
 fun TutorUiState.copy(
     tab: ShelfState = this.tab,
@@ -38,9 +42,21 @@ fun TutorUiState.copy(
     busy: String? = this.busy,
     error: String? = this.error,
     readingNote: String = this.readingNote,
+    profile: LearnerPreferences? = preferences,
+    connectionStatus: String? = probe,
+    commentType: String = selectionType,
+    commentText: String = selectionComment,
+    wordSheet: WordSheetUi? = word,
+    busyMessage: String? = busy,
+    profileSummary: String = readingNote,
+    @Suppress("UNUSED_PARAMETER") explanation: Nothing? = null,
 ): TutorUiState = TutorUiState.copy(
-    this, tab, route, shelf, knowledge, concepts, observations, completedDays, observationDays, preferences,
-    baseUrl, modelName, apiKey, extraBodyJson, timeoutSeconds, connectionDirty, keyStored, probe, exchanges, exchange,
-    lesson, selectedWord, pendingStart, pendingEnd, selectionType, selectionComment, word, confirmRemoveId, reader,
-    busy, error, readingNote, 0,
+    this, tab, route, shelf, knowledge, concepts, observations, completedDays, observationDays, profile,
+    baseUrl, modelName, apiKey, extraBodyJson, timeoutSeconds, connectionDirty, keyStored, connectionStatus, exchanges, exchange,
+    lesson, selectedWord, pendingStart, pendingEnd, commentType, commentText, wordSheet, confirmRemoveId, reader,
+    busyMessage, error, profileSummary, 0,
 )
+
+/** The pending selection's type and comment under the view model's names. */
+val TutorUiState.commentType: String get() = selectionType
+val TutorUiState.commentText: String get() = selectionComment

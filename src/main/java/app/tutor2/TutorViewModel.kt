@@ -2,25 +2,29 @@ package app.tutor2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.book.DraftUpdate
+import app.reader2.ReaderPage
 import app.book.displayLength
 import app.book.parseTextCursor
 import app.book.sectionIdOf
 import app.common.userMessage
 import app.reader.DbQuery
 import app.data.TutorGraph
-import app.learning.AnswerDraft
+import app.learning.StudentSubmission as AnswerDraft
 import app.learning.AnswerEntity
 import app.learning.BookFragment
 import app.learning.BookId
+import app.learning.Concept
 import app.learning.ExplainRecord
 import app.learning.Failure
 import app.learning.LearnerProfile
+import app.learning.LearnerKnowledgeState
+import app.learning.LearnerObservation
 import app.learning.LearnerSelection
 import app.learning.LessonSession
+import app.learning.LessonQuestion
 import app.learning.LessonStatus
 import app.learning.ModelInfo
-import app.learning.Outcome
+import app.learning.Result as Outcome
 import app.learning.QuestionId
 import app.learning.RequestType
 import app.learning.SubmittedAnswer
@@ -157,7 +161,7 @@ class TutorViewModel(
                 }
                 // Answers follow the panel's question order, and an unanswered question is
                 // submitted as an empty string.
-                val answers = panel.questions.map { question ->
+                val answers = (panel.questions as List<QuestionUi>).map { question ->
                     SubmittedAnswer(QuestionId(question.id), panel.answers[question.id] ?: "")
                 }
                 val freeNote = panel.freeNote.takeUnless { it.isBlank() }
@@ -172,7 +176,7 @@ class TutorViewModel(
                     0,
                     Instant.now(),
                 )
-                when (val saved = lessons.database.transaction(DraftUpdate(session.id, answerDraft, lessons, 1)) as Outcome<*>) {
+                when (val saved = lessons.saveSubmission(session.id, answerDraft)) {
                     is Failure -> {
                         state.update { it.copy(error = userMessage(saved.error)) }
                         reloadReader(bookId, state.value.reader?.currentIndex ?: 0)
@@ -221,7 +225,7 @@ class TutorViewModel(
             }
             is Success<*> -> loaded.value as BookContent
         }
-        val pages = content.pages
+        val pages = content.pages as List<ReaderPage>
         val savedPosition = graph.settings.lastPosition(bookId)
         val cursor = content.cursor
         // The saved position wins, then the book's cursor, then the last page starting at or before it.
@@ -306,11 +310,11 @@ class TutorViewModel(
         spread: Boolean,
         previous: ReaderState?,
     ): ReaderState {
-        val sections = content.pages.map { page ->
+        val sections = (content.pages as List<ReaderPage>).map { page ->
             val sectionKey = page.sectionKey
             // Pages without a section key never get a lesson panel.
             val session = if (sectionKey != null) {
-                content.sessions.firstOrNull { it.sectionKey == sectionKey }
+                (content.sessions as List<LessonSession>).firstOrNull { it.sectionKey == sectionKey }
             } else {
                 null
             }
@@ -416,9 +420,9 @@ class TutorViewModel(
 
     fun showWord(expression: String, sentence: String) {
         val current = state.value
-        val concepts = current.concepts
-        val knowledge = current.knowledge
-        val observations = current.observations
+        val concepts = current.concepts as List<Concept>
+        val knowledge = current.knowledge as List<LearnerKnowledgeState>
+        val observations = current.observations as List<LearnerObservation>
         val exact = concepts.firstOrNull { it.expression == expression }
         // Without an exact match, the longest known expression inside the selection is used.
         val partial = concepts
@@ -571,7 +575,7 @@ class TutorViewModel(
         val intro = session.intro
         val introText = intro?.text ?: ""
         val vocabulary = intro?.vocabulary ?: emptyList()
-        val questions = (intro?.questions ?: emptyList()).sortedWith(SortComparator(3)).map { question ->
+        val questions = (intro?.questions as List<LessonQuestion>? ?: emptyList()).sortedWith(SortComparator(3)).map { question ->
             QuestionUi(question.id, question.type, question.prompt, question.hint)
         }
         val draft = session.draft
