@@ -1,0 +1,209 @@
+package app.tabs
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.functional.NullaryFunction
+import app.functional.UnaryFunction
+import app.learning.Concept
+import app.tutor2.ExchangeRow
+import app.tutor2.ExchangeSide
+import app.tutor2.LogLambdaHolder
+import app.tutor2.NoRequestsLambdaHolder
+import app.tutor2.PrimaryButton
+import app.tutor2.ReaderUiState
+import app.tutor2.ShelfBook
+import app.tutor2.ShelfState
+import app.tutor2.TutorUiState
+import app.tutor2.WordSheetUi
+import app.tutor2.accentColor
+import app.tutor2.cardColor
+import app.tutor2.secondaryTextColor
+import app.tutor2.textColor
+
+/**
+ * The shell's screens in their plainest form, each on the UI state and the actions handed to it:
+ * the tab bar, the word sheet, the lessons, progress and settings tabs, the settings form, the
+ * request log, one exchange and the open book. MainUi, TabScreens, RouteScreens and ReaderUi
+ * hand them the view model's actions.
+ */
+object ShellParts {
+    @JvmStatic
+    fun clip(modifier: Modifier, shape: Shape): U.p_2 = U.p_2.of(modifier.clip(shape))
+
+    @JvmStatic
+    fun tabBar(tab: ShelfState, onSelect: UnaryFunction, composer: app.runtime.Composer) = I.Composables.run(composer) {
+        NavigationBar {
+            ShelfState.entries.forEachIndexed { index, entry ->
+                NavigationBarItem(
+                    selected = entry == tab,
+                    onClick = { onSelect.invoke(entry) },
+                    icon = {},
+                    label = { Text(tabLabels.getOrElse(index) { entry.name }) },
+                )
+            }
+        }
+    }
+
+    @JvmStatic
+    fun wordSheet(sheet: WordSheetUi, onDismiss: NullaryFunction, onMarkShown: NullaryFunction, composer: app.runtime.Composer) =
+        I.Composables.run(composer) {
+            Column(Modifier.fillMaxWidth().background(cardColor()).padding(16.dp)) {
+                Text(sheet.expression ?: "", color = textColor(), fontSize = 28.sp)
+                if (!sheet.gloss.isNullOrBlank()) Text(sheet.gloss, color = textColor())
+                if (!sheet.example.isNullOrBlank()) Text(sheet.example, color = secondaryTextColor())
+                Text("${sheet.status} · ${sheet.skill}", color = secondaryTextColor(), fontSize = 12.sp)
+                PrimaryButton("Понятно") { onMarkShown.invoke() }
+                PrimaryButton("Закрыть") { onDismiss.invoke() }
+            }
+        }
+
+    @JvmStatic
+    fun bookListTab(state: TutorUiState, onOpenBook: UnaryFunction, composer: app.runtime.Composer) = I.Composables.run(composer) {
+        TabColumn("Занятия") {
+            state.shelf.filterIsInstance<ShelfBook>().forEach { book ->
+                Line("${book.title} · ${book.completedLessons}") { onOpenBook.invoke(book.id) }
+            }
+        }
+    }
+
+    @JvmStatic
+    fun actionTab(state: TutorUiState, onLookup: UnaryFunction, composer: app.runtime.Composer) = I.Composables.run(composer) {
+        TabColumn("Прогресс") {
+            Text("Понятия: ${state.concepts.size} · Знания: ${state.knowledge.size} · Наблюдения: ${state.observations.size}",
+                color = secondaryTextColor(), fontSize = 13.sp)
+            state.concepts.filterIsInstance<Concept>().forEach { concept ->
+                Line(concept.label ?: "") { onLookup.invoke(concept.label ?: "") }
+            }
+        }
+    }
+
+    @JvmStatic
+    fun settingsEntryTab(state: TutorUiState, onOpenSettings: NullaryFunction, composer: app.runtime.Composer) = I.Composables.run(composer) {
+        TabColumn("Настройки") {
+            Text((state.baseUrl ?: "").ifBlank { "—" }, color = textColor())
+            Text((state.modelName ?: "").ifBlank { "—" }, color = secondaryTextColor(), fontSize = 13.sp)
+            state.probe?.let { Text(it, color = secondaryTextColor(), fontSize = 13.sp) }
+            PrimaryButton("Настройки LLM") { onOpenSettings.invoke() }
+        }
+    }
+
+    /**
+     * The LLM settings form: base URL, model, API key, extra body and timeout, each field changed
+     * through its action (in this order), then save, the connection test and the request log.
+     */
+    @JvmStatic
+    fun settingsForm(
+        state: TutorUiState, fields: List<UnaryFunction>, onBack: NullaryFunction, onSave: NullaryFunction,
+        onProbe: NullaryFunction, onLog: NullaryFunction, composer: app.runtime.Composer,
+    ) = I.Composables.run(composer) {
+        TabColumn("LLM") {
+            Back("‹ Назад", onBack)
+            val labels = listOf("Base URL", "Модель",
+                if (state.keyStored) "API-ключ (сохранён)" else "API-ключ", "Extra body JSON", "Таймаут, с")
+            val values = listOf(state.baseUrl, state.modelName, state.apiKey, state.extraBodyJson, state.timeoutSeconds)
+            labels.forEachIndexed { index, label ->
+                OutlinedTextField(values[index] ?: "", { fields[index].invoke(it) }, Modifier.fillMaxWidth().padding(vertical = 4.dp),
+                    label = { Text(label) })
+            }
+            PrimaryButton("Сохранить") { onSave.invoke() }
+            PrimaryButton("Проверить соединение") { onProbe.invoke() }
+            state.probe?.let { Text(it, color = secondaryTextColor(), fontSize = 13.sp) }
+            Line("Журнал запросов") { onLog.invoke() }
+        }
+    }
+
+    /** The request log: its header, the exchanges, each opening its view. */
+    @JvmStatic
+    fun requestLog(state: TutorUiState, onBack: NullaryFunction, onOpen: UnaryFunction, composer: app.runtime.Composer) =
+        I.Composables.run(composer) {
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                Back("‹ Назад", onBack)
+                LogLambdaHolder.logLambda.real.invoke(currentComposer, 0)
+                val rows = state.exchanges.filterIsInstance<ExchangeRow>()
+                if (rows.isEmpty()) NoRequestsLambdaHolder.noRequestsLambda.real.invoke(currentComposer, 0)
+                rows.forEach { row ->
+                    Column(Modifier.clickable { onOpen.invoke(row.id) }.padding(vertical = 8.dp)) {
+                        Text(row.title ?: "", color = textColor(), fontSize = 16.sp)
+                        Text(listOf(row.whenLabel, row.model, row.meta, row.tokens).filter { !it.isNullOrBlank() }.joinToString(" · "),
+                            color = secondaryTextColor(), fontSize = 13.sp)
+                    }
+                }
+            }
+        }
+
+    /** One exchange, or one side of it: what was sent and what came back (as the log keeps them). */
+    @JvmStatic
+    fun exchange(state: TutorUiState, side: ExchangeSide?, onBack: NullaryFunction, composer: app.runtime.Composer) =
+        I.Composables.run(composer) {
+            val view = state.exchange
+            TabColumn(view?.title ?: "Запрос") {
+                Back("‹ Назад", onBack)
+                if (view != null) {
+                    Text(listOf(view.status, view.model, view.whenLabel, view.duration, view.tokens).filter { !it.isNullOrBlank() }
+                        .joinToString(" · "), color = secondaryTextColor(), fontSize = 13.sp)
+                    Text(view.url ?: "", color = secondaryTextColor(), fontSize = 13.sp)
+                    if (side != ExchangeSide.RESPONSE) {
+                        Text("Запрос", color = textColor(), fontSize = 18.sp)
+                        Text(view.requestHeaders ?: "", color = textColor(), fontSize = 12.sp)
+                        Text(view.requestBody ?: "", color = textColor(), fontSize = 12.sp)
+                    }
+                    if (side != ExchangeSide.REQUEST) {
+                        Text("Ответ", color = textColor(), fontSize = 18.sp)
+                        Text(view.responseHeaders ?: "", color = textColor(), fontSize = 12.sp)
+                        Text(view.responseBody ?: "", color = textColor(), fontSize = 12.sp)
+                    }
+                }
+            }
+        }
+
+    /** The open book: its title, the page number, paging and back to the shelf. */
+    @JvmStatic
+    fun reader(reader: ReaderUiState, onLeave: NullaryFunction, onSettlePage: UnaryFunction, composer: app.runtime.Composer) =
+        I.Composables.run(composer) {
+            val count = reader.pages?.size ?: 0
+            Column(Modifier.fillMaxSize().padding(16.dp)) {
+                Back("‹ Полка", onLeave)
+                Text(reader.title ?: "", color = textColor(), fontSize = 24.sp)
+                Text("Страница ${reader.index + 1} из $count", color = secondaryTextColor(), fontSize = 13.sp)
+                if (reader.index > 0) PrimaryButton("Назад") { onSettlePage.invoke(reader.index - 1) }
+                if (reader.index + 1 < count) PrimaryButton("Дальше") { onSettlePage.invoke(reader.index + 1) }
+            }
+        }
+}
+
+private val tabLabels = listOf("Книги", "Занятия", "Прогресс", "Настройки")
+
+@Composable
+private fun TabColumn(title: String, content: @Composable () -> Unit) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        Text(title, color = textColor(), fontSize = 32.sp)
+        content()
+    }
+}
+
+@Composable
+private fun Line(text: String, onClick: () -> Unit) {
+    Text(text, Modifier.clickable(onClick = onClick).padding(vertical = 10.dp), color = textColor(), fontSize = 16.sp)
+}
+
+@Composable
+private fun Back(text: String, onBack: NullaryFunction) {
+    Text(text, Modifier.clickable { onBack.invoke() }.padding(vertical = 8.dp), color = accentColor())
+}
