@@ -12,7 +12,7 @@ import kotlin.collections.SetsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import kotlin.jvm.functions.Function1;
+import app.serializers.LambdaDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
@@ -176,8 +176,7 @@ public abstract class TextUtils {
             Intrinsics.checkNotNullParameter(bytes, "bytes");
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(bytes);
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-            // Each byte as two hex digits, as LambdaDispatcher case 3 gives them (that class is not built yet).
-            return ArraysKt.joinToString(digest, "", "", "", -1, "...", (Function1<Byte, CharSequence>) b -> String.format("%02x", b));
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", new LambdaDispatcher(3));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -52,7 +52,7 @@ import app.bookshelf.BookshelfUtilsKt;
 
 import util.InterpolationUtil;
 
-import com.lanvitor.extensivereadingtutor.llm.LlmJsonSettings;
+import com.lanvitor.extensivereadingtutor.llm.FileExchangeStore;
 import com.lanvitor.extensivereadingtutor.llm.LlmOutputParser;
 import com.lanvitor.extensivereadingtutor.llm.LlmParsingKt;
 import com.lanvitor.extensivereadingtutor.storage.room.TutorStorageMappers;
@@ -531,7 +531,7 @@ public final class LambdaDispatcher implements Function1 {
             case 23:
                 return LlmOutputParser.configureStrictJson((JsonBuilder) obj);
             case 24:
-                return LlmJsonSettings.configureJson((JsonBuilder) obj);
+                return FileExchangeStore.configureJson((JsonBuilder) obj);
             case 25:
                 return RoomJsonSettings.configureJson((JsonBuilder) obj);
             case 26:

@@ -1,5 +1,6 @@
 package app.session;
 
+import app.serializers.LambdaDispatcher;
 import app.learning.ConceptKind;
 import app.learning.SourceSpan;
 
@@ -11,15 +12,9 @@ import com.lanvitor.extensivereadingtutor.storage.SpanDoc;
 
 public abstract class SpanMapper {
     /**
-     * Built once, during class initialization, with the configuration LambdaDispatcher case 16
-     * also gives.
+     * Built once, during class initialization, with LambdaDispatcher case 16's configuration.
      */
-    public static final Json dispatcher = JsonKt.Json(Json.Default, builder -> {
-        builder.setCoerceInputValues(true);
-        builder.setIgnoreUnknownKeys(true);
-        builder.setPrettyPrint(true);
-        return Unit.INSTANCE;
-    });
+    public static final Json dispatcher = JsonKt.Json(Json.Default, new LambdaDispatcher(16));
 
     static {
         // Touches ConceptKind so that it is initialized together with this class.

@@ -1,5 +1,6 @@
 package app.pedagogy.core;
 
+import app.serializers.LambdaDispatcher;
 import kotlin.Unit;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
@@ -13,13 +14,9 @@ import java.util.ArrayList;
 public abstract class MemoryPacketMapper {
 
     /**
-     * Built with the configuration LambdaDispatcher case 12 also gives.
+     * Built with LambdaDispatcher case 12's configuration (compact, unknown keys ignored).
      */
-    public static final Json conceptSerializer = JsonKt.Json(Json.Default, builder -> {
-        builder.setIgnoreUnknownKeys(true);
-        builder.setPrettyPrint(false);
-        return Unit.INSTANCE;
-    });
+    public static final Json conceptSerializer = JsonKt.Json(Json.Default, new LambdaDispatcher(12));
 
     /**
      * Copies every concept into a WireConcept in the same order. An empty concept list yields an

@@ -1,5 +1,6 @@
 package app.pedagogy.core;
 
+import app.serializers.LambdaDispatcher;
 import app.learning.BookFragment;
 import app.learning.Depth;
 import app.learning.FrozenSelection;
@@ -28,12 +29,7 @@ public abstract class WireMapper {
         /**
          * One shared JSON codec, also used by PrepareInputFactory to measure sizes.
          */
-        public static final Json wireJson = JsonKt.Json(Json.Default, builder -> {
-            // The configuration LambdaDispatcher case 11 also gives.
-            builder.setIgnoreUnknownKeys(true);
-            builder.setPrettyPrint(true);
-            return Unit.INSTANCE;
-        });
+        public static final Json wireJson = JsonKt.Json(Json.Default, new LambdaDispatcher(11));
 
         public static final FragmentWire toFragmentWire(BookFragment fragment) {
             String str = fragment.id;

@@ -26,7 +26,7 @@ public final class FileExchangeStore implements ExchangeStore {
      */
     private final Object lock;
 
-    private static final Unit json$lambda$0(JsonBuilder $this$Json) {
+    public static final Unit configureJson(JsonBuilder $this$Json) {
         $this$Json.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
@@ -34,7 +34,7 @@ public final class FileExchangeStore implements ExchangeStore {
     public FileExchangeStore(File file, int limit) {
         this.file = file;
         this.limit = limit;
-        this.json = JsonKt.Json(Json.Default, builder -> json$lambda$0(builder));
+        this.json = JsonKt.Json(Json.Default, builder -> configureJson(builder));
         this.lock = new Object();
     }
 

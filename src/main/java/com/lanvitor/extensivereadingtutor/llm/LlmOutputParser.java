@@ -42,7 +42,7 @@ public abstract class LlmOutputParser {
      * One codec parses every model reply and also re-encodes each observation, so a settings
      * change affects both.
      */
-    private static final Json strictJson = JsonKt.Json(Json.Default, builder -> strictJson$lambda$0(builder));
+    private static final Json strictJson = JsonKt.Json(Json.Default, builder -> configureStrictJson(builder));
 
     /**
      * Returns the level unchanged.
@@ -55,7 +55,7 @@ public abstract class LlmOutputParser {
         return strictJson;
     }
 
-    private static final Unit strictJson$lambda$0(JsonBuilder $this$Json) {
+    public static final Unit configureStrictJson(JsonBuilder $this$Json) {
         $this$Json.setIgnoreUnknownKeys(false);
         $this$Json.setLenient(false);
         $this$Json.setExplicitNulls(true);

@@ -14,6 +14,7 @@ import app.learning.SkillType
 import app.learning.Success
 import app.reader2.TextUtils
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -22,7 +23,10 @@ import kotlinx.serialization.json.JsonPrimitive
  * Model replies may carry extra fields or loose JSON, so unknown keys are ignored, lenient syntax
  * is accepted and absent nullable fields decode as null.
  */
-val lessonJson: Json = Json {
+val lessonJson: Json = Json { configureLessonJson(this) }
+
+/** lessonJson's configuration (LambdaDispatcher case 21 hands it on). */
+fun configureLessonJson(builder: JsonBuilder): Any = with(builder) {
     ignoreUnknownKeys = true
     isLenient = true
     explicitNulls = false
