@@ -44,9 +44,9 @@ import kotlinx.coroutines.sync.withLock
 import java.time.Instant
 
 class TutorViewModel(
-    private val graph: TutorGraph,
+    val graph: TutorGraph,
 ) : ViewModel(), TutorActions {
-    private val state = MutableStateFlow(
+    val state = MutableStateFlow(
         TutorUiState(
             tab = MainTab.BOOKS,
             route = Route.Shelf,
@@ -81,7 +81,7 @@ class TutorViewModel(
             profileSummary = "",
         ),
     )
-    val uiState: StateFlow<TutorUiState> = state
+    @JvmField val uiState: StateFlow<TutorUiState> = state
     private val mutex = Mutex()
     /**
      * Insertion order of jobs is kept by the linked map.
@@ -733,4 +733,61 @@ class TutorViewModel(
             current.copy(lesson = updated, reader = reader?.let { withLesson(it, updated) })
         }
     }
+
+    // Members the Java screens and the Kotlin actions call.
+
+    /** The state under the name the Kotlin actions use. */
+    val stateFlow: MutableStateFlow<TutorUiState> get() = state
+
+    /** The learner side the Kotlin actions save through (its preferences are MultiHolder's). */
+    val repository: TutorGraph get() = graph
+
+    /** After a saved setting: the state reloaded from the store. */
+    suspend fun saveSettings() = reloadAll()
+
+    /** An edit of the LLM settings form (kept in the state until saved). */
+    fun updateLlmSettings(baseUrl: String, model: String, apiKey: String, extraBodyJson: String, timeoutSeconds: String) =
+        saveLlmSettings(baseUrl, model, apiKey, extraBodyJson, timeoutSeconds)
+
+    /** The banner's dismissal: the error shown is cleared. */
+    fun clearError() = state.update { it.copy(error = null) }
+
+    /** A book opened from the shelf (the screens' openBook(String)). */
+    @JvmName("openBook")
+    fun openBookFromShelf(bookId: String) = launchTask(key = null) { openBook(bookId) }
+
+    /** A book's removal asked (long press): the confirmation shows. */
+    fun askRemove(bookId: String) = state.update { it.copy(confirmRemoveId = bookId) }
+
+    /** The removal's confirmation closed without removing. */
+    fun cancelRemove() = state.update { it.copy(confirmRemoveId = null) }
+
+    /** A book removed (its file deleted, the book marked removed, DbQuery kind 2), the shelf reloaded. */
+    fun removeBook(bookId: String) = launchTask(key = null) {
+        val books = graph.bookStore
+        when (val removed = graph.database.transaction(app.reader.DbQuery(bookId, books))) {
+            is Failure -> state.update { it.copy(confirmRemoveId = null, error = userMessage(removed.error)) }
+            else -> {
+                reloadAll()
+                state.update { it.copy(tab = ShelfState.BOOKS, route = Route.Shelf, confirmRemoveId = null) }
+            }
+        }
+    }
+
+    /** The LLM settings form opened. */
+    fun openSettings() = state.update { it.copy(route = ExtraRoute.instance, wordSheet = null) }
+
+    /** A tab chosen in the tab bar. */
+    fun selectTab(tab: ShelfState) = setTab(tab)
+
+    /** The word sheet closed. */
+    fun dismissWord() = state.update { it.copy(selectedWord = null, wordSheet = null) }
+
+    /** Pinyin above the characters shown or hidden (also the volume keys while reading). */
+    fun togglePinyin() = state.update { current ->
+        current.copy(reader = current.reader?.let { ReaderUiState.copy(it, null, 0, !it.showPinyin, false, 4 + 8 + 32) })
+    }
+
+    /** An expression looked up from the lesson screen: its word sheet. */
+    fun lookupExpression(expression: String, sentence: String) = showWord(expression, sentence)
 }
