@@ -1,6 +1,7 @@
 package app.tutor2
 
-import com.lanvitor.extensivereadingtutor.llm.LlmPayloads
+import com.lanvitor.extensivereadingtutor.llm.parseTimeoutSeconds
+import com.lanvitor.extensivereadingtutor.llm.validateExtraBody
 import kotlinx.coroutines.flow.update
 
 /**
@@ -9,8 +10,8 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun TutorViewModel.saveLlmSettings() {
     val state = stateFlow.value
-    val timeout = LlmPayloads.parseTimeoutSeconds(state.timeoutSeconds)
-    val validation = LlmPayloads.validateExtraBody(state.extraBodyJson)
+    val timeout = parseTimeoutSeconds(state.timeoutSeconds)
+    val validation = validateExtraBody(state.extraBodyJson)
     if (timeout == null) {
         stateFlow.update { it.copy(error = "Таймаут — целое число секунд от 1 до 1800.") }
         return
@@ -28,9 +29,9 @@ suspend fun TutorViewModel.saveLlmSettings() {
             timeoutSeconds = timeout.toString(),
             extraBodyJson = state.extraBodyJson.trim(),
             connectionDirty = false,
-            // Re-read on every retry of the state update.
-            probe = repository.loadLlmSettingsSaved(),
-            exchange = "Настройки сохранены."
+            // The old connection status described the previous values.
+            probe = null,
+            message = "Настройки сохранены."
         )
     }
 }

@@ -7,7 +7,7 @@ import app.learning.LearnerPreferences
  * change, the others are kept (the Java copy with every mask bit clear). The view model's Kotlin
  * names some fields otherwise (profile is preferences, connectionStatus probe, commentType and
  * commentText the selection's type and comment, wordSheet word, busyMessage busy, profileSummary
- * the reading note); explanation, which it clears with the word sheet, has no field here (an
+ * the reading note, statusText the connection status, message the banner's error); explanation, which it clears with the word sheet, has no field here (an
  * explanation shows on its selection, SelectionUi.explanation).
  */
 fun TutorUiState.copy(
@@ -49,12 +49,14 @@ fun TutorUiState.copy(
     wordSheet: WordSheetUi? = word,
     busyMessage: String? = busy,
     profileSummary: String = readingNote,
+    statusText: String? = connectionStatus,
+    message: String? = error,
     @Suppress("UNUSED_PARAMETER") explanation: Nothing? = null,
 ): TutorUiState = TutorUiState.copy(
     this, tab, route, shelf, knowledge, concepts, observations, completedDays, observationDays, profile,
-    baseUrl, modelName, apiKey, extraBodyJson, timeoutSeconds, connectionDirty, keyStored, connectionStatus, exchanges, exchange,
+    baseUrl, modelName, apiKey, extraBodyJson, timeoutSeconds, connectionDirty, keyStored, statusText, exchanges, exchange,
     lesson, selectedWord, pendingStart, pendingEnd, commentType, commentText, wordSheet, confirmRemoveId, reader,
-    busyMessage, error, profileSummary, 0,
+    busyMessage, message, profileSummary, 0,
 )
 
 /** The pending selection's type and comment under the view model's names. */

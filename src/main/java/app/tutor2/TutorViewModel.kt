@@ -742,8 +742,41 @@ class TutorViewModel(
     /** The learner side the Kotlin actions save through (its preferences are MultiHolder's). */
     val repository: TutorGraph get() = graph
 
-    /** After a saved setting: the state reloaded from the store. */
-    suspend fun saveSettings() = reloadAll()
+    /**
+     * The settings saved: the LLM settings form's edits, if any, through saveLlmSettings (checked
+     * there), then the state reloaded from the store (also after a learning preference was saved).
+     */
+    fun saveSettings() = launchTask(key = null) {
+        if (state.value.connectionDirty) saveLlmSettings()
+        reloadAll()
+    }
+
+    /** The connection tested with one probe request, its status shown. */
+    fun checkConnection() = launchTask(key = null) { ConnectionStatusUpdater(this).invoke() }
+
+    /** Back from a book or a lesson to the shelf. */
+    fun leaveLesson() = state.update { it.copy(route = Route.Shelf, lesson = null, wordSheet = null) }
+
+    /**
+     * The reader settled on a page: the page becomes the current one, and its place is kept as the
+     * book's last section and as its reading progress (the shelf's percentage).
+     */
+    fun settlePage(index: Int) {
+        val reader = state.value.reader ?: return
+        val page = reader.sections.getOrNull(index) ?: return
+        state.update { it.copy(reader = it.reader?.let { open -> ReaderUiState.copy(open, null, index, false, false, 4 + 16 + 32) }) }
+        launchTask(key = null) {
+            graph.settings.saveLastSection(reader.bookId, page.id)
+            val cursor = app.book.parseTextCursor(page.id) ?: return@launchTask
+            graph.database.transaction { store ->
+                store as app.session.SessionStore
+                val progress = store.progress_io7AZyE(reader.bookId)
+                store.saveProgress(app.learning.ReadingProgress(reader.bookId, cursor, progress?.activeSessionId,
+                    progress?.completedFragmentIds ?: emptyList<Any>(), Instant.now()))
+            }
+            reloadAll()
+        }
+    }
 
     /** An edit of the LLM settings form (kept in the state until saved). */
     fun updateLlmSettings(baseUrl: String, model: String, apiKey: String, extraBodyJson: String, timeoutSeconds: String) =
