@@ -29,7 +29,7 @@ public final class PagerPageContent implements c2.g_2 {
       I.p_2 composer = (I.p_2) composerArg;
       int changed = ((Number) changedArg).intValue();
       // The pager's page index selects the entry in the host's page list.
-      ReaderPage page = (ReaderPage) this.pagerHost.pages.get(index);
+      app.reader2.ReaderPage page = (app.reader2.ReaderPage) this.pagerHost.pages.get(index);
       // Highlighting needs showPinyin on and this page being the host's own index.
       boolean highlighted = this.pagerHost.showPinyin && index == this.pagerHost.index;
       composer.T(-1746271574);
@@ -50,7 +50,7 @@ public final class PagerPageContent implements c2.g_2 {
       Integer visibleEndIcon = index == this.pagerState.j() ? this.endIcon : null;
       boolean selected = index == this.pagerState.j();
       // Selection also follows the pager's current page rather than the host's index.
-      h0.c_2.I(page, this.pagerHost.isReading, highlighted, onSelected, this.onPageSelected, this.pageSpec, visibleStartIcon, visibleEndIcon, this.title, this.subtitle, selected, composer, 0);
+      h0.c_2.I(page, this.pagerHost.analyzing, highlighted, onSelected, this.onPageSelected, this.pageSpec, visibleStartIcon, visibleEndIcon, this.title, this.subtitle, selected, composer, 0);
       return O1.z_2.a;
    }
 }

@@ -85,8 +85,8 @@ public final class PinyinFlowRow implements c2.f {
             // A character is highlighted when it overlaps any item's range or the main range.
             boolean highlighted = false;
             if (!this.items.isEmpty()) {
-               for (Highlight item : (List<Highlight>) this.items) {
-                  O1.i_2 range = h0.c_2.Z(item.anchor, item.extent, this.label);
+               for (SelectionUi item : (List<SelectionUi>) this.items) {
+                  O1.i_2 range = h0.c_2.Z(item.start, item.end, this.label);
                   // This is a half-open overlap test. A range from 10 to 12 covers characters
                   // starting at 10 and 11 but not 12.
                   if (range != null && absoluteStart < ((Number) range.e).intValue() && absoluteEnd > ((Number) range.d).intValue()) {
@@ -121,7 +121,7 @@ public final class PinyinFlowRow implements c2.f {
 
             PointerInputEventHandler handler = (PointerInputEventHandler) cached;
             composer.p(false);
-            U.p_2 pointerModifier = boxModifier.d(new SuspendPointerInputElement(null, null, keys, handler, 3));
+            U.p_2 pointerModifier = boxModifier.d(new SuspendPointerInputElement(null, null, keys, handler));
             // Pinyin line above the character itself.
             t.s_2 measurePolicy = t.r_2.a(t.j_2.b, alignment, composer, 48);
             int compositeKey = composer.P;

@@ -22,7 +22,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(j0.v_2 scope, S1.d_2 continuation) {
+   public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, kotlin.coroutines.Continuation continuation) {
       // Press handling gets the label text, highlight range, absolute offset and long-press
       // action.
       J1.i_2 pressHandler = new J1.i_2(this.text, this.highlightRange, this.offset, this.longPressAction);

@@ -1,0 +1,86 @@
+package app.readerui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.reader2.ReaderPage
+import app.tutor2.PageSpec
+import app.tutor2.PagerPageContent
+import app.tutor2.ProgressSync
+import app.tutor2.ReaderUiState
+import app.tutor2.accentColor
+import app.tutor2.secondaryTextColor
+import app.tutor2.textColor
+import kotlinx.coroutines.launch
+
+/**
+ * The reader's pager: a top bar (back, title, the pinyin toggle), the pages (PagerPageContent, one
+ * ReaderPage each), and the page count. The pager follows the reader's index (ProgressSync) and
+ * reports each page it settles on; a chapter switch scrolls to the chapter's first page. selected
+ * tells whether a passage is being selected on the current page (the selection editor shows then).
+ */
+@Composable
+fun ReaderPager(
+    reader: ReaderUiState,
+    spec: PageSpec,
+    selected: I.b0_2,
+    onLeave: () -> Unit,
+    onSettlePage: (Int) -> Unit,
+    onHeader: () -> Unit,
+    onTogglePinyin: () -> Unit,
+) {
+    val pages = reader.pages.filterIsInstance<ReaderPage>()
+    val pagerState = rememberPagerState(initialPage = reader.index.coerceIn(0, maxOf(0, pages.lastIndex))) { pages.size }
+    val pager = remember(pagerState) { w.d_2(pagerState) }
+    val scope = rememberCoroutineScope()
+    val settle by rememberUpdatedState(onSettlePage)
+    val index by rememberUpdatedState(reader.index)
+    LaunchedEffect(pager, reader.index, pages.size) { ProgressSync(reader, pager).invoke() }
+    LaunchedEffect(pager) {
+        snapshotFlow { pagerState.settledPage }.collect { page -> if (page != index && page < pagerState.pageCount) settle(page) }
+    }
+    val chapterSwitch = remember(spec, pager) {
+        PageSpec(spec.highlights, spec.pending, spec.onCharacterTap, spec.onSelectRange) { page ->
+            scope.launch { pagerState.scrollToPage(page as Int) }
+            spec.onChapter.invoke(page)
+        }
+    }
+    Column(Modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().padding(8.dp)) {
+            Text("←", Modifier.clickable { onLeave() }.padding(8.dp), color = accentColor(), fontSize = 20.sp)
+            Text(reader.title ?: "", Modifier.weight(1f).padding(8.dp), color = textColor(), fontSize = 16.sp)
+            Text(if (reader.showPinyin) "Пиньинь ✓" else "Пиньинь", Modifier.clickable { onTogglePinyin() }.padding(8.dp), color = accentColor())
+        }
+        HorizontalPager(pagerState, Modifier.weight(1f)) { page ->
+            val current = pages[page]
+            val chapterStarts = pages.indices.filter { it == 0 || pages[it].chapter != pages[it - 1].chapter }
+            val previous = chapterStarts.lastOrNull { it < chapterStarts.last { start -> start <= page } }
+            val next = chapterStarts.firstOrNull { it > page }
+            PagerPageContent(reader, pager, c2.a_2 { onHeader() }, chapterSwitch, previous, next, reader.title, current.chapter, selected)
+                .b(this, page, I.p_2.of(currentComposer), 0)
+        }
+        Text("${pagerState.currentPage + 1} / ${pages.size}", Modifier.padding(8.dp), color = secondaryTextColor())
+    }
+}
+
+/** A fresh "passage being selected" state for ReaderPager. */
+@Composable
+fun rememberSelecting(): I.b0_2 = remember { I.b0_2(mutableStateOf(false)) }
