@@ -1,9 +1,12 @@
 package J1
 
+import app.reader.ui.ReaderSupport
+
 /**
  * A long press on a reader character (PointerInputHandler's press handler): it selects that
- * character, or, while a passage is pending, stretches the pending passage to take it in, and hands
- * the selection's start and end (UTF-16 offsets, half-open, in the page text) to the select action.
+ * character, or, while a passage is pending, stretches the pending passage to take it in
+ * (ReaderSupport.expandRange), and hands the selection's start and end (UTF-16 offsets, half-open,
+ * in the page text) to the select action.
  */
 class i_2(
     @JvmField val text: String,
@@ -12,12 +15,7 @@ class i_2(
     @JvmField val select: c2.e_2,
 ) : c2.c_2 {
     override fun invoke(position: Any?): Any {
-        val end = if (offset < text.length) offset + Character.charCount(text.codePointAt(offset)) else offset + 1
-        if (pending == null) {
-            select.invoke(offset, end)
-        } else {
-            select.invoke(minOf(pending.d as Int, offset), maxOf(pending.e as Int, end))
-        }
+        ReaderSupport.expandRange(text, pending, offset)?.let { select.invoke(it.d, it.e) }
         return O1.z_2.a
     }
 }

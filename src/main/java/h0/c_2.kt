@@ -2,6 +2,7 @@ package h0
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -27,6 +28,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.reader.ui.ReaderSupport
 import app.reader2.ReaderPage
 import app.tutor2.ConditionalCallback
 import app.tutor2.SelectionUi
@@ -103,15 +105,21 @@ private fun PlainParagraph(pageText: String, paragraph: String, start: Int, spec
         }
     }
     fun offsetAt(position: androidx.compose.ui.geometry.Offset): Int? = layout?.getOffsetForPosition(position)?.takeIf { it < paragraph.length }
+    var anchor by remember { mutableStateOf<O1.i_2?>(null) }
+    fun selectTo(range: O1.i_2?) = range?.let { select.invoke(it.d, it.e) }
     Text(text, Modifier.padding(bottom = 8.dp).pointerInput(paragraph, start, spec) {
-        detectTapGestures(
-            onLongPress = { position -> offsetAt(position)?.let { J1.i_2(pageText, spec.pending, start + it, select).invoke(position) } },
-            onTap = { position ->
-                offsetAt(position)?.let {
-                    val codePoint = paragraph.codePointAt(it)
-                    ConditionalCallback(a.a_2.G(codePoint), spec.onCharacterTap, String(Character.toChars(codePoint))).invoke(position)
-                }
-            },
+        detectTapGestures { position ->
+            offsetAt(position)?.let {
+                val codePoint = paragraph.codePointAt(it)
+                ConditionalCallback(a.a_2.G(codePoint), spec.onCharacterTap, String(Character.toChars(codePoint))).invoke(position)
+            }
+        }
+    }.pointerInput(paragraph, start, spec) {
+        // A long press selects the character under it (or stretches the pending passage); a drag
+        // then carries the selection from there to the character under the finger.
+        detectDragGesturesAfterLongPress(
+            onDragStart = { position -> anchor = offsetAt(position)?.let { ReaderSupport.expandRange(pageText, spec.pending, start + it) }; selectTo(anchor) },
+            onDrag = { change, _ -> offsetAt(change.position)?.let { selectTo(ReaderSupport.expandRange(pageText, anchor, start + it)) } },
         )
     }, color = textColor(), fontSize = 22.sp, lineHeight = 32.sp, onTextLayout = { layout = it })
 }

@@ -49,9 +49,10 @@ class ReaderPagerTest {
     private val selections = mutableListOf<Pair<Int, Int>>()
     private val settled = mutableListOf<Int>()
     private val selecting = I.b0_2(mutableStateOf(false))
+    private var pending by mutableStateOf<O1.i_2?>(null)
 
     private fun show() = compose.setContent {
-        val spec = PageSpec(emptyList(), null, { taps.add(it as String) }, { start, end -> selections.add(start as Int to end as Int) }, { })
+        val spec = PageSpec(emptyList(), pending, { taps.add(it as String) }, { start, end -> selections.add(start as Int to end as Int); pending = O1.i_2(start, end) }, { })
         ReaderPager(reader, spec, selecting, {}, { settled.add(it); reader = ReaderUiState.copy(reader, null, it, false, false, 0b110100) }, {},
             { reader = ReaderUiState.copy(reader, null, 0, !reader.showPinyin, false, 0b101100) })
     }
@@ -66,13 +67,14 @@ class ReaderPagerTest {
         compose.onNodeWithText("你好世界。").assertExists()
     }
 
-    @Test fun aTapGivesTheCharacterAndALongPressSelectsIt() {
+    @Test fun aTapGivesTheCharacterAndLongPressesSelectAPassage() {
         show()
         compose.onNodeWithText("好").performClick()
         compose.onNodeWithText("。").performClick()
         assertEquals(listOf("好"), taps)
-        compose.onNodeWithText("世").performTouchInput { longClick() }
-        compose.runOnIdle { assertEquals(listOf(2 to 3), selections) }
+        compose.onNodeWithText("好").performTouchInput { longClick() }
+        compose.onNodeWithText("界").performTouchInput { longClick() }
+        compose.runOnIdle { assertEquals(listOf(1 to 2, 1 to 4), selections) }
         assertEquals(true, selecting.value)
     }
 

@@ -1,0 +1,69 @@
+package app.reader.ui
+
+import app.learning.AnswersLocked
+import app.learning.AppError
+import app.learning.BookNotFound
+import app.learning.BookRemoved
+import app.learning.BudgetExceeded
+import app.learning.EmptyFragment
+import app.learning.IllegalTransition
+import app.learning.IngestionFailed
+import app.learning.InvalidModelOutput
+import app.learning.LessonNotReady
+import app.learning.LlmFailure
+import app.learning.LlmFailureKind
+import app.learning.ProviderNotConfigured
+import app.learning.QuestionNotFound
+import app.learning.SelectionInvalid
+import app.learning.SessionNotFound
+import app.learning.SubmissionMismatch
+import java.io.InputStream
+
+/** The reader's helpers that the screens, the view model's actions and the imports call. */
+object ReaderSupport {
+    /** An error as the screens show it to the reader. */
+    @JvmStatic
+    fun errorMessage(error: AppError): String = when (error) {
+        is BookNotFound -> "Книга не найдена."
+        is BookRemoved -> "Книга убрана с полки."
+        is IngestionFailed -> "Не удалось прочитать EPUB: ${error.reason}"
+        is EmptyFragment -> "В этом месте нет текста для занятия."
+        is SessionNotFound -> "Занятие не найдено."
+        is LessonNotReady -> "Занятие ещё не готово: ${error.reason}"
+        is AnswersLocked -> "Ответы уже отправлены."
+        is QuestionNotFound -> "Вопрос не найден."
+        is SelectionInvalid -> "Выделение не подходит: ${error.reason}"
+        is SubmissionMismatch -> "Ответы не совпадают с занятием: ${error.reason}"
+        is IllegalTransition -> "Сейчас это сделать нельзя (${error.from}, ${error.event})."
+        is BudgetExceeded -> "Слишком длинный запрос: ${error.reason}"
+        is InvalidModelOutput -> "Модель ответила не по форме: ${error.reason}"
+        is ProviderNotConfigured -> "Модель не настроена: укажите адрес и ключ в настройках."
+        is LlmFailure -> when (error.kind) {
+            LlmFailureKind.UNAUTHORIZED -> "Ключ API не принят."
+            LlmFailureKind.RATE_LIMIT -> "Слишком много запросов, попробуйте позже."
+            LlmFailureKind.TIMEOUT -> "Модель не ответила вовремя."
+            LlmFailureKind.NETWORK -> "Нет связи с моделью."
+            else -> "Модель ответила с ошибкой."
+        } + (error.detail?.takeIf { it.isNotBlank() }?.let { " $it" } ?: "")
+        else -> error.toString()
+    }
+
+    /** The whole stream (an opened book file). */
+    @JvmStatic
+    fun readAllBytes(input: InputStream): ByteArray = input.readBytes()
+
+    /**
+     * The selection a long press and drag make on a text: from the anchor (the range where the
+     * press began; none, and the selection is the one character) to the character at offset (held
+     * within the text, on a whole code point). Null for an empty text.
+     */
+    @JvmStatic
+    fun expandRange(text: String, anchor: O1.i_2?, offset: Int): O1.i_2? {
+        if (text.isEmpty()) return null
+        var start = offset.coerceIn(0, text.length - 1)
+        if (Character.isLowSurrogate(text[start]) && start > 0) start--
+        val end = start + Character.charCount(text.codePointAt(start))
+        if (anchor == null) return O1.i_2(start, end)
+        return O1.i_2(minOf(anchor.d as Int, start), maxOf(anchor.e as Int, end))
+    }
+}
