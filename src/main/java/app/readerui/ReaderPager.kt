@@ -13,12 +13,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.reader2.ReaderPage
@@ -26,6 +29,8 @@ import app.tutor2.PageSpec
 import app.tutor2.PagerPageContent
 import app.tutor2.ProgressSync
 import app.tutor2.ReaderUiState
+import app.tutor2.OverscrollFlingSettler
+import app.tutor2.ScreenHolder
 import app.tutor2.accentColor
 import app.tutor2.secondaryTextColor
 import app.tutor2.textColor
@@ -36,6 +41,8 @@ import kotlinx.coroutines.launch
  * ReaderPage each), and the page count. The pager follows the reader's index (ProgressSync) and
  * reports each page it settles on; a chapter switch scrolls to the chapter's first page. selected
  * tells whether a passage is being selected on the current page (the selection editor shows then).
+ * Pulling up past the end of the last page (OverscrollFlingSettler), or a tap on the page's header,
+ * asks to continue (onContinue).
  */
 @Composable
 fun ReaderPager(
@@ -44,7 +51,7 @@ fun ReaderPager(
     selected: I.b0_2,
     onLeave: () -> Unit,
     onSettlePage: (Int) -> Unit,
-    onHeader: () -> Unit,
+    onContinue: () -> Unit,
     onTogglePinyin: () -> Unit,
 ) {
     val pages = reader.pages.filterIsInstance<ReaderPage>()
@@ -63,21 +70,30 @@ fun ReaderPager(
             spec.onChapter.invoke(page)
         }
     }
+    val pullOffset = remember { I.g0_2(mutableFloatStateOf(0f)) }
+    val pulling = remember { I.b0_2(mutableStateOf(false)) }
+    val holder = remember { ScreenHolder() }
+    holder.visible = pagerState.currentPage == pages.lastIndex
+    holder.onDismiss = c2.a_2 { onContinue() }
+    holder.onConfirm = c2.c_2 { pulling.value = it }
+    val threshold = with(LocalDensity.current) { 96.dp.toPx() }
+    val settler = remember(holder, threshold) { OverscrollFlingSettler(holder, pullOffset, threshold, pulling) }
+    LaunchedEffect(holder) { snapshotFlow { pullOffset.g() }.collect { if (it > 0f) holder.onConfirm.invoke(true) } }
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(8.dp)) {
             Text("←", Modifier.clickable { onLeave() }.padding(8.dp), color = accentColor(), fontSize = 20.sp)
             Text(reader.title ?: "", Modifier.weight(1f).padding(8.dp), color = textColor(), fontSize = 16.sp)
             Text(if (reader.showPinyin) "Пиньинь ✓" else "Пиньинь", Modifier.clickable { onTogglePinyin() }.padding(8.dp), color = accentColor())
         }
-        HorizontalPager(pagerState, Modifier.weight(1f)) { page ->
+        HorizontalPager(pagerState, Modifier.weight(1f).nestedScroll(settler.connection())) { page ->
             val current = pages[page]
             val chapterStarts = pages.indices.filter { it == 0 || pages[it].chapter != pages[it - 1].chapter }
             val previous = chapterStarts.lastOrNull { it < chapterStarts.last { start -> start <= page } }
             val next = chapterStarts.firstOrNull { it > page }
-            PagerPageContent(reader, pager, c2.a_2 { onHeader() }, chapterSwitch, previous, next, reader.title, current.chapter, selected)
+            PagerPageContent(reader, pager, c2.a_2 { onContinue() }, chapterSwitch, previous, next, reader.title, current.chapter, selected)
                 .b(this, page, I.p_2.of(currentComposer), 0)
         }
-        Text("${pagerState.currentPage + 1} / ${pages.size}", Modifier.padding(8.dp), color = secondaryTextColor())
+        Text(if (pulling.value == true) "Отпустите, чтобы продолжить" else "${pagerState.currentPage + 1} / ${pages.size}", Modifier.padding(8.dp), color = secondaryTextColor())
     }
 }
 

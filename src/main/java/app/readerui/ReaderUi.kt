@@ -1,17 +1,63 @@
 package app.readerui
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.functional.NullaryFunction
 import app.functional.UnaryFunction
-import app.tabs.ShellParts
+import app.reader2.ReaderPage
+import app.tutor.ReaderBlock
+import app.tutor2.CallbackAdapter
+import app.tutor2.ChatActionRunner
+import app.tutor2.PageSpec
 import app.tutor2.ReaderUiState
+import app.tutor2.SelectionUi
+import app.tutor2.TutorSelectionAction
 import app.tutor2.TutorUiState
 import app.tutor2.TutorViewModel
 
-/** The open book (the ReaderRef route). */
+/**
+ * The open book (the ReaderRef route): the pager over the reader's pages (a tap on a character
+ * looks its word up, a long press and drag selects a passage, the pinyin toggle), and under it the
+ * selection editor while a passage is pending or selected on the page.
+ */
 object ReaderUi {
     @JvmStatic
     fun readerView(
         reader: ReaderUiState, onLeave: NullaryFunction, onSettlePage: UnaryFunction, onIteration: NullaryFunction,
         viewModel: TutorViewModel, state: TutorUiState, composer: app.runtime.Composer, changed: Int,
-    ) = ShellParts.reader(reader, onLeave, onSettlePage, composer)
+    ) = I.Composables.run(composer) { ReaderView(reader, onLeave, onSettlePage, onIteration, viewModel, state) }
+}
+
+@Composable
+private fun ReaderView(
+    reader: ReaderUiState, onLeave: NullaryFunction, onSettlePage: UnaryFunction, onIteration: NullaryFunction,
+    viewModel: TutorViewModel, state: TutorUiState,
+) {
+    val selecting = rememberSelecting()
+    val page = reader.pages.getOrNull(reader.index) as ReaderPage?
+    val start = state.pendingStart
+    val end = state.pendingEnd
+    val pending = if (start != null && end != null) O1.i_2(start, end) else null
+    val selections = state.lesson?.selections?.filterIsInstance<SelectionUi>() ?: emptyList()
+    val spec = PageSpec(selections, pending,
+        { character -> viewModel.lookupExpression(character as String, page?.text ?: "") },
+        { from, to -> viewModel.selectRange(from as Int, to as Int) },
+        { })
+    Column(Modifier.fillMaxSize()) {
+        Column(Modifier.weight(1f)) {
+            ReaderPager(reader, spec, selecting, { onLeave.invoke() }, { onSettlePage.invoke(it) }, { onIteration.invoke() }, { viewModel.togglePinyin() })
+        }
+        if (selecting.value == true && (pending != null || selections.isNotEmpty())) {
+            val quote = if (page != null && pending != null) page.text.substring(pending.d as Int, minOf(pending.e as Int, page.text.length)) else null
+            SelectionEditor(quote, state.selectionType, state.selectionComment, selections,
+                onType = { CallbackAdapter(1, viewModel, TutorViewModel::class.java, "setSelectionType", "", 0, 2).invoke(it) },
+                onComment = { CallbackAdapter(1, viewModel, TutorViewModel::class.java, "setSelectionComment", "", 0, 3).invoke(it) },
+                onSend = { explain -> ChatActionRunner(viewModel, if (explain) 2 else 0).a() },
+                onCancel = { ChatActionRunner(viewModel, 1).a(); selecting.value = false },
+                onSelectionType = { selection, type -> ReaderBlock(2, viewModel, selection).invoke(type) },
+                onSelectionAction = { selection, variant -> TutorSelectionAction(viewModel, selection, variant).invoke() })
+        }
+    }
 }

@@ -45,7 +45,7 @@ public final class OverscrollFlingSettler implements i0.a_2 {
    }
 
    @Override
-   public final Object j(long initialVelocity, S1.d_2 continuation) {
+   public final Object j(long initialVelocity, kotlin.coroutines.Continuation continuation) {
       float currentOffset = this.offsetState.g();
       // Must be read before the reset below. The abs checks reject infinite and NaN values.
       boolean shouldDismiss = (Boolean) this.settlingFlag.getValue()
@@ -54,12 +54,12 @@ public final class OverscrollFlingSettler implements i0.a_2 {
          && this.maxOffset > 0.0F
          && currentOffset >= this.maxOffset
          && this.pagerState.visible;
-      // The offset and flag reset and onDismiss runs after every fling, dismissed or not.
+      // The offset and flag reset after every fling, and onConfirm hears false; onDismiss runs only past the threshold.
       this.offsetState.h(0.0F);
       this.settlingFlag.setValue(Boolean.FALSE);
-      this.pagerState.onDismiss.invoke(Boolean.FALSE);
+      this.pagerState.onConfirm.invoke(Boolean.FALSE);
       if (shouldDismiss) {
-         this.pagerState.onConfirm.a();
+         this.pagerState.onDismiss.a();
       }
 
       return new M0.q_2(0L);

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ApplicationProvider
 import app.learning.TextCursor
 import app.reader2.ReaderPage
@@ -48,12 +49,13 @@ class ReaderPagerTest {
     private val taps = mutableListOf<String>()
     private val selections = mutableListOf<Pair<Int, Int>>()
     private val settled = mutableListOf<Int>()
+    private var continued = 0
     private val selecting = I.b0_2(mutableStateOf(false))
     private var pending by mutableStateOf<O1.i_2?>(null)
 
     private fun show() = compose.setContent {
         val spec = PageSpec(emptyList(), pending, { taps.add(it as String) }, { start, end -> selections.add(start as Int to end as Int); pending = O1.i_2(start, end) }, { })
-        ReaderPager(reader, spec, selecting, {}, { settled.add(it); reader = ReaderUiState.copy(reader, null, it, false, false, 0b110100) }, {},
+        ReaderPager(reader, spec, selecting, {}, { settled.add(it); reader = ReaderUiState.copy(reader, null, it, false, false, 0b110100) }, { continued++ },
             { reader = ReaderUiState.copy(reader, null, 0, !reader.showPinyin, false, 0b101100) })
     }
 
@@ -89,5 +91,15 @@ class ReaderPagerTest {
         compose.onNodeWithText("山").assertExists()
         compose.runOnIdle { reader = ReaderUiState.copy(reader, null, 0, false, false, 0b110100) }
         compose.onNodeWithText("1 / 3").assertExists()
+    }
+
+    @Test fun pullingUpPastTheLastPageAsksToContinue() {
+        show()
+        compose.onRoot().performTouchInput { swipeUp(startY = height * 0.8f, endY = 0f) }
+        compose.runOnIdle { assertEquals(0, continued) }
+        compose.runOnIdle { reader = ReaderUiState.copy(reader, null, 2, false, false, 0b110100) }
+        compose.onNodeWithText("3 / 3").assertExists()
+        compose.onRoot().performTouchInput { swipeUp(startY = height * 0.8f, endY = 0f) }
+        compose.runOnIdle { assertEquals(1, continued) }
     }
 }

@@ -1,0 +1,12 @@
+package I
+
+import androidx.compose.runtime.MutableFloatState
+
+/** Compose's MutableFloatState under the decompiler's name: g reads the value, h writes it. */
+class g0_2(@JvmField val real: MutableFloatState) {
+    fun g(): Float = real.floatValue
+
+    fun h(value: Float) {
+        real.floatValue = value
+    }
+}
