@@ -29,7 +29,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.reader.ui.ReaderSupport
-import app.reader2.ReaderPage
+import app.tutor2.ReaderPageUi
 import app.tutor2.ConditionalCallback
 import app.tutor2.SelectionUi
 import app.tutor2.PageSpec
@@ -54,7 +54,7 @@ object c_2 {
      * then the page's paragraphs, with pinyin above the characters when showPinyin is set.
      */
     @JvmStatic
-    fun I(page: ReaderPage, analyzing: Boolean, showPinyin: Boolean, onSelected: c2.c_2, onHeader: c2.a_2, spec: PageSpec,
+    fun I(page: ReaderPageUi, analyzing: Boolean, showPinyin: Boolean, onSelected: c2.c_2, onHeader: c2.a_2, spec: PageSpec,
           previousChapter: Int?, nextChapter: Int?, title: String?, subtitle: String?, current: Boolean, composer: I.p_2, changed: Int) =
         I.Composables.run(composer) {
             ReaderPageView(page, analyzing, showPinyin, onSelected, onHeader, spec, previousChapter, nextChapter, title, subtitle, current)
@@ -63,7 +63,7 @@ object c_2 {
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun ReaderPageView(page: ReaderPage, analyzing: Boolean, showPinyin: Boolean, onSelected: c2.c_2, onHeader: c2.a_2, spec: PageSpec,
+private fun ReaderPageView(page: ReaderPageUi, analyzing: Boolean, showPinyin: Boolean, onSelected: c2.c_2, onHeader: c2.a_2, spec: PageSpec,
                            previousChapter: Int?, nextChapter: Int?, title: String?, subtitle: String?, current: Boolean) {
     // A long press marks this page's passage as selected (the selection editor opens), then selects.
     val select = c2.e_2 { start, end -> onSelected.invoke(true); spec.onSelectRange.invoke(start, end) }

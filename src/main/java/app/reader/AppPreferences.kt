@@ -36,6 +36,10 @@ class AppPreferences(context: Context) {
 
     suspend fun spreadMode(): Boolean = store.data.first()[SPREAD_MODE] ?: false
 
+    suspend fun saveSpreadMode(flag: Boolean) {
+        store.edit(editBlock(SetFlagAction(flag, null)))
+    }
+
     /** The section last opened in [bookId], or null before the book was first opened. */
     suspend fun lastPosition(bookId: String): String? = store.data.first()[stringPreferencesKey("reader_stop_$bookId")]
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.reader2.ReaderPage
+import app.tutor2.ReaderPageUi
 import app.tutor2.PageSpec
 import app.tutor2.PagerPageContent
 import app.tutor2.ProgressSync
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The reader's pager: a top bar (back, title, the pinyin toggle), the pages (PagerPageContent, one
- * ReaderPage each), and the page count. The pager follows the reader's index (ProgressSync) and
+ * ReaderPageUi each), and the page count. The pager follows the reader's index (ProgressSync) and
  * reports each page it settles on; a chapter switch scrolls to the chapter's first page. selected
  * tells whether a passage is being selected on the current page (the selection editor shows then).
  * Pulling up past the end of the last page (OverscrollFlingSettler), or a tap on the page's header,
@@ -54,7 +54,7 @@ fun ReaderPager(
     onContinue: () -> Unit,
     onTogglePinyin: () -> Unit,
 ) {
-    val pages = reader.pages.filterIsInstance<ReaderPage>()
+    val pages = reader.pages.filterIsInstance<ReaderPageUi>()
     val pagerState = rememberPagerState(initialPage = reader.index.coerceIn(0, maxOf(0, pages.lastIndex))) { pages.size }
     val pager = remember(pagerState) { w.d_2(pagerState) }
     val scope = rememberCoroutineScope()

@@ -6,14 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.functional.NullaryFunction
 import app.functional.UnaryFunction
-import app.reader2.ReaderPage
-import app.tutor.ReaderBlock
-import app.tutor2.CallbackAdapter
-import app.tutor2.ChatActionRunner
+import app.tutor2.ReaderPageUi
 import app.tutor2.PageSpec
 import app.tutor2.ReaderUiState
 import app.tutor2.SelectionUi
-import app.tutor2.TutorSelectionAction
 import app.tutor2.TutorUiState
 import app.tutor2.TutorViewModel
 
@@ -36,11 +32,11 @@ private fun ReaderView(
     viewModel: TutorViewModel, state: TutorUiState,
 ) {
     val selecting = rememberSelecting()
-    val page = reader.pages.getOrNull(reader.index) as ReaderPage?
+    val page = reader.pages.getOrNull(reader.index) as ReaderPageUi?
     val start = state.pendingStart
     val end = state.pendingEnd
     val pending = if (start != null && end != null) O1.i_2(start, end) else null
-    val selections = state.lesson?.selections?.filterIsInstance<SelectionUi>() ?: emptyList()
+    val selections = page?.lesson?.selections?.filterIsInstance<SelectionUi>() ?: emptyList()
     val spec = PageSpec(selections, pending,
         { character -> viewModel.lookupExpression(character as String, page?.text ?: "") },
         { from, to -> viewModel.selectRange(from as Int, to as Int) },
@@ -52,12 +48,12 @@ private fun ReaderView(
         if (selecting.value == true && (pending != null || selections.isNotEmpty())) {
             val quote = if (page != null && pending != null) page.text.substring(pending.d as Int, minOf(pending.e as Int, page.text.length)) else null
             SelectionEditor(quote, state.selectionType, state.selectionComment, selections,
-                onType = { CallbackAdapter(1, viewModel, TutorViewModel::class.java, "setSelectionType", "", 0, 2).invoke(it) },
-                onComment = { CallbackAdapter(1, viewModel, TutorViewModel::class.java, "setSelectionComment", "", 0, 3).invoke(it) },
-                onSend = { explain -> ChatActionRunner(viewModel, if (explain) 2 else 0).a() },
-                onCancel = { ChatActionRunner(viewModel, 1).a(); selecting.value = false },
-                onSelectionType = { selection, type -> ReaderBlock(2, viewModel, selection).invoke(type) },
-                onSelectionAction = { selection, variant -> TutorSelectionAction(viewModel, selection, variant).invoke() })
+                onType = { viewModel.editPending(it, state.selectionComment) },
+                onComment = { viewModel.editPending(state.selectionType, it) },
+                onSend = { explain -> viewModel.explainSelection(explain) },
+                onCancel = { viewModel.clearSelection(); selecting.value = false },
+                onSelectionType = { selection, type -> viewModel.addAnnotation(selection.id, type, selection.comment ?: "") },
+                onWithdraw = { viewModel.withdrawSelection(it.id) })
         }
     }
 }

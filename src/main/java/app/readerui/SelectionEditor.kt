@@ -23,8 +23,7 @@ import app.tutor2.textColor
 /**
  * The selection editor under the reader: for the pending passage (quote), its type (the lesson's
  * question categories), a comment, then explain or keep as a note, or cancel; for the passages
- * already kept on the page, their type, explanation, and explain or withdraw (the
- * TutorSelectionAction variants 1 and 0).
+ * already kept on the page, their type, comment and explanation, and withdraw.
  */
 @Composable
 fun SelectionEditor(
@@ -37,7 +36,7 @@ fun SelectionEditor(
     onSend: (explain: Boolean) -> Unit,
     onCancel: () -> Unit,
     onSelectionType: (SelectionUi, String) -> Unit,
-    onSelectionAction: (SelectionUi, variant: Int) -> Unit,
+    onWithdraw: (SelectionUi) -> Unit,
 ) {
     Column(Modifier.fillMaxWidth().background(cardColor()).padding(12.dp)) {
         if (quote != null) {
@@ -55,10 +54,7 @@ fun SelectionEditor(
             TypeChips(selection.type) { onSelectionType(selection, it) }
             selection.comment?.takeIf { it.isNotBlank() }?.let { Text(it, color = secondaryTextColor()) }
             selection.explanation?.let { Text(it, color = textColor()) }
-            Row {
-                PrimaryButton("Объяснить") { onSelectionAction(selection, 1) }
-                PrimaryButton("Отозвать") { onSelectionAction(selection, 0) }
-            }
+            PrimaryButton("Отозвать") { onWithdraw(selection) }
         }
     }
 }

@@ -29,7 +29,7 @@ public final class PagerPageContent implements c2.g_2 {
       I.p_2 composer = (I.p_2) composerArg;
       int changed = ((Number) changedArg).intValue();
       // The pager's page index selects the entry in the host's page list.
-      app.reader2.ReaderPage page = (app.reader2.ReaderPage) this.pagerHost.pages.get(index);
+      ReaderPageUi page = (ReaderPageUi) this.pagerHost.pages.get(index);
       // Highlighting needs showPinyin on and this page being the host's own index.
       boolean highlighted = this.pagerHost.showPinyin && index == this.pagerHost.index;
       composer.T(-1746271574);

@@ -733,4 +733,47 @@ class TutorViewModel(
             current.copy(lesson = updated, reader = reader?.let { withLesson(it, updated) })
         }
     }
+
+    /** Pinyin on or off in the open book (the toggle, and the volume keys while reading), kept as the reader's mode. */
+    fun togglePinyin() {
+        val shown = !(state.value.reader ?: return).showPinyin
+        state.update { it.copy(reader = it.reader?.let { open -> ReaderUiState.copy(open, null, 0, shown, false, 4 + 8 + 32) }) }
+        launchTask(key = null) { graph.settings.saveSpreadMode(shown) }
+    }
+
+    /** The pager settled on a page: it is the open section now, and the book's last section. */
+    fun settlePage(index: Int) {
+        val reader = state.value.reader ?: return
+        val section = reader.sections.getOrNull(index) ?: return
+        state.update { it.copy(lesson = section.lesson, reader = it.reader?.let { open -> ReaderUiState.copy(open, null, index, false, false, 4 + 16 + 32) }) }
+        launchTask(key = null) { graph.settings.saveLastSection(reader.bookId, section.id) }
+    }
+
+    /** A tapped word in the word sheet, with the text it stands in. */
+    fun lookupExpression(expression: String, sentence: String) = showWord(expression, sentence)
+
+    fun dismissWord() {
+        state.update { it.copy(selectedWord = null, wordSheet = null) }
+    }
+
+    /** The word sheet was read: it closes, and the word stays the selected one. */
+    fun markShownWord() {
+        state.update { it.copy(wordSheet = null) }
+    }
+
+    /** The pending passage's type and comment, as the selection editor edits them. */
+    fun editPending(type: String, comment: String) {
+        state.update { it.copy(commentType = type, commentText = comment) }
+    }
+
+    /** Withdraws a kept passage of the open section's lesson. */
+    fun withdrawSelection(id: String) {
+        val panel = state.value.reader?.let { it.sections.getOrNull(it.currentIndex) }?.lesson ?: return
+        launchTask(key = null) {
+            when (val result = graph.lessons.withdrawSelection(panel.id, id)) {
+                is Failure -> state.update { it.copy(error = userMessage(result.error)) }
+                is Success<*> -> reloadLesson(result.value as LessonSession, keepDraft = true)
+            }
+        }
+    }
 }

@@ -15,8 +15,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ApplicationProvider
-import app.learning.TextCursor
-import app.reader2.ReaderPage
+import app.tutor2.ReaderPageUi
 import app.tutor2.PageSpec
 import app.tutor2.ReaderUiState
 import org.junit.Assert.assertEquals
@@ -41,9 +40,9 @@ class ReaderPagerTest {
     @get:Rule val chain: RuleChain = RuleChain.outerRule(host).around(compose)
 
     private val pages = listOf(
-        ReaderPage(TextCursor(0, 0), "你好世界。", "第一回", null),
-        ReaderPage(TextCursor(0, 5), "我们走吧。", "第一回", null),
-        ReaderPage(TextCursor(1, 0), "山高水长。", "第二回", null),
+        ReaderPageUi("0:0", "你好世界。", "第一回", null),
+        ReaderPageUi("0:5", "我们走吧。", "第一回", null),
+        ReaderPageUi("1:0", "山高水长。", "第二回", null),
     )
     private var reader by mutableStateOf(ReaderUiState("b1", "西游记", pages, 0, true, false))
     private val taps = mutableListOf<String>()
