@@ -5,5 +5,10 @@ public final class SavedKeys {
     private SavedKeys() {
     }
 
-    public static final app.functional.NullaryFunction generator = () -> java.util.UUID.randomUUID().toString();
+    public static final app.functional.NullaryFunction generator = new app.functional.NullaryFunction() {
+        @Override
+        public Object invoke() {
+            return java.util.UUID.randomUUID().toString();
+        }
+    };
 }
