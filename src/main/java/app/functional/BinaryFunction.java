@@ -1,6 +1,5 @@
 package app.functional;
 
 /** kotlin's Function2 under the name the decompiled screens use. */
-@SuppressWarnings("rawtypes")
-public interface BinaryFunction extends kotlin.jvm.functions.Function2 {
+public interface BinaryFunction extends kotlin.jvm.functions.Function2<Object, Object, Object> {
 }
