@@ -16,9 +16,8 @@ class a_2(
     onErrorContainer: Long, outline: Long, outlineVariant: Long, scrim: Long, surfaceBright: Long, surfaceContainer: Long,
     surfaceContainerHigh: Long, surfaceContainerHighest: Long, surfaceContainerLow: Long, surfaceContainerLowest: Long,
     surfaceDim: Long,
-) {
-    @JvmField
-    var real: ColorScheme = ColorScheme(
+) : app.material.ColorScheme {
+    private var scheme: ColorScheme = ColorScheme(
         c(primary), c(onPrimary), c(primaryContainer), c(onPrimaryContainer), c(inversePrimary),
         c(secondary), c(onSecondary), c(secondaryContainer), c(onSecondaryContainer),
         c(tertiary), c(onTertiary), c(tertiaryContainer), c(onTertiaryContainer),
@@ -29,11 +28,13 @@ class a_2(
         c(surfaceDim),
     )
 
+    override fun getReal(): ColorScheme = scheme
+
     companion object {
         @JvmStatic
         fun of(scheme: ColorScheme): a_2 {
             val w = a_2(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
-            w.real = scheme
+            w.scheme = scheme
             return w
         }
     }

@@ -9,15 +9,18 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * the decompiled code's function object; it gets the composer as the facades' wrapper, while the
  * real lambda, which the runtime tracks and restarts, is what the library sees.
  */
-class d_2 private constructor(@JvmField val real: ComposableLambda) :
-    Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
+class d_2 private constructor(private val lambda: ComposableLambda) :
+    Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, app.runtime.lambda.ComposableLambda {
+
+    override fun getReal(): ComposableLambda = lambda
+
 
     constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, adapt(block)))
 
-    override fun invoke(composer: Any?, changed: Any?): Any? = real.invoke(I.p_2.unwrap(composer), changed as Int)
+    override fun invoke(composer: Any?, changed: Any?): Any? = lambda.invoke(I.p_2.unwrap(composer), changed as Int)
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
-        real.invoke(scope, I.p_2.unwrap(composer), changed as Int)
+        lambda.invoke(scope, I.p_2.unwrap(composer), changed as Int)
 
     companion object {
         /** The block as the real lambda runs it: two arguments (composer, changed) or three (scope first). */

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
  * Modifier as the decompiled composables name it: a wrapper that is itself a real Modifier (it
  * hands every member on), so the values reach the real layout calls as they are. d is then.
  */
-open class p_2(@JvmField val real: Modifier) : app.modifiers.Modifier, Modifier by real {
+open class p_2(@JvmField val real: Modifier) : app.modifiers.Modifier, app.ui.UiModifier, Modifier by real {
     fun d(other: Modifier): p_2 = p_2(real.then(other))
 
     override fun equals(other: Any?): Boolean = other is p_2 && other.real == real

@@ -135,9 +135,9 @@ object ShellParts {
         I.Composables.run(composer) {
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
                 Back("‹ Назад", onBack)
-                LogLambdaHolder.logLambda.real.invoke(currentComposer, 0)
+                LogLambdaHolder.logLambda.getReal().invoke(currentComposer, 0)
                 val rows = state.exchanges.filterIsInstance<ExchangeRow>()
-                if (rows.isEmpty()) NoRequestsLambdaHolder.noRequestsLambda.real.invoke(currentComposer, 0)
+                if (rows.isEmpty()) NoRequestsLambdaHolder.noRequestsLambda.getReal().invoke(currentComposer, 0)
                 rows.forEach { row ->
                     Column(Modifier.clickable { onOpen.invoke(row.id) }.padding(vertical = 8.dp)) {
                         Text(row.title ?: "", color = textColor(), fontSize = 16.sp)

@@ -115,7 +115,7 @@ public final class ContentLambda2 implements BinaryFunction {
                 } else {
                     // Variant 2 expects first to be a SkillType and second to be a List. A list of
                     // 3 items renders "3 записей".
-                    String label = LessonLabels.label((SkillType) this.first);
+                    String label = LessonLabels.skillLabel((SkillType) this.first);
                     FontWeight weight = FontWeight.HEADING;
                     Texts.text(label, null, ThemeColors.textColor(composer), 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131034);
                     Texts.text(((List) this.second).size() + " записей", null, ThemeColors.subtleTextColor(composer), AndroidViewUtilsKt.toSpUnitInt(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);

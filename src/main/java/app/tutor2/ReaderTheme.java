@@ -129,7 +129,7 @@ public abstract class ReaderTheme {
 
             Object composable = Q.j_2.d(
                     1919079858,
-                    new ThemedContent(3, materialColors, content),
+                    new ContentLambda2(3, materialColors, content),
                     composer
             );
 
