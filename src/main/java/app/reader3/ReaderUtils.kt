@@ -19,6 +19,10 @@ object ReaderUtils {
     @JvmName("toSpUnit")
     fun toSpUnit(value: Double): TextUnit = value.sp
 
+    /** A size in sp, packed as the decompiled text calls take it (a.a_2). */
+    @JvmStatic
+    fun sp(value: Int): Long = a.a_2.C(value)
+
     @JvmStatic
     @JvmName("toSpUnitInt")
     fun toSpUnitInt(value: Int): TextUnit = value.sp

@@ -98,7 +98,7 @@ public final class ReaderBookCard implements c2.e_2 {
 
             // The label depends only on book.finished.
             String label =
-                    book.finished
+                    book.done
                             ? "Открыть книгу"
                             : "Читать";
 
@@ -118,7 +118,7 @@ public final class ReaderBookCard implements c2.e_2 {
             // Remember the click callback until the callback or the book changes
             if (changed || next == I.k_2.a) {
                 next = new BookIdCallback(
-                        onOpen,
+                        onOpen::invoke,
                         book,
                         4
                 );
@@ -129,7 +129,7 @@ public final class ReaderBookCard implements c2.e_2 {
 
             composer.p(false);
 
-            BookUiKt.SelectableRow(
+            BookUiKt.PrimaryButton(
                     label,
                     false,
                     onClick,
