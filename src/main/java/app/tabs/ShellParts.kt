@@ -14,6 +14,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
@@ -22,6 +23,8 @@ import androidx.compose.ui.unit.sp
 import app.functional.NullaryFunction
 import app.functional.UnaryFunction
 import app.learning.Concept
+import app.tutor2.BookUiKt
+import app.tutor2.ContentLambda2
 import app.tutor2.ExchangeRow
 import app.tutor2.ExchangeSide
 import app.tutor2.LogLambdaHolder
@@ -97,8 +100,8 @@ object ShellParts {
     @JvmStatic
     fun settingsEntryTab(state: TutorUiState, onOpenSettings: NullaryFunction, composer: app.runtime.Composer) = I.Composables.run(composer) {
         TabColumn("Настройки") {
-            Text((state.baseUrl ?: "").ifBlank { "—" }, color = textColor())
-            Text((state.modelName ?: "").ifBlank { "—" }, color = secondaryTextColor(), fontSize = 13.sp)
+            // The connection's summary card (ContentLambda2's card) opens the settings form.
+            Card(ContentLambda2(state, state.baseUrl ?: "")) { onOpenSettings.invoke() }
             state.probe?.let { Text(it, color = secondaryTextColor(), fontSize = 13.sp) }
             PrimaryButton("Настройки LLM") { onOpenSettings.invoke() }
         }
@@ -196,6 +199,13 @@ private fun TabColumn(title: String, content: @Composable () -> Unit) {
         Text(title, color = textColor(), fontSize = 32.sp)
         content()
     }
+}
+
+/** BookUiKt.ActionBox, clickable, around a decompiled composable body. */
+@Composable
+private fun Card(content: Any, onClick: () -> Unit) {
+    val lambda = remember(content) { Q.d_2(0x5e77, content, true) }
+    BookUiKt.ActionBox(null, c2.a_2 { onClick() }, lambda, I.p_2.of(currentComposer), 0, 1)
 }
 
 @Composable
