@@ -155,3 +155,10 @@ fun formatBodySize(body: String?): String = ExchangeFormatter.previewText(body)
 
 /** An answer as submitted, its question named by id. */
 fun SubmittedAnswer(questionId: app.learning.QuestionId, text: String) = app.learning.SubmittedAnswer(questionId.value, text)
+
+/** The learner preferences stamped with another time (the other fields kept). */
+fun LearnerPreferences.copy(updatedAt: java.time.Instant): LearnerPreferences =
+    LearnerPreferences.copy(this, null, null, null, null, 0, updatedAt, 0x7f)
+
+/** The learner side of the graph, where the preferences are saved (MultiHolder.save). */
+val app.reader.ExchangeStore.preferences: reader.epub.MultiHolder get() = profiles
