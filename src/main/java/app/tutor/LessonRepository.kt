@@ -13,6 +13,7 @@ import app.learning.CompletedRange
 import app.learning.Concept
 import app.learning.ConceptKind
 import app.learning.ErrResult
+import app.learning.EvidenceSource
 import app.learning.EvidenceStrength
 import app.learning.ExplainRecord
 import app.learning.LearnerKnowledgeState
@@ -79,7 +80,9 @@ import com.lanvitor.extensivereadingtutor.pedagogy.ShownHintWire
 import reader.epub.MultiHolder
 import java.time.Duration
 import java.time.Instant
+import learning.evidence.AcceptanceRecord
 import learning.evidence.EvidenceUnit
+import learning.evidence.RejectionRecord
 import learning.evidence.RowKey
 
 /**
@@ -281,33 +284,25 @@ class LessonRepository(
             pedagogy.version, AiCallStatus.SUCCEEDED, draft.usage, draft.rawJson, draft.requestFingerprint, startedAt, now))
         val fragment = db.fragment(session.fragmentId)!!
         val language = RecordFactory.resolveTitle(db.book(session.bookId)?.language, db.preferences(session.learnerId)?.studyLanguage ?: "zh")
-        val answers = (session.submission?.answers ?: emptyList<SubmittedAnswer>()).associate { it.questionId to it.text }
-        val questionIds = (session.prepared?.questions as List<app.learning.LessonQuestion>? ?: emptyList()).map { it.id }.toSet()
         val proposalIds = ArrayList<String>()
-        val frozenHelp = db.attemptFreeze_etKszSA(session.id)?.assistance?.map { it as app.learning.FrozenAssistance } ?: emptyList()
+        val frozen = db.attemptFreeze_etKszSA(session.id)
         for (observation in draft.observations) {
             val hash = TextUtils.hashText(observation.payloadJson)
             if (db.proposalByHash_vdyRaRM(session.id, hash) != null) continue
-            val reason = rejectionReason(observation, fragment, questionIds, answers)
             val proposalId = ids.next("proposal")
-            var observationId: String? = null
-            if (reason == null) {
-                observationId = ids.next("obs")
-                val help = frozenHelp.filter { it.scopeAll || it.scopeUnknown || (it.scopeQuestionIds as List<*>).any { q -> (q as app.learning.QuestionId).value == observation.questionId } }
-                val conceptId = observation.conceptRef ?: observation.conceptLabel?.let { "$language:$it" }
-                if (conceptId != null && observation.conceptLabel != null) db.upsertConcept(Concept(conceptId, language, observation.conceptLabel, ConceptKind.LEXICAL))
-                val anchors = listOfNotNull(TextUtils.locateQuote(fragment, observation.sourceQuote)?.span)
-                // Independent only when the model saw no help and none that gave the meaning or the answer was shown for it.
-                val independent = observation.outcome == Outcome.POSITIVE && observation.assistanceAssessment == AssistanceLevel.INDEPENDENT &&
-                    help.none { it.level == AssistanceLevel.MEANING_GIVEN || it.level == AssistanceLevel.ANSWER_GIVEN }
-                db.insertObservation(LearnerObservation(observationId, session.learnerId, language, session.id, observation.questionId, conceptId, observation.skillType,
-                    observation.observationType, observation.outcome, observation.studentEvidence, observation.sourceQuote, anchors, observation.interpretation,
-                    observation.confidence, draft.providerKind, draft.model, pedagogy.evaluateTemplateVersion, now, db.allocateSequence(), session.bookId,
-                    observation.diagnosticKey, observation.evidenceSource, observation.evidenceMode, observation.assistanceAssessment, independent, "evaluate-v2",
-                    pedagogy.version, listOf(session.id, observation.questionId ?: observation.selectionId, conceptId ?: observation.diagnosticKey).joinToString(":"), fragment.id, observation.selectionId, observation.selectionRevision, "UTC", SenseScope.CONTEXTUAL_ONLY))
+            when (val decision = acceptObservation(observation, hash, session, fragment, language, frozen)) {
+                is RejectionRecord -> db.insertProposal(ObservationProposal(proposalId, session.id, hash, ProposalStatus.REJECTED, decision.reason, null, observation.payloadJson, now))
+                is AcceptanceRecord -> {
+                    val observationId = ids.next("obs")
+                    decision.concept?.let { db.upsertConcept(it) }
+                    db.insertObservation(LearnerObservation(observationId, session.learnerId, language, session.id, observation.questionId, decision.concept?.id,
+                        observation.skillType, observation.observationType, observation.outcome, decision.studentEvidence, decision.sourceEvidence, listOf(decision.span),
+                        observation.interpretation, observation.confidence, draft.providerKind, draft.model, pedagogy.evaluateTemplateVersion, now, db.allocateSequence(),
+                        session.bookId, decision.diagnosticKey, observation.evidenceSource, observation.evidenceMode, decision.assistance, decision.eligibleForIndependentSuccess,
+                        "evaluate-v2", pedagogy.version, decision.evidenceUnitId, decision.contextId, decision.selectionId, decision.selectionRevision, "UTC", SenseScope.CONTEXTUAL_ONLY))
+                    db.insertProposal(ObservationProposal(proposalId, session.id, hash, ProposalStatus.ACCEPTED, null, observationId, observation.payloadJson, now))
+                }
             }
-            db.insertProposal(ObservationProposal(proposalId, session.id, hash, if (reason == null) ProposalStatus.ACCEPTED else ProposalStatus.REJECTED,
-                reason, observationId, observation.payloadJson, now))
             proposalIds.add(proposalId)
         }
         for (rejected in draft.rejectedObservations) {
@@ -327,17 +322,41 @@ class LessonRepository(
     }
 
     /**
-     * Why an observation is refused, or null when accepted: a question of this lesson, learner
-     * evidence that stands in the answer it names, and a source quote that stands in the fragment.
+     * An observation proposed by the review, accepted (AcceptanceRecord) or refused with its reason
+     * (RejectionRecord). Accepted only when it names a question or frozen selection of this lesson,
+     * its learner evidence stands in what the learner wrote there (the answer, the notes, the
+     * comment, the selection's comment) and its source quote stands in the fragment. It counts
+     * toward independent success only when positive, judged independent, and no help that gave the
+     * meaning or the answer was shown for its question before the attempt.
      */
-    private fun rejectionReason(observation: ObservationDraft, fragment: BookFragment, questionIds: Set<String>, answers: Map<String, String>): String? {
+    private fun acceptObservation(observation: ObservationDraft, hash: String, session: LessonSession, fragment: BookFragment, language: String,
+        frozen: AttemptFreeze?): Any {
+        val submission = session.submission
+        val questions = (session.prepared?.questions as List<app.learning.LessonQuestion>? ?: emptyList()).map { it.id }
+        val selection = (frozen?.selections ?: arrayListOf<Any>()).map { it as app.learning.FrozenSelection }
+            .firstOrNull { it.id == observation.selectionId && it.revision == observation.selectionRevision }
         val questionId = observation.questionId
-        if (questionId != null && questionId !in questionIds) return "Наблюдение ссылается на неизвестный вопрос."
-        if (observation.studentEvidence.isBlank()) return "Нет свидетельства ученика."
-        if (questionId != null && !TextUtils.normalizeNfc(answers[questionId] ?: "").contains(TextUtils.normalizeNfc(observation.studentEvidence).trim()))
-            return "Свидетельство не из ответа ученика."
-        if (matchQuote(fragment, observation.sourceQuote).kind == SpanKind.NOT_FOUND) return "Цитата наблюдения не из фрагмента."
-        return null
+        if (questionId != null && questionId !in questions) return RejectionRecord("Наблюдение ссылается на неизвестный вопрос.", hash)
+        val written = when (observation.evidenceSource) {
+            EvidenceSource.ANSWER -> submission?.answers?.firstOrNull { it.questionId == questionId }?.text
+            EvidenceSource.UNCLEAR_NOTES -> submission?.unclearNotes
+            EvidenceSource.FREE_COMMENT -> submission?.freeComment
+            EvidenceSource.SELECTION_COMMENT -> selection?.comment ?: return RejectionRecord("Наблюдение ссылается на незафиксированное выделение.", hash)
+        }
+        val evidence = TextUtils.normalizeNfc(observation.studentEvidence).trim()
+        if (evidence.isEmpty() || !TextUtils.normalizeNfc(written ?: "").contains(evidence)) return RejectionRecord("Свидетельство не из слов ученика.", hash)
+        val quote = matchQuote(fragment, observation.sourceQuote)
+        if (quote.kind == SpanKind.NOT_FOUND) return RejectionRecord("Цитата наблюдения не из фрагмента.", hash)
+        val span = quote.span ?: TextUtils.locateQuote(fragment, observation.sourceQuote)!!.span
+        val concept = (observation.conceptRef ?: observation.conceptLabel?.let { "$language:$it" })?.let { Concept(it, language, observation.conceptLabel ?: it, ConceptKind.LEXICAL) }
+        val help = (frozen?.assistance ?: arrayListOf<Any>()).map { it as app.learning.FrozenAssistance }
+            .filter { it.scopeAll || it.scopeUnknown || (it.scopeQuestionIds as List<*>).any { q -> (q as app.learning.QuestionId).value == questionId } }
+        val independent = observation.outcome == Outcome.POSITIVE && observation.assistanceAssessment == AssistanceLevel.INDEPENDENT &&
+            help.none { it.level == AssistanceLevel.MEANING_GIVEN || it.level == AssistanceLevel.ANSWER_GIVEN }
+        // One demonstrated fact: one unit per question (or selection) and concept in this lesson.
+        val unit = listOf(session.id, questionId ?: observation.selectionId, concept?.id ?: observation.diagnosticKey).joinToString(":")
+        return AcceptanceRecord(concept, observation.diagnosticKey, observation.studentEvidence, observation.sourceQuote, span, observation.assistanceAssessment,
+            independent, unit, fragment.id, hash, observation.selectionId, observation.selectionRevision)
     }
 
     /**

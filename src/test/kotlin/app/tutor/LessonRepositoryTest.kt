@@ -149,6 +149,23 @@ class LessonRepositoryTest {
         assertNotNull(store { it.selections_etKszSA(session.id) }.single().deletedAt)
     }
 
+    @Test fun observationsWhoseEvidenceIsNotTheLearnersWordsAreRefused() = runBlocking {
+        val session = ok(lessons.createSession("b1", "0:0"))
+        val questions = ok(lessons.prepareIntro(session.id)).prepared!!.questions as List<app.learning.LessonQuestion>
+        ok(runBlocking { runner.transaction(DbQuery(session.id, 6)) } as app.learning.Result<LessonSession>)
+        // A long answer: the review quotes it cut short ("…"), which is not what the learner wrote.
+        val answers = questions.map { SubmittedAnswer(it.id, text.repeat(5)) }
+        ok(lessons.saveSubmission(session.id, StudentSubmission(session.id, answers, null, false, "", "", 0, Instant.EPOCH)))
+        val reviewed = ok(lessons.reviewAnswers(session.id))
+
+        assertEquals(questions.size, reviewed.review!!.results.size)
+        val proposals = store { (it as RoomLearningStore).proposals_etKszSA(session.id) }
+        assertTrue(proposals.isNotEmpty())
+        assertEquals(setOf(ProposalStatus.REJECTED to "Свидетельство не из слов ученика."), proposals.map { it.status to it.rejectionReason }.toSet())
+        assertTrue(store { it.observations_am8Lnu4("local") }.isEmpty())
+        assertTrue(store { it.knowledge_am8Lnu4("local") }.isEmpty())
+    }
+
     @Test fun lessonStepsOutOfOrderAreRefused() = runBlocking {
         val session = ok(lessons.createSession("b1", "0:0"))
         assertTrue((lessons.reviewAnswers(session.id) as ErrResult).error is app.learning.LessonNotReady)
