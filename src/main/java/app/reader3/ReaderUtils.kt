@@ -3,12 +3,16 @@ package app.reader3
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.sp
+import app.learning.BookBlock
+import app.learning.BookFragment
 import app.learning.BookStatus
 import app.learning.ErrResult
 import app.learning.IllegalTransition
 import app.learning.Result
 import app.learning.SessionEvent
 import app.learning.Success
+import app.learning.TextCursor
+import app.reader2.TextUtils
 
 /**
  * Reader helpers. The text-unit ones (Java sees them as packed longs): sp from a double or an
@@ -49,5 +53,20 @@ object ReaderUtils {
             SessionEvent.COMPLETE -> BookStatus.COMPLETED.takeIf { status == BookStatus.REVIEW_READY }
         }
         return if (next != null) Success(next) else ErrResult(IllegalTransition(status.name, event.name))
+    }
+
+    /**
+     * Where reading goes on after [fragment]: just past its last anchor in that block, or the
+     * start of the next block when the anchor ends its block (the book's end stays at the end).
+     */
+    @JvmStatic
+    fun findNextCursor(blocks: List<BookBlock>, fragment: BookFragment): TextCursor {
+        val anchor = fragment.anchors.last()
+        val ordered = blocks.sortedBy { it.orderInBook }
+        val index = ordered.indexOfFirst { it.id == anchor.blockId }
+        val block = ordered[index]
+        val next = ordered.getOrNull(index + 1)
+        return if (anchor.endCodePoint >= TextUtils.codePointLength(block.text) && next != null) TextCursor(next.orderInBook, 0)
+        else TextCursor(block.orderInBook, anchor.endCodePoint)
     }
 }

@@ -100,6 +100,9 @@ class LessonRepository(
     @JvmField val modelConfig: DataStoreHolder,
 ) {
     @JvmField val pedagogy: PedagogicalStrategy = PedagogicalStrategy.STRATEGY_V2
+
+    /** SessionParseBlock's name for [ids]. */
+    @JvmField val idGenerator: InterpolationUtil = ids
     private val policy = PrepareInputFactory(0).memory
 
     @Suppress("UNCHECKED_CAST")
@@ -392,28 +395,18 @@ class LessonRepository(
         }
     }
 
-    /** The section completed: the lesson COMPLETED, its range added, the fragment counted in the book's progress. */
+    /**
+     * The section completed (SessionParseBlock): the lesson COMPLETED once its review covers the
+     * answers and selections, its range added, the book's progress moved past it, and the next
+     * fragment's length fitted to the difficulty the learner reported.
+     */
     suspend fun completeSubmission(sessionId: String): Result<LessonSession> = write { db -> complete(db, sessionId) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun complete(db: SessionStore, sessionId: String): Result<LessonSession> = SessionParseBlock(sessionId, this).invoke(db) as Result<LessonSession>
 
     /** The review opened: the section completed, if the review didn't already complete it. */
     suspend fun openReview(sessionId: String): Result<LessonSession> = completeSubmission(sessionId)
-
-    private fun complete(db: SessionStore, sessionId: String): Result<LessonSession> {
-        val session = db.session(sessionId) ?: return ErrResult(SessionNotFound(sessionId))
-        if (session.status == BookStatus.COMPLETED) return Success(session)
-        if (session.review == null || session.observationsAppliedAt == null) return ErrResult(LessonNotReady("Разбор ещё не сохранён."))
-        val done = ReaderUtils.transitionState(session.status, SessionEvent.COMPLETE)
-        if (done !is Success) return done as ErrResult
-        val now = clock.now()
-        db.saveSessionHead(RecordFactory.withDefaults(session, done.value, null, null, now, now, null, 0b100110))
-        db.addCompletedRange(CompletedRange(ids.next("range"), session.bookId, sessionId, session.fragmentId, now))
-        db.progress_io7AZyE(session.bookId)?.let { progress ->
-            val next = db.allSessions().firstOrNull { it.bookId == session.bookId && it.id != sessionId && it.status != BookStatus.COMPLETED }?.id
-            val active = if (progress.activeSessionId == sessionId) next else progress.activeSessionId
-            db.saveProgress(ReadingProgress(session.bookId, progress.cursor, active, progress.completedFragmentIds + app.learning.FragmentId(session.fragmentId), now))
-        }
-        return Success(db.session(sessionId)!!)
-    }
 
     /**
      * A selection on a section of a book: the section's lesson (created when it has none), the

@@ -14,7 +14,7 @@ import app.learning.LessonQuestion;
 import app.learning.LessonReview;
 import app.learning.LessonSession;
 import app.learning.PreparedLesson;
-import app.learning.ProgressPosition;
+import app.learning.TextCursor;
 import app.learning.QuestionId;
 import app.learning.QuestionReview;
 import app.learning.ReadingProgress;
@@ -23,7 +23,7 @@ import app.learning.SelectionId;
 import app.learning.SelectionReview;
 import app.learning.SessionEvent;
 import app.learning.SessionNotFound;
-import app.learning.SubmissionRecord;
+import app.learning.StudentSubmission;
 import app.learning.Success;
 
 import app.pedagogy.core.PedagogicalStrategy;
@@ -33,7 +33,7 @@ import app.session.SessionStore;
 import app.collections.CollectionUtils;
 import app.collections.EmptyList;
 import app.collections.ListUtils;
-import app.core.ValuePair;
+import kotlin.Pair;
 import app.functional.UnaryFunction;
 import app.text.StringUtils;
 import app.time.TimeSource;
@@ -131,7 +131,7 @@ public final class SessionParseBlock implements UnaryFunction {
                   for (SelectionReview selectionReview : (Iterable<SelectionReview>) selectionReviews) {
                     SelectionId selectionId = new SelectionId(selectionReview.selectionId);
                     Integer revision = selectionReview.selectionRevision;
-                    reviewedPairs.add(new ValuePair(selectionId, revision));
+                    reviewedPairs.add(new Pair(selectionId, revision));
                   }
                   // Selections match on id together with revision, so a review of an older
                   // revision does not count as covering the frozen one.
@@ -151,7 +151,7 @@ public final class SessionParseBlock implements UnaryFunction {
                   for (FrozenSelection frozen : (Iterable<FrozenSelection>) empty) {
                     SelectionId selectionId = new SelectionId(frozen.id);
                     Integer revision = frozen.revision;
-                    frozenPairs.add(new ValuePair(selectionId, revision));
+                    frozenPairs.add(new Pair(selectionId, revision));
                   }
                   Set frozenSelections = ListUtils.toSet(frozenPairs);
                   if (reviewedQuestions.equals(preparedQuestions) && reviewedSelections.equals(frozenSelections)) {
@@ -183,10 +183,10 @@ public final class SessionParseBlock implements UnaryFunction {
                 String bookId = session.bookId;
                 List blocks = store.blocks_io7AZyE(bookId);
                 ReadingProgress progress = store.progress_io7AZyE(bookId);
-                ProgressPosition cursor = progress.cursor;
+                TextCursor cursor = progress.cursor;
                 // The cursor moves only when the completed fragment is the current block.
                 // Completing any other fragment leaves the cursor where it was.
-                ProgressPosition nextCursor =
+                TextCursor nextCursor =
                     BookshelfUtilsKt.isCurrentBlock(current, blocks, cursor) ? ReaderUtils.findNextCursor(blocks, current) : cursor;
                 String fragmentId = current.id;
                 ArrayList completedFragmentIds = ListUtils.plus(progress.completedFragmentIds, new FragmentId(fragmentId));
@@ -226,7 +226,7 @@ public final class SessionParseBlock implements UnaryFunction {
                     ReadingProgress.copy(progress, nextCursor, activeSessionId, completedFragmentIds, instant, 1));
                 LearnerPreferences preferences = store.preferences_am8Lnu4(session.learnerId);
                 if (preferences != null) {
-                  SubmissionRecord submitted = session.submission;
+                  StudentSubmission submitted = session.submission;
                   Difficulty difficulty = null;
                   if (submitted != null) {
                     difficulty = submitted.difficulty;

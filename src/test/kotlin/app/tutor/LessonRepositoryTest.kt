@@ -121,7 +121,10 @@ class LessonRepositoryTest {
         assertEquals(observations.map { it.observationId }.toSet(), proposals.filter { it.status == ProposalStatus.ACCEPTED }.map { it.observationId }.toSet())
         val knowledge = store { it.knowledge_am8Lnu4("local") }
         assertEquals(observations.map { it.observationId }.toSet(), knowledge.flatMap { s -> s.observationIds.map { (it as app.learning.ObservationId).value } }.toSet())
-        assertEquals(listOf(app.learning.FragmentId(session.fragmentId)), store { it.progress_io7AZyE("b1")!!.completedFragmentIds })
+        val progress = store { it.progress_io7AZyE("b1")!! }
+        assertEquals(listOf(app.learning.FragmentId(session.fragmentId)), progress.completedFragmentIds)
+        // Reading goes on past the section (here the book's only block ends with it).
+        assertEquals(app.learning.TextCursor(0, text.length), progress.cursor)
         assertEquals(listOf(session.id), store { (it as RoomLearningStore).completedRanges_io7AZyE("b1") }.map { it.sessionId })
         // Reviewed once: asking again calls no model and changes nothing.
         assertEquals(reviewed, ok(lessons.reviewAnswers(session.id)))
