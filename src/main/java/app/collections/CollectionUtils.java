@@ -10,4 +10,9 @@ public final class CollectionUtils {
     public static int collectionSizeOrDefault(Iterable<?> items, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
     }
+
+    /** LessonSessionOp's name for [collectionSizeOrDefault]. */
+    public static int sizeOrDefault(Iterable<?> items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
 }

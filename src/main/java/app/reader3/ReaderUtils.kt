@@ -11,6 +11,7 @@ import app.learning.IllegalTransition
 import app.learning.Result
 import app.learning.SessionEvent
 import app.learning.Success
+import app.learning.TextAnchor
 import app.learning.TextCursor
 import app.reader2.TextUtils
 
@@ -68,5 +69,52 @@ object ReaderUtils {
         val next = ordered.getOrNull(index + 1)
         return if (anchor.endCodePoint >= TextUtils.codePointLength(block.text) && next != null) TextCursor(next.orderInBook, 0)
         else TextCursor(block.orderInBook, anchor.endCodePoint)
+    }
+
+    /** A part of one block, code points [start, end), as a fragment takes it. */
+    class BlockPiece(@JvmField val block: BookBlock, @JvmField val start: Int, @JvmField val end: Int)
+
+    /**
+     * The blocks' text from [start] on, cut to about [length] code points: whole blocks while they
+     * fit, the last one cut after a sentence end (else a clause separator) between [length] and
+     * [max], or before [length] when none stands there, or hard at [length]. Empty after the book's end.
+     */
+    @JvmStatic
+    fun splitBlocksByLength(blocks: List<BookBlock>, start: TextCursor, length: Int, max: Int): List<BlockPiece> {
+        val pieces = ArrayList<BlockPiece>()
+        var total = 0
+        for (block in blocks.sortedBy { it.orderInBook }.filter { it.orderInBook >= start.blockOrder }) {
+            val from = if (block.orderInBook == start.blockOrder) start.codePoint else 0
+            val size = TextUtils.codePointLength(block.text)
+            if (from >= size) continue
+            if (total + size - from <= length) {
+                pieces.add(BlockPiece(block, from, size))
+                total += size - from
+            } else {
+                val points = block.text.codePoints().toArray()
+                val target = from + (length - total)
+                val limit = minOf(size, from + (max - total))
+                val ends = listOf(TextUtils.sentenceEnders, TextUtils.clauseSeparators).asSequence().mapNotNull { marks ->
+                    ((target - 1) until limit).firstOrNull { points[it] <= 0xFFFF && points[it].toChar() in marks }
+                        ?: ((target - 2) downTo from).firstOrNull { points[it] <= 0xFFFF && points[it].toChar() in marks }
+                }.firstOrNull()
+                pieces.add(BlockPiece(block, from, (ends?.plus(1) ?: target).coerceAtLeast(from + 1)))
+                total = length
+            }
+            if (total >= length) break
+        }
+        return pieces
+    }
+
+    /** A fragment of [pieces]: their texts one paragraph each, one anchor a piece, titled by the first block's chapter. */
+    @JvmStatic
+    fun buildParagraphBlock(bookId: String, fragmentId: String, pieces: List<BlockPiece>): BookFragment {
+        val anchors = pieces.map { piece ->
+            val quote = TextUtils.substringByCodePoints(piece.start, piece.end, piece.block.text)
+            TextAnchor(piece.block.spineIndex, piece.start, piece.end, bookId, piece.block.spineHref, piece.block.id, quote, TextUtils.hashText(quote))
+        }
+        val text = anchors.joinToString("\n") { it.quote }
+        return BookFragment(TextUtils.codePointLength(text), fragmentId, bookId, text, TextUtils.hashText(text), pieces.first().block.chapterTitle,
+            pieces.first().block.spineHref, "paragraph-v1", ArrayList(anchors))
     }
 }

@@ -9,7 +9,6 @@ import app.learning.AttemptFreeze
 import app.learning.BookFragment
 import app.learning.BookStatus
 import app.learning.BudgetExceeded
-import app.learning.CompletedRange
 import app.learning.Concept
 import app.learning.ConceptKind
 import app.learning.ErrResult
@@ -30,7 +29,6 @@ import app.learning.Outcome
 import app.learning.ProposalStatus
 import app.learning.ProviderNotConfigured
 import app.learning.QuestionReview
-import app.learning.ReadingProgress
 import app.learning.Result
 import app.learning.SelectionInvalid
 import app.learning.SelectionReview
@@ -38,19 +36,14 @@ import app.learning.SenseScope
 import app.learning.SessionEvent
 import app.learning.SessionNotFound
 import app.learning.StudentSubmission
-import app.learning.SubmittedAnswer
 import app.learning.Success
-import app.learning.TextAnchor
-import app.learning.ReviewStatus
 import app.pedagogy.core.JsonSchemas
-import app.pedagogy.core.LessonPolicyConfig
 import app.pedagogy.core.MemoryPacket
 import app.pedagogy.core.PedagogicalStrategy
 import app.pedagogy.core.PrepareInputFactory
 import app.pedagogy.core.WireMapper
 import app.reader.DataStoreHolder
 import app.reader.util.ReaderHelpers
-import app.reader2.ReaderPage
 import app.reader2.SpanKind
 import app.reader2.TextUtils
 import app.reader3.ReaderUtils
@@ -61,21 +54,17 @@ import app.util.InterpolationUtil
 import com.lanvitor.extensivereadingtutor.llm.EvaluateLessonInput
 import com.lanvitor.extensivereadingtutor.llm.EvaluationDraft
 import com.lanvitor.extensivereadingtutor.llm.ExplainDraft
-import com.lanvitor.extensivereadingtutor.llm.ExplainSelectionInput
 import com.lanvitor.extensivereadingtutor.llm.LlmTutorService
 import com.lanvitor.extensivereadingtutor.llm.ObservationDraft
 import com.lanvitor.extensivereadingtutor.llm.PrepareLessonInput
-import com.lanvitor.extensivereadingtutor.pedagogy.AnchorWire
 import com.lanvitor.extensivereadingtutor.pedagogy.AssistanceWire
 import com.lanvitor.extensivereadingtutor.pedagogy.EvalQuestionWire
 import com.lanvitor.extensivereadingtutor.pedagogy.EvaluateInputV2
-import com.lanvitor.extensivereadingtutor.pedagogy.ExplainInputV1
 import com.lanvitor.extensivereadingtutor.pedagogy.PreferencesWire
 import com.lanvitor.extensivereadingtutor.pedagogy.PrepareInputV2
 import com.lanvitor.extensivereadingtutor.pedagogy.PrepareMemoryWire
 import com.lanvitor.extensivereadingtutor.pedagogy.RevealedExplanationWire
 import com.lanvitor.extensivereadingtutor.pedagogy.RubricWire
-import com.lanvitor.extensivereadingtutor.pedagogy.SelectionWire
 import com.lanvitor.extensivereadingtutor.pedagogy.ShownHintWire
 import reader.epub.MultiHolder
 import java.time.Duration
@@ -101,8 +90,9 @@ class LessonRepository(
 ) {
     @JvmField val pedagogy: PedagogicalStrategy = PedagogicalStrategy.STRATEGY_V2
 
-    /** SessionParseBlock's name for [ids]. */
+    /** SessionParseBlock's and LessonSessionOp's names for [ids]. */
     @JvmField val idGenerator: InterpolationUtil = ids
+    @JvmField val strings: app.ids.IdGenerator = ids
     private val policy = PrepareInputFactory(0).memory
 
     @Suppress("UNCHECKED_CAST")
@@ -117,38 +107,14 @@ class LessonRepository(
     fun loadBook(db: SessionStore, bookId: String) = learner.loadBook(db, bookId)
 
     /**
-     * The lesson on a section of the book (a reader page, named by its place "block:codePoint"):
-     * the one that already covers its fragment, or a new one (CREATED) on the page's stored
-     * fragment or on one cut from the page; the lesson becomes the book's current one when none is.
+     * The lesson on a section of the book (a reader page, named by its place "block:codePoint"),
+     * LessonSessionOp kind 0: the one that already covers its fragment, or a new one (CREATED) on
+     * the page's fragment or on one cut from the page's start; it becomes the book's current one
+     * when none is.
      */
-    suspend fun createSession(bookId: String, sectionId: String): Result<LessonSession> = write { db ->
-        val spread = loadBook(db, bookId)
-        if (spread !is Success) return@write spread as ErrResult
-        val page = (spread.value.pages as List<ReaderPage>).firstOrNull { "${it.start.blockOrder}:${it.start.codePoint}" == sectionId }
-            ?: return@write ErrResult(LessonNotReady("Этого фрагмента нет."))
-        val stored = page.fragmentId?.let { db.fragment(it) }
-        stored?.let { fragment -> db.allSessions().firstOrNull { it.fragmentId == fragment.id }?.let { return@write Success(it) } }
-        val now = clock.now()
-        db.ensureLearner_BfQreXM("local", now)
-        if (db.preferences("local") == null) db.savePreferences(ReaderHelpers.createLocalSource(now))
-        val fragment = stored ?: pageFragment(db, bookId, page).also { db.insertFragment(it) }
-        val id = ids.next("lesson")
-        db.insertSession(LessonSession(id, bookId, fragment.id, "local", BookStatus.CREATED, pedagogy.version, null, null, now, now, null, null, null, null, null))
-        val progress = db.progress_io7AZyE(bookId)
-        if (progress == null || progress.activeSessionId == null) {
-            db.saveProgress(ReadingProgress(bookId, progress?.cursor ?: page.start, id, progress?.completedFragmentIds ?: emptyList<Any>(), now))
-        }
-        Success(db.session(id)!!)
-    }
-
-    /** The fragment of one reader page: its text, anchored in its block from the page's start. */
-    private fun pageFragment(db: SessionStore, bookId: String, page: ReaderPage): BookFragment {
-        val block = db.blocks_io7AZyE(bookId).first { it.orderInBook == page.start.blockOrder }
-        val length = TextUtils.codePointLength(page.text)
-        val hash = TextUtils.hashText(page.text)
-        val anchor = TextAnchor(0, page.start.codePoint, page.start.codePoint + length, bookId, block.spineHref, block.id, page.text, hash)
-        return BookFragment(length, ids.next("fragment"), bookId, page.text, hash, page.chapter, block.spineHref, "page-v1", arrayListOf(anchor))
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun createSession(bookId: String, sectionId: String): Result<LessonSession> =
+        write { db -> LessonSessionOp(0, this, bookId, sectionId).invoke(db) as Result<LessonSession> }
 
     /** The introduction, hints and questions (prepare-v2), committed only when every quote stands in the fragment. */
     suspend fun prepareIntro(sessionId: String): Result<LessonSession> {
@@ -452,44 +418,18 @@ class LessonRepository(
         Success(db.session(sessionId)!!)
     }
 
-    /** A selection withdrawn (kept, marked deleted) while the attempt isn't frozen with it. */
-    suspend fun withdrawSelection(sessionId: String, selectionId: String): Result<LessonSession> = write { db ->
-        val session = db.session(sessionId) ?: return@write ErrResult(SessionNotFound(sessionId))
-        if (db.attemptFreeze_etKszSA(sessionId)?.selections?.any { (it as app.learning.FrozenSelection).id == selectionId } == true)
-            return@write ErrResult(SelectionInvalid("Отправленный набор выделений уже зафиксирован."))
-        val selection = db.selections(sessionId).firstOrNull { it.id == selectionId && it.deletedAt == null } ?: return@write Success(session)
-        db.saveSelection(LearnerSelection(selection.id, selection.revision, selection.learnerId, selection.bookId, selection.fragmentId, sessionId, selection.sourceAnchors,
-            selection.quotedText, selection.requestType, selection.comment, selection.helpTiming, selection.createdAt, selection.requestedAtPhase, selection.contextBefore,
-            selection.contextAfter, clock.now()))
-        Success(db.session(sessionId)!!)
-    }
+    /** A selection withdrawn (kept, marked deleted) while the attempt isn't frozen with it (LessonSessionOp kind 1). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun withdrawSelection(sessionId: String, selectionId: String): Result<LessonSession> =
+        write { db -> LessonSessionOp(sessionId, this, selectionId).invoke(db) as Result<LessonSession> }
 
     /**
-     * An explanation of a selection (explain-selection-v1). The same selection revision and input
-     * reuse a succeeded record (the idempotency key); a reply is saved once its quotes stand in
-     * the fragment (SessionTransaction).
+     * An explanation of a selection (explain-selection-v1), asked by LessonSessionOp: the same
+     * selection revision and input reuse a succeeded record (the idempotency key); a reply is
+     * saved once its quotes stand in the fragment (SessionTransaction).
      */
     suspend fun requestHelp(sessionId: String, selectionId: String): Result<ExplainRecord> {
-        val model = model
-        val step = write<ExplainStep> { db ->
-            val session = db.session(sessionId) ?: return@write FinishedExplainTask(ErrResult(SessionNotFound(sessionId)))
-            if (session.status == BookStatus.COMPLETED) return@write FinishedExplainTask(ErrResult(LessonNotReady("Занятие уже завершено.")))
-            val selection = db.selections(sessionId).firstOrNull { it.id == selectionId && it.deletedAt == null }
-                ?: return@write FinishedExplainTask(ErrResult(SelectionInvalid("Пометка не найдена.")))
-            if (model.model.isBlank()) return@write FinishedExplainTask(ErrResult(ProviderNotConfigured.INSTANCE))
-            val preferences = db.preferences(session.learnerId) ?: ReaderHelpers.createLocalSource(clock.now())
-            val anchors = (selection.sourceAnchors as List<app.learning.SourceSpan>).map { AnchorWire(it.startCodePoint ?: 0, it.endCodePoint ?: 0, it.quote ?: "", it.blockId) }
-            val wire = SelectionWire(selection.id, selection.revision, selection.quotedText, ArrayList(anchors), selection.requestType, selection.comment,
-                selection.contextBefore, selection.contextAfter, selection.helpTiming.name)
-            val language = RecordFactory.resolveTitle(db.book(session.bookId)?.language, preferences.studyLanguage)
-            val input = ExplainInputV1(wire, selection.contextBefore + selection.quotedText + selection.contextAfter, preferences.explanationLanguage, language,
-                preferences.hintDepth, arrayListOf<Any>())
-            val json = WireMapper.wireJson.encodeToString(ExplainInputV1.Companion.serializer(), input)
-            val key = TextUtils.hashText(selection.id + "|" + selection.revision + "|" + json)
-            db.explainRecords_etKszSA(sessionId).firstOrNull { it.idempotencyKey == key && it.status == AiCallStatus.SUCCEEDED }?.let { return@write FinishedExplainTask(Success(it)) }
-            RunExplainTask(ExplainWork(key, selection, ExplainSelectionInput(model.providerConfigId, model.providerKind, model.model, pedagogy, json,
-                EXPLAIN_SYSTEM + JsonSchemas.explainSchema, selection.id, selection.revision)))
-        }
+        val step = write { db -> LessonSessionOp(2, this, sessionId, selectionId).invoke(db) as ExplainStep }
         @Suppress("UNCHECKED_CAST")
         if (step is FinishedExplainTask) return step.result as Result<ExplainRecord>
         val work = (step as RunExplainTask).work
@@ -530,6 +470,5 @@ class LessonRepository(
         val EMPTY_MEMORY = MemoryPacket(0, emptyList<Any>(), emptyList<Any>(), emptyList<Any>())
         const val PREPARE_SYSTEM = "Prepare one reading lesson on the supplied fragment: an introduction, hints and questions whose quotes stand in the fragment.\n\nOUTPUT_SCHEMA\n"
         const val EVALUATE_SYSTEM = "Review this submitted lesson: a verdict and feedback for every answer, observations grounded in the learner's words.\n\nOUTPUT_SCHEMA\n"
-        const val EXPLAIN_SYSTEM = "Explain the supplied selected passage in its provided context.\n\nOUTPUT_SCHEMA\n"
     }
 }

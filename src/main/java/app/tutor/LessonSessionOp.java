@@ -15,27 +15,26 @@ import app.learning.BookFragment;
 import app.learning.BookStatus;
 import app.learning.EmptyFragment;
 import app.learning.ErrResult;
-import app.learning.ExplainRecordEntity;
+import app.learning.ExplainRecord;
 import app.learning.FrozenSelection;
-import app.learning.LearnerLevel;
+import app.learning.Depth;
 import app.learning.LearnerPreferences;
 import app.learning.LearnerSelection;
 import app.learning.LessonNotReady;
 import app.learning.LessonQuestion;
 import app.learning.LessonSession;
 import app.learning.ModelSnapshot;
-import app.learning.ProgressPosition;
+import app.learning.TextCursor;
 import app.learning.ProviderNotConfigured;
-import app.learning.QuestionSet;
+import app.learning.PreparedLesson;
 import app.learning.ReadingProgress;
 import app.learning.Result;
 import app.learning.SelectionInvalid;
-import app.learning.SelectionScope;
+import app.pedagogy.core.PedagogicalStrategy;
 import app.learning.SessionNotFound;
 import app.learning.SourceSpan;
 import app.learning.Success;
 import app.pedagogy.core.JsonSchemas;
-import app.pedagogy.core.PromptKind;
 import app.ranges.Ranges;
 import app.reader.util.ReaderHelpers;
 import app.reader2.ReaderPage;
@@ -120,7 +119,7 @@ public final class LessonSessionOp implements UnaryFunction {
                         return new ErrResult(missing);
                     }
                     List blocks = db.blocks_io7AZyE(bookId);
-                    ProgressPosition start = page.start;
+                    TextCursor start = page.start;
                     String fragmentId = page.fragmentId;
                     BookFragment fragment;
                     // The page's own fragment is preferred. If the page has none, or that fragment
@@ -177,7 +176,7 @@ public final class LessonSessionOp implements UnaryFunction {
                         Checks.checkNotNull(prefs);
                         JsonCodecImpl json = ExplainSupport.json;
                         // The reading pace scales the preferred fragment length.
-                        int ordinal = prefs.readingPace.ordinal();
+                        int ordinal = prefs.preferredDifficulty.ordinal();
                         double factor;
                         // Ordinal 0 gives 0.85, 1 gives 1.0 and 2 gives 1.15. Any further pace
                         // value throws instead of falling back to a default.
@@ -196,7 +195,7 @@ public final class LessonSessionOp implements UnaryFunction {
                         // The scaled length is truncated and then kept within 40 to 1200 words.
                         // For example, 300 preferred words at factor 0.85 give 255, and 1100 at
                         // 1.15 give 1265, which is clamped to 1200.
-                        int words = Ranges.clamp((int) (prefs.fragmentWords * factor), 40, 1200);
+                        int words = Ranges.clamp((int) (prefs.targetFragmentCodePoints * factor), 40, 1200);
                         // Since words is at least 40, the upper limit always works out to 2 *
                         // words, for example 510 for 255.
                         List fragmentBlocks = ReaderUtils.splitBlocksByLength(blocks, start, words, Math.max(2 * words, 40 + words));
@@ -228,8 +227,8 @@ public final class LessonSessionOp implements UnaryFunction {
                     }
                     // A lesson that is already current is kept. The new lesson only becomes
                     // current when none is set.
-                    if (progress.currentSessionId == null) {
-                        db.saveProgress(ReadingProgress.copyDefault(progress, null, lessonId, null, instant, 11));
+                    if (progress.activeSessionId == null) {
+                        db.saveProgress(ReadingProgress.copy(progress, null, lessonId, null, instant, 11));
                     }
                     // The session is read back so the caller gets the stored row.
                     LessonSession finalSession = db.session_etKszSA(lessonId);
@@ -257,7 +256,7 @@ public final class LessonSessionOp implements UnaryFunction {
                                     if (!iterator.hasNext()) {
                                         break frozenCheck;
                                     }
-                                } while (!Checks.areEqual(((FrozenSelection) iterator.next()).selectionId, selectionId));
+                                } while (!Checks.areEqual(((FrozenSelection) iterator.next()).id, selectionId));
                                 SelectionInvalid invalid = new SelectionInvalid("Отправленный набор выделений уже зафиксирован.");
                                 return new ErrResult(invalid);
                             }
@@ -284,7 +283,7 @@ public final class LessonSessionOp implements UnaryFunction {
                     this.lessonService.clock.getClass();
                     // The selection is kept in the store as a copy that carries the current time,
                     // rather than being removed.
-                    db.saveSelection(LearnerSelection.copyDefault(selection, 0, null, null, Clocks.now(), 32767));
+                    db.saveSelection(LearnerSelection.copy(selection, 0, null, null, Clocks.now(), 32767));
                     LessonSession updated = db.session_etKszSA(sessionId);
                     Checks.checkNotNull(updated);
                     return new Success(updated);
@@ -328,9 +327,9 @@ public final class LessonSessionOp implements UnaryFunction {
                             ErrResult error = new ErrResult(invalid);
                             return new FinishedExplainTask(error);
                         }
-                        ModelSnapshot model = lessonRepository.modelConfig.current;
+                        ModelSnapshot model = lessonRepository.modelConfig.value;
                         // Without an API key the request stops here, before any input is built.
-                        if (TextChecks.isBlank(model.apiKey)) {
+                        if (TextChecks.isBlank(model.model)) {
                             ProviderNotConfigured notConfigured = ProviderNotConfigured.INSTANCE;
                             ErrResult error = new ErrResult(notConfigured);
                             return new FinishedExplainTask(error);
@@ -345,7 +344,7 @@ public final class LessonSessionOp implements UnaryFunction {
                         Checks.checkNotNull(db.fragment_E8DhlqU(session.fragmentId));
                         JsonCodecImpl json = ExplainSupport.json;
                         String wireId = selection.id;
-                        Iterable spans = selection.anchors;
+                        Iterable spans = selection.sourceAnchors;
                         // The size serves only as a capacity hint. Iterables of unknown size start
                         // at 10.
                         int anchorCount = CollectionUtils.sizeOrDefault(spans, 10);
@@ -357,10 +356,10 @@ public final class LessonSessionOp implements UnaryFunction {
                             if (quote == null) {
                                 quote = "";
                             }
-                            Integer spanStart = span.start;
+                            Integer spanStart = span.startCodePoint;
                             int end = 0;
                             int startOffset = spanStart != null ? spanStart.intValue() : 0;
-                            Integer spanEnd = span.end;
+                            Integer spanEnd = span.endCodePoint;
                             if (spanEnd != null) {
                                 end = spanEnd;
                             }
@@ -369,21 +368,21 @@ public final class LessonSessionOp implements UnaryFunction {
                         }
                         String requestType = selection.requestType.name();
                         Object selectionCompanion = SelectionWire.Companion;
-                        String before = selection.before;
-                        String after = selection.after;
+                        String before = selection.contextBefore;
+                        String after = selection.contextAfter;
                         int revision = selection.revision;
-                        String text = selection.text;
-                        SelectionScope scope = selection.scope;
+                        String text = selection.quotedText;
+                        String scope = selection.helpTiming.name();
                         String comment = selection.comment;
-                        SelectionWire wire = new SelectionWire(wireId, revision, text, anchors, scope, comment, before, after, requestType);
-                        String context = selection.before + selection.text + selection.after;
+                        SelectionWire wire = new SelectionWire(wireId, revision, text, anchors, selection.requestType, comment, before, after, scope);
+                        String context = selection.contextBefore + selection.quotedText + selection.contextAfter;
                         String explanationLanguage = prefs.explanationLanguage;
                         Book book = db.book_io7AZyE(session.bookId);
                         // The book's language is passed only when the book is found. Otherwise
                         // null goes in with the preferred study language.
                         String studyLanguage = ExplainSupport.resolveLanguage(book != null ? book.language : null, prefs.studyLanguage);
-                        LearnerLevel level = prefs.level;
-                        QuestionSet questionSet = session.questions;
+                        Depth level = prefs.hintDepth;
+                        PreparedLesson questionSet = session.prepared;
                         Iterable questions;
                         if (questionSet != null) {
                             questions = questionSet.questions;
@@ -399,8 +398,8 @@ public final class LessonSessionOp implements UnaryFunction {
                         for (LessonQuestion question : (Iterable<LessonQuestion>) questions) {
                             String questionId = question.id;
                             String prompt = question.prompt;
-                            String focus = question.focus;
-                            Iterable questionSpans = question.anchors;
+                            String focus = question.targetExpression;
+                            Iterable questionSpans = question.sourceAnchors;
                             int blockCount = CollectionUtils.sizeOrDefault(questionSpans, 10);
                             ArrayList blockIds = new ArrayList<>(blockCount);
                             // Only the block ids of each question's anchors are sent, not their
@@ -426,32 +425,32 @@ public final class LessonSessionOp implements UnaryFunction {
                         String idempotencyKey = TextUtils.hashText(selection.id + "|" + selection.revision + "|" + inputJson);
                         Iterator records = db.explainRecords_etKszSA(sessionId).iterator();
                         Object foundRecord;
-                        ExplainRecordEntity record;
+                        ExplainRecord record;
                         do {
                             if (!records.hasNext()) {
                                 foundRecord = null;
                                 break;
                             }
                             foundRecord = records.next();
-                            record = (ExplainRecordEntity) foundRecord;
+                            record = (ExplainRecord) foundRecord;
                         } while (!Checks.areEqual(record.idempotencyKey, idempotencyKey) || record.status != AiCallStatus.SUCCEEDED);
-                        ExplainRecordEntity existing = (ExplainRecordEntity) foundRecord;
+                        ExplainRecord existing = (ExplainRecord) foundRecord;
                         if (existing != null) {
                             Success success = new Success(existing);
                             return new FinishedExplainTask(success);
                         }
                         String providerKind = model.providerKind;
                         String modelName = model.model;
-                        String apiKey = model.apiKey;
-                        PromptKind promptKind = PromptKind.EXPLAIN;
+                        String configId = model.providerConfigId;
+                        PedagogicalStrategy promptKind = lessonRepository.pedagogy;
                         String requestSelectionId = selection.id;
                         int requestRevision = selection.revision;
-                        ExplainSelectionInput request = new ExplainSelectionInput(providerKind,
-                                modelName, apiKey, promptKind, inputJson, systemPrompt, requestSelectionId, requestRevision);
+                        ExplainSelectionInput request = new ExplainSelectionInput(configId,
+                                providerKind, modelName, promptKind, inputJson, systemPrompt, requestSelectionId, requestRevision);
                         // The pending call carries the idempotency key with the selection and
                         // request it was built from.
-                        ExplainCall call = new ExplainCall(idempotencyKey, selection, request);
-                        return new PendingExplainTask(call);
+                        ExplainWork call = new ExplainWork(idempotencyKey, selection, request);
+                        return new RunExplainTask(call);
                     }
                     LessonNotReady finished = new LessonNotReady("Занятие уже завершено.");
                     ErrResult error = new ErrResult(finished);

@@ -9,7 +9,6 @@ import app.learning.LessonSession
 import app.learning.LlmFailureKind
 import app.reader2.SpanKind
 import app.reader2.LocatedQuote
-import app.reader2.TextUtils
 import app.session.SessionHead
 import app.session.SessionStore
 import com.lanvitor.extensivereadingtutor.llm.PreparedDraft
@@ -48,7 +47,7 @@ internal fun buildPrepareRecord(id: AiCallId, sessionId: String, providerConfigI
 /** A refused model reply, with the reason the lesson code gives. */
 internal fun LlmFailure(detail: String) = app.learning.LlmFailure(LlmFailureKind.BAD_RESPONSE, detail)
 
-/** The language a lesson is in: the book's own when it names one, else the learner's study language. */
-internal fun resolveLanguage(bookLanguage: String?, studyLanguage: String): String =
-    bookLanguage?.takeIf { it.isNotBlank() }?.let { TextUtils.normalizeLanguageTag(it) } ?: studyLanguage
+/** The language a lesson is in: the book's own when it names one, else the learner's study language (RecordFactory.resolveTitle). */
+internal fun resolveLanguage(bookLanguage: String?, studyLanguage: String): String = RecordFactory.resolveTitle(bookLanguage, studyLanguage)
+
 internal val PrepareWork.provenance: String get() = reportJson

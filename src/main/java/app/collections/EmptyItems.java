@@ -1,0 +1,22 @@
+package app.collections;
+
+import java.util.AbstractList;
+import java.util.RandomAccess;
+
+/** Kotlin's empty list under the lesson code's other name for it. */
+public final class EmptyItems extends AbstractList<Object> implements RandomAccess {
+    public static final EmptyItems INSTANCE = new EmptyItems();
+
+    private EmptyItems() {
+    }
+
+    @Override
+    public Object get(int index) {
+        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
+    }
+
+    @Override
+    public int size() {
+        return 0;
+    }
+}
