@@ -179,7 +179,10 @@ class LessonRepositoryTest {
         assertNull(store { it.attemptFreeze_etKszSA(session.id) })
         val selection = ok(lessons.submitAnswer(session.id, 0, 5, RequestType.GENERAL, null, HelpTiming.WITH_REVIEW))
         ok(runBlocking { runner.transaction(DbQuery(session.id, 6)) } as app.learning.Result<LessonSession>)
+        assertTrue((lessons.saveDraft(session.id, "q-none", "?") as ErrResult).error is app.learning.QuestionNotFound)
         ok(lessons.saveSubmission(session.id, submission))
+        val question = (store { it.session_etKszSA(session.id) }!!.prepared!!.questions as List<app.learning.LessonQuestion>).first()
+        assertTrue((lessons.saveDraft(session.id, question.id, "later") as ErrResult).error is app.learning.AnswersLocked)
         // Frozen with the attempt: the selection can be neither withdrawn nor changed.
         assertTrue((lessons.withdrawSelection(session.id, selection.id) as ErrResult).error is app.learning.SelectionInvalid)
         assertTrue((lessons.addNote(session.id, selection.id, RequestType.MEANING, "?") as ErrResult).error is app.learning.SelectionInvalid)
