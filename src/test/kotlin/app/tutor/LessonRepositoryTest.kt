@@ -183,6 +183,15 @@ class LessonRepositoryTest {
         ok(lessons.saveSubmission(session.id, submission))
         val question = (store { it.session_etKszSA(session.id) }!!.prepared!!.questions as List<app.learning.LessonQuestion>).first()
         assertTrue((lessons.saveDraft(session.id, question.id, "later") as ErrResult).error is app.learning.AnswersLocked)
+        // A model whose context window can't take the frozen attempt: no call, nothing changed.
+        store {
+            val provider = it.provider(DEFAULT_PROVIDER_ID)!!
+            it.upsertProvider(app.learning.ProviderConfig(provider.providerId, provider.displayName, provider.kind, provider.baseUrl,
+                app.learning.LlmCapabilities(true, true, true, false, 4096)))
+        }
+        assertTrue((lessons.reviewAnswers(session.id) as ErrResult).error is app.learning.BudgetExceeded)
+        assertEquals(BookStatus.AWAITING_ANSWERS, store { it.session_etKszSA(session.id) }!!.status)
+        assertEquals(0, components.exchangeStore.list().count { it.purpose == "evaluate" })
         // Frozen with the attempt: the selection can be neither withdrawn nor changed.
         assertTrue((lessons.withdrawSelection(session.id, selection.id) as ErrResult).error is app.learning.SelectionInvalid)
         assertTrue((lessons.addNote(session.id, selection.id, RequestType.MEANING, "?") as ErrResult).error is app.learning.SelectionInvalid)
