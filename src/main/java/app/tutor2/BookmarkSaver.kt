@@ -26,7 +26,7 @@ class BookmarkSaver(
                 // The dialog is closed on failure too, so the error message shows without it.
                 it.copy(dialog = null, message = ReaderSupport.errorMessage(saved.error))
             }
-            is Success -> {
+            is Success<*> -> {
                 // Data reloads before the switch to the books tab and the clearing of the reader.
                 viewModel.reloadAll()
                 viewModel.state.update {

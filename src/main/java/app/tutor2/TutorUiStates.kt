@@ -7,7 +7,8 @@ import app.learning.LearnerPreferences
  * change, the others are kept (the Java copy with every mask bit clear). The view model's Kotlin
  * names some fields otherwise (profile is preferences, connectionStatus probe, commentType and
  * commentText the selection's type and comment, wordSheet word, busyMessage busy, profileSummary
- * the reading note, statusText the connection status, message the banner's error); explanation, which it clears with the word sheet, has no field here (an
+ * the reading note, statusText the connection status, message the banner's error, dialog the removal's confirmation,
+ * screen the route); explanation, which it clears with the word sheet, has no field here (an
  * explanation shows on its selection, SelectionUi.explanation).
  */
 fun TutorUiState.copy(
@@ -51,11 +52,13 @@ fun TutorUiState.copy(
     profileSummary: String = readingNote,
     statusText: String? = connectionStatus,
     message: String? = error,
+    dialog: String? = confirmRemoveId,
+    screen: ContentState = route,
     @Suppress("UNUSED_PARAMETER") explanation: Nothing? = null,
 ): TutorUiState = TutorUiState.copy(
-    this, tab, route, shelf, knowledge, concepts, observations, completedDays, observationDays, profile,
+    this, tab, screen, shelf, knowledge, concepts, observations, completedDays, observationDays, profile,
     baseUrl, modelName, apiKey, extraBodyJson, timeoutSeconds, connectionDirty, keyStored, statusText, exchanges, exchange,
-    lesson, selectedWord, pendingStart, pendingEnd, commentType, commentText, wordSheet, confirmRemoveId, reader,
+    lesson, selectedWord, pendingStart, pendingEnd, commentType, commentText, wordSheet, dialog, reader,
     busyMessage, message, profileSummary, 0,
 )
 

@@ -774,17 +774,8 @@ class TutorViewModel(
     /** The removal's confirmation closed without removing. */
     fun cancelRemove() = state.update { it.copy(confirmRemoveId = null) }
 
-    /** A book removed (its file deleted, the book marked removed, DbQuery kind 2), the shelf reloaded. */
-    fun removeBook(bookId: String) = launchTask(key = null) {
-        val books = graph.bookStore
-        when (val removed = graph.database.transaction(app.reader.DbQuery(bookId, books))) {
-            is Failure -> state.update { it.copy(confirmRemoveId = null, error = userMessage(removed.error)) }
-            else -> {
-                reloadAll()
-                state.update { it.copy(tab = ShelfState.BOOKS, route = Route.Shelf, confirmRemoveId = null) }
-            }
-        }
-    }
+    /** A book removed (BookmarkSaver: its file deleted, the book marked removed), the shelf reloaded. */
+    fun removeBook(bookId: String) = launchTask(key = null) { BookmarkSaver(this, bookId).invoke() }
 
     /** The LLM settings form opened. */
     fun openSettings() = state.update { it.copy(route = ExtraRoute.instance, wordSheet = null) }

@@ -49,6 +49,9 @@ object Route {
     fun ExchangeSection(id: String, side: ExchangeSide): ContentState = AiRawExchange(id, side)
 }
 
+/** The shelf (the tabs), under the name the Kotlin actions give it. */
+@JvmField val SkillInfo: ContentState = HomeRoute.instance
+
 /** The first state, with the view model's field names (named as in its Kotlin copy, TutorUiStates.kt; its parameters in another order than the constructor's, which the named arguments allow). */
 fun TutorUiState(
     profileSummary: String, tab: ShelfState, route: ContentState, shelf: List<Any?>, knowledge: List<Any?>, concepts: List<Any?>, observations: List<Any?>,

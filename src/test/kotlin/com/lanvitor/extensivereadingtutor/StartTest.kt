@@ -23,7 +23,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import android.app.Activity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import com.lanvitor.extensivereadingtutor.start.StartRun
 import java.io.ByteArrayOutputStream
@@ -52,6 +56,21 @@ class StartTest {
         val graph = (RuntimeEnvironment.getApplication() as TutorApplication).graph
         val books = runBlocking { graph.database.read { (it as SessionStore).books() } } as List<*>
         assertEquals(1, books.size)
+    }
+
+    @Test fun aBookRemovedFromTheShelfLeavesItWithItsFile() {
+        val app = RuntimeEnvironment.getApplication() as TutorApplication
+        val book = runBlocking { app.graph.bookStore.parseEpub(epub("花果山"), "content://downloads/1", "west.epub") } as Success<*>
+        val file = File((book.value as app.learning.Book).localRef)
+        assertTrue(file.isFile)
+        start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) {
+            showsAll("花果山")
+            compose.onAllNodesWithText("花果山")[0].performTouchInput { longClick() }
+            showsAll("Убрать «花果山» с полки?")
+            compose.onNodeWithText("Убрать").performClick()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("花果山", substring = true).fetchSemanticsNodes().isEmpty() }
+        }
+        assertFalse(file.exists())
     }
 
     private fun start(intent: Intent, check: () -> Unit) {
