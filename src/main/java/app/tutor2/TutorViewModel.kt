@@ -754,8 +754,11 @@ class TutorViewModel(
     /** The connection tested with one probe request, its status shown. */
     fun checkConnection() = launchTask(key = null) { ConnectionStatusUpdater(this).invoke() }
 
-    /** Back from a book or a lesson to the shelf. */
-    fun leaveLesson() = state.update { it.copy(route = Route.Shelf, lesson = null, wordSheet = null) }
+    /** Back from a book or a lesson to the shelf, reloaded (the book's progress). */
+    fun leaveLesson() {
+        state.update { it.copy(route = Route.Shelf, lesson = null, wordSheet = null) }
+        launchTask(key = null) { reloadAll() }
+    }
 
     /** An edit of the LLM settings form (kept in the state until saved). */
     fun updateLlmSettings(baseUrl: String, model: String, apiKey: String, extraBodyJson: String, timeoutSeconds: String) =
@@ -807,7 +810,6 @@ class TutorViewModel(
                 store.saveProgress(app.learning.ReadingProgress(reader.bookId, cursor, progress?.activeSessionId,
                     progress?.completedFragmentIds ?: emptyList<Any>(), Instant.now()))
             }
-            reloadAll()
         }
     }
 
