@@ -1,7 +1,7 @@
 package app.common
 
 import app.learning.AppError
-import app.support.errorMessage
+import app.reader.ui.ReaderSupport
 
-/** The text an error shows to the learner (the view model's name for app.support.errorMessage). */
-fun userMessage(error: AppError): String = errorMessage(error)
+/** The text an error shows to the learner (the view model's name for ReaderSupport.errorMessage). */
+fun userMessage(error: AppError): String = ReaderSupport.errorMessage(error)

@@ -58,6 +58,19 @@ class StartTest {
         assertEquals(1, books.size)
     }
 
+    @Test fun theAppOpenedWithABrokenFileOrABookAlreadyOnTheShelfSaysWhy() {
+        val app = RuntimeEnvironment.getApplication() as TutorApplication
+        val broken = File(app.cacheDir, "broken.epub").apply { writeText("not a zip") }
+        start(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(broken), "application/epub+zip")) {
+            showsAll("Не удалось прочитать EPUB")
+        }
+        val twice = File(app.cacheDir, "west.epub").apply { writeBytes(epub("西游记")) }
+        runBlocking { app.graph.bookStore.parseEpub(twice.readBytes(), "content://downloads/1", "west.epub") }
+        start(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(twice), "application/epub+zip")) {
+            showsAll("Эта книга уже есть на полке.")
+        }
+    }
+
     @Test fun aBookRemovedFromTheShelfLeavesItWithItsFile() {
         val app = RuntimeEnvironment.getApplication() as TutorApplication
         val book = runBlocking { app.graph.bookStore.parseEpub(epub("花果山"), "content://downloads/1", "west.epub") } as Success<*>
