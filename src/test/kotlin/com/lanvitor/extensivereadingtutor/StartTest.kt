@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import android.app.Activity
+import android.view.KeyEvent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
@@ -58,6 +59,19 @@ class StartTest {
         assertEquals(1, books.size)
     }
 
+    @Test fun theVolumeKeysTogglePinyinOnlyWhileABookIsOpen() {
+        val app = RuntimeEnvironment.getApplication() as TutorApplication
+        runBlocking { app.graph.bookStore.parseEpub(epub("花果山"), "content://downloads/1", "west.epub") }
+        start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) { scenario ->
+            showsAll("花果山")
+            scenario.onActivity { assertFalse(it.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))) }
+            compose.onAllNodesWithText("花果山")[0].performClick()
+            showsAll("Пиньинь")
+            scenario.onActivity { assertTrue(it.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))) }
+            showsAll("Пиньинь ✓")
+        }
+    }
+
     @Test fun theAppOpenedWithABrokenFileOrABookAlreadyOnTheShelfSaysWhy() {
         val app = RuntimeEnvironment.getApplication() as TutorApplication
         val broken = File(app.cacheDir, "broken.epub").apply { writeText("not a zip") }
@@ -86,11 +100,11 @@ class StartTest {
         assertFalse(file.exists())
     }
 
-    private fun start(intent: Intent, check: () -> Unit) {
+    private fun start(intent: Intent, check: (ActivityScenario<Activity>) -> Unit) {
         AndroidKeyStoreStandIn.install()
         val app = RuntimeEnvironment.getApplication() as TutorApplication
         ManifestActivities.register(app)
-        ActivityScenario.launch<Activity>(intent.setClassName(app, StartRun.MAIN_ACTIVITY)).use { check() }
+        ActivityScenario.launch<Activity>(intent.setClassName(app, StartRun.MAIN_ACTIVITY)).use { check(it) }
     }
 
     private fun showsAll(vararg texts: String) = compose.waitUntil(20_000) {
