@@ -754,8 +754,11 @@ class TutorViewModel(
     /** The connection tested with one probe request, its status shown. */
     fun checkConnection() = launchTask(key = null) { ConnectionStatusUpdater(this).invoke() }
 
-    /** Back from a book or a lesson to the shelf. */
-    fun leaveLesson() = state.update { it.copy(route = Route.Shelf, lesson = null, wordSheet = null) }
+    /** Back from a book or a lesson to the shelf, reloaded (the book's progress). */
+    fun leaveLesson() {
+        state.update { it.copy(route = Route.Shelf, lesson = null, wordSheet = null) }
+        launchTask(key = null) { reloadAll() }
+    }
 
     /** An edit of the LLM settings form (kept in the state until saved). */
     fun updateLlmSettings(baseUrl: String, model: String, apiKey: String, extraBodyJson: String, timeoutSeconds: String) =
@@ -774,17 +777,8 @@ class TutorViewModel(
     /** The removal's confirmation closed without removing. */
     fun cancelRemove() = state.update { it.copy(confirmRemoveId = null) }
 
-    /** A book removed (its file deleted, the book marked removed, DbQuery kind 2), the shelf reloaded. */
-    fun removeBook(bookId: String) = launchTask(key = null) {
-        val books = graph.bookStore
-        when (val removed = graph.database.transaction(app.reader.DbQuery(bookId, books))) {
-            is Failure -> state.update { it.copy(confirmRemoveId = null, error = userMessage(removed.error)) }
-            else -> {
-                reloadAll()
-                state.update { it.copy(tab = ShelfState.BOOKS, route = Route.Shelf, confirmRemoveId = null) }
-            }
-        }
-    }
+    /** A book removed (BookmarkSaver: its file deleted, the book marked removed), the shelf reloaded. */
+    fun removeBook(bookId: String) = launchTask(key = null) { BookmarkSaver(this, bookId).invoke() }
 
     /** The LLM settings form opened. */
     fun openSettings() = state.update { it.copy(route = ExtraRoute.instance, wordSheet = null) }
@@ -816,7 +810,6 @@ class TutorViewModel(
                 store.saveProgress(app.learning.ReadingProgress(reader.bookId, cursor, progress?.activeSessionId,
                     progress?.completedFragmentIds ?: emptyList<Any>(), Instant.now()))
             }
-            reloadAll()
         }
     }
 

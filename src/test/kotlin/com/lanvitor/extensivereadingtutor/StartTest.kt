@@ -22,8 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import android.app.Activity
+import android.view.KeyEvent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import com.lanvitor.extensivereadingtutor.start.StartRun
 import java.io.ByteArrayOutputStream
@@ -54,11 +59,52 @@ class StartTest {
         assertEquals(1, books.size)
     }
 
-    private fun start(intent: Intent, check: () -> Unit) {
+    @Test fun theVolumeKeysTogglePinyinOnlyWhileABookIsOpen() {
+        val app = RuntimeEnvironment.getApplication() as TutorApplication
+        runBlocking { app.graph.bookStore.parseEpub(epub("花果山"), "content://downloads/1", "west.epub") }
+        start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) { scenario ->
+            showsAll("花果山")
+            scenario.onActivity { assertFalse(it.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))) }
+            compose.onAllNodesWithText("花果山")[0].performClick()
+            showsAll("Пиньинь")
+            scenario.onActivity { assertTrue(it.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))) }
+            showsAll("Пиньинь ✓")
+        }
+    }
+
+    @Test fun theAppOpenedWithABrokenFileOrABookAlreadyOnTheShelfSaysWhy() {
+        val app = RuntimeEnvironment.getApplication() as TutorApplication
+        val broken = File(app.cacheDir, "broken.epub").apply { writeText("not a zip") }
+        start(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(broken), "application/epub+zip")) {
+            showsAll("Не удалось прочитать EPUB")
+        }
+        val twice = File(app.cacheDir, "west.epub").apply { writeBytes(epub("西游记")) }
+        runBlocking { app.graph.bookStore.parseEpub(twice.readBytes(), "content://downloads/1", "west.epub") }
+        start(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(twice), "application/epub+zip")) {
+            showsAll("Эта книга уже есть на полке.")
+        }
+    }
+
+    @Test fun aBookRemovedFromTheShelfLeavesItWithItsFile() {
+        val app = RuntimeEnvironment.getApplication() as TutorApplication
+        val book = runBlocking { app.graph.bookStore.parseEpub(epub("花果山"), "content://downloads/1", "west.epub") } as Success<*>
+        val file = File((book.value as app.learning.Book).localRef)
+        assertTrue(file.isFile)
+        start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) {
+            showsAll("花果山")
+            compose.onAllNodesWithText("花果山")[0].performTouchInput { longClick() }
+            showsAll("Убрать «花果山» с полки?")
+            compose.onNodeWithText("Убрать").performClick()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("花果山", substring = true).fetchSemanticsNodes().isEmpty() }
+        }
+        assertFalse(file.exists())
+    }
+
+    private fun start(intent: Intent, check: (ActivityScenario<Activity>) -> Unit) {
         AndroidKeyStoreStandIn.install()
         val app = RuntimeEnvironment.getApplication() as TutorApplication
         ManifestActivities.register(app)
-        ActivityScenario.launch<Activity>(intent.setClassName(app, StartRun.MAIN_ACTIVITY)).use { check() }
+        ActivityScenario.launch<Activity>(intent.setClassName(app, StartRun.MAIN_ACTIVITY)).use { check(it) }
     }
 
     private fun showsAll(vararg texts: String) = compose.waitUntil(20_000) {
