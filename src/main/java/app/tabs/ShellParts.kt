@@ -10,7 +10,10 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
-import androidx.compose.material3.OutlinedTextField
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -122,8 +125,10 @@ object ShellParts {
                 if (state.keyStored) "API-ключ (сохранён)" else "API-ключ", "Extra body JSON", "Таймаут, с")
             val values = listOf(state.baseUrl, state.modelName, state.apiKey, state.extraBodyJson, state.timeoutSeconds)
             labels.forEachIndexed { index, label ->
-                OutlinedTextField(values[index] ?: "", { fields[index].invoke(it) }, Modifier.fillMaxWidth().padding(vertical = 4.dp),
-                    label = { Text(label) })
+                Text(label, Modifier.padding(top = 8.dp), color = secondaryTextColor(), fontSize = 13.sp)
+                BasicTextField(values[index] ?: "", { fields[index].invoke(it) },
+                    Modifier.fillMaxWidth().background(cardColor()).padding(8.dp).semantics { contentDescription = label },
+                    textStyle = TextStyle(color = textColor(), fontSize = 16.sp))
             }
             PrimaryButton("Сохранить") { onSave.invoke() }
             PrimaryButton("Проверить соединение") { onProbe.invoke() }

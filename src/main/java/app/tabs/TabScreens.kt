@@ -6,6 +6,8 @@ import app.functional.NullaryFunction
 import app.functional.UnaryFunction
 import app.refs.NoArgReference
 import app.tutor2.AiRawExchange
+import app.tutor2.ConnectionStatusUpdater
+import app.tutor2.saveLlmSettings
 import app.tutor2.FieldUpdateAction
 import app.tutor2.TutorUiState
 import app.tutor2.TutorViewModel
@@ -31,7 +33,9 @@ object TabScreens {
     @JvmStatic
     fun extraScreen(state: TutorUiState, viewModel: TutorViewModel, composer: app.runtime.Composer, changed: Int) =
         ShellParts.settingsForm(state, listOf(2, 4, 3, 1, 0).map { FieldUpdateAction(viewModel, state, it) },
-            action(viewModel, "goHome"), action(viewModel, "saveSettings"), action(viewModel, "checkConnection"),
+            action(viewModel, "goHome"),
+            // Save and the connection test run as the view model's tasks (SaveLlmSettings.kt, ConnectionStatusUpdater).
+            task(viewModel) { viewModel.saveLlmSettings() }, task(viewModel) { ConnectionStatusUpdater(viewModel)() },
             action(viewModel, "openExchangeLog"), composer)
 
     @JvmStatic
@@ -41,6 +45,10 @@ object TabScreens {
     @JvmStatic
     fun argScreen(state: TutorUiState, viewModel: TutorViewModel, composer: app.runtime.Composer, changed: Int) =
         ShellParts.exchange(state, (state.route as? AiRawExchange)?.side, action(viewModel, "openExchangeLog"), composer)
+
+    private fun task(viewModel: TutorViewModel, block: suspend () -> Unit) = object : NullaryFunction {
+        override fun invoke(): Any? = viewModel.launchTask(null, block)
+    }
 
     internal fun action(viewModel: TutorViewModel, name: String) =
         NoArgReference(0, viewModel, TutorViewModel::class.java, name, "$name()V", 0, 0)

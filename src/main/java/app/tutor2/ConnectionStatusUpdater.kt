@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.update
 /** Проверяет соединение и пишет результат в состояние. */
 class ConnectionStatusUpdater(private val viewModel: TutorViewModel) {
     suspend operator fun invoke() {
-        // On failure only message changes, and statusText keeps its previous value.
+        // On failure only the error changes, and the status text keeps its previous value.
         when (val status = viewModel.graph.connectionStatus()) {
             is Success ->
                 viewModel.state.update {
                     // Only the first 80 characters of the reply are shown.
-                    it.copy(statusText = "Соединение есть. Ответ: ${status.value.take(80)}")
+                    it.copy(probe = "Соединение есть. Ответ: ${status.value.take(80)}")
                 }
             is ErrResult ->
-                viewModel.state.update { it.copy(message = ReaderSupport.errorMessage(status.error)) }
+                viewModel.state.update { it.copy(error = ReaderSupport.errorMessage(status.error)) }
         }
     }
 }

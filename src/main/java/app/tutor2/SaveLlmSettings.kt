@@ -29,8 +29,8 @@ suspend fun TutorViewModel.saveLlmSettings() {
             extraBodyJson = state.extraBodyJson.trim(),
             connectionDirty = false,
             // Re-read on every retry of the state update.
-            probe = repository.loadLlmSettingsSaved(),
-            exchange = "Настройки сохранены."
+            keyStored = repository.hasApiKey(),
+            probe = "Настройки сохранены."
         )
     }
 }

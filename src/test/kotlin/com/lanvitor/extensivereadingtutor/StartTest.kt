@@ -26,10 +26,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import com.lanvitor.extensivereadingtutor.start.StartRun
-import java.io.ByteArrayOutputStream
+import com.lanvitor.extensivereadingtutor.start.TestEpub
 import java.io.File
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 /** The start through the app's manifest: TutorApplication, the graph it builds, MainActivity's screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,14 +36,14 @@ class StartTest {
 
     @Test fun theAppOpensOnTheShelfWithTheBooksStoredBeforeTheStart() {
         val app = RuntimeEnvironment.getApplication() as TutorApplication
-        runBlocking { app.graph.bookStore.parseEpub(epub("花果山"), "content://downloads/1", "west.epub") }
+        runBlocking { app.graph.bookStore.parseEpub(TestEpub.bytes("花果山"), "content://downloads/1", "west.epub") }
         start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) {
             showsAll("Мои книги", "花果山", "吴承恩")
         }
     }
 
     @Test fun theAppOpenedWithAnEpubImportsItOntoTheShelf() {
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "west.epub").apply { writeBytes(epub("西游记")) }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "west.epub").apply { writeBytes(TestEpub.bytes("西游记")) }
         start(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/epub+zip")) {
             showsAll("Мои книги", "西游记", "吴承恩")
         }
@@ -64,16 +62,6 @@ class StartTest {
     private fun showsAll(vararg texts: String) = compose.waitUntil(20_000) {
         texts.all { compose.onAllNodesWithText(it, substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
-
-    private fun epub(title: String): ByteArray = ByteArrayOutputStream().also { out ->
-        ZipOutputStream(out).use { zip ->
-            fun put(name: String, text: String) { zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()); zip.closeEntry() }
-            put("mimetype", "application/epub+zip")
-            put("META-INF/container.xml", """<?xml version="1.0"?><container version="1.0" xmlns="urn:oasis:names:tc:opendocument:xmlns:container"><rootfiles><rootfile full-path="book.opf" media-type="application/oebps-package+xml"/></rootfiles></container>""")
-            put("book.opf", """<?xml version="1.0"?><package xmlns="http://www.idpf.org/2007/opf" version="3.0"><metadata xmlns:dc="http://purl.org/dc/elements/1.1/"><dc:title>$title</dc:title><dc:creator>吴承恩</dc:creator><dc:language>zh</dc:language></metadata><manifest><item id="c" href="c.xhtml" media-type="application/xhtml+xml"/></manifest><spine><itemref idref="c"/></spine></package>""")
-            put("c.xhtml", """<html xmlns="http://www.w3.org/1999/xhtml"><body><h1>第一回</h1><p>花果山上有一块仙石。</p></body></html>""")
-        }
-    }.toByteArray()
     @Test fun theManifestStartsTheApplicationAndOpensEpubFilesWithMainActivity() {
         val app = RuntimeEnvironment.getApplication() as TutorApplication
         ManifestActivities.register(app)

@@ -1,5 +1,3 @@
-@file:JvmName("LlmPayloads")
-
 package com.lanvitor.extensivereadingtutor.llm
 
 import app.learning.ErrResult
