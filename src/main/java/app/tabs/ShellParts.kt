@@ -29,6 +29,14 @@ import app.learning.Concept
 import app.tutor2.BookUiKt
 import app.tutor2.ContentLambda2
 import app.tutor2.ExchangeRow
+import app.tutor2.ReaderTheme
+import app.tutor2.TokenKindMap
+import app.tutor2.TutorColors
+import com.lanvitor.extensivereadingtutor.llm.LlmPayloads
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 import app.tutor2.ExchangeSide
 import app.tutor2.LogLambdaHolder
 import app.tutor2.NoRequestsLambdaHolder
@@ -169,13 +177,13 @@ object ShellParts {
                     Text(view.url ?: "", color = secondaryTextColor(), fontSize = 13.sp)
                     if (side != ExchangeSide.RESPONSE) {
                         Text("Запрос", color = textColor(), fontSize = 18.sp)
-                        Text(view.requestHeaders ?: "", color = textColor(), fontSize = 12.sp)
-                        Text(view.requestBody ?: "", color = textColor(), fontSize = 12.sp)
+                        Json(view.requestHeaders, view.requestHeadersHighlighted)
+                        Json(view.requestBody, view.requestBodyHighlighted)
                     }
                     if (side != ExchangeSide.REQUEST) {
                         Text("Ответ", color = textColor(), fontSize = 18.sp)
-                        Text(view.responseHeaders ?: "", color = textColor(), fontSize = 12.sp)
-                        Text(view.responseBody ?: "", color = textColor(), fontSize = 12.sp)
+                        Json(view.responseHeaders, view.responseHeadersHighlighted)
+                        Json(view.responseBody, view.responseBodyHighlighted)
                     }
                 }
             }
@@ -211,6 +219,25 @@ private fun TabColumn(title: String, content: @Composable () -> Unit) {
 private fun Card(content: Any, onClick: () -> Unit) {
     val lambda = remember(content) { Q.d_2(0x5e77, content, true) }
     BookUiKt.ActionBox(null, c2.a_2 { onClick() }, lambda, I.p_2.of(currentComposer), 0, 1)
+}
+
+/** A JSON text, its tokens coloured by kind (TokenKindMap's order: plain, key, string, number, keyword, punctuation) when highlighted. */
+@Composable
+private fun Json(text: String?, highlighted: Boolean) {
+    val source = text ?: ""
+    if (!highlighted) {
+        Text(source, color = textColor(), fontSize = 12.sp)
+        return
+    }
+    val theme = I.p_2.of(currentComposer).k(ReaderTheme.localColors) as TutorColors
+    val tones = listOf(theme.text, theme.blue, theme.green, theme.amber, theme.red, theme.secondary).map { Color(it.toULong()) }
+    val annotated = buildAnnotatedString {
+        LlmPayloads.highlightJson(source).forEach { span ->
+            val index = TokenKindMap.`$EnumSwitchMapping$0`[span.tone.ordinal]
+            withStyle(SpanStyle(color = tones.getOrElse(index - 1) { tones[0] })) { append(span.text) }
+        }
+    }
+    Text(annotated, fontSize = 12.sp)
 }
 
 @Composable

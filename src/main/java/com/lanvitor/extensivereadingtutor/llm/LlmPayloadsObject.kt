@@ -2,7 +2,7 @@ package com.lanvitor.extensivereadingtutor.llm
 
 /**
  * LlmPayloads.kt's helpers under the object name the screens call them by (the request log's
- * preview, the settings form's checks).
+ * preview and highlighting, the settings form's checks).
  */
 object LlmPayloads {
     @JvmStatic
@@ -13,4 +13,7 @@ object LlmPayloads {
 
     @JvmStatic
     fun validateExtraBody(extra: String): String? = com.lanvitor.extensivereadingtutor.llm.validateExtraBody(extra)
+
+    @JvmStatic
+    fun highlightJson(source: String): List<JsonSpan> = com.lanvitor.extensivereadingtutor.llm.highlightJson(source)
 }

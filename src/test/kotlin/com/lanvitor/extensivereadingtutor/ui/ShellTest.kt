@@ -111,7 +111,7 @@ class ShellTest {
             compose.onNodeWithText("Журнал запросов").performScrollTo().performClick()
             shows("Журнал запросов", "Проверка соединения")
             compose.onNodeWithText("Проверка соединения").performClick()
-            shows("Запрос", "Ответ", "Bearer [redacted]")
+            shows("Запрос", "Ответ", "Bearer [redacted]", "\"model\"")
             assertEquals(0, compose.onAllNodesWithText("sk-shell-27182", substring = true).fetchSemanticsNodes().size)
         }
     }
