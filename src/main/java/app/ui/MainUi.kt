@@ -13,12 +13,13 @@ import app.tutor2.WordSheetUi
 object MainUi {
     /**
      * The main screen: the view model's state collected, and the shell (ReaderScreen kind 1) in the
-     * app's theme; compact (with the tab bar) on screens narrower than 600 dp.
+     * app's theme, compact: the tab bar is the shell's only way between the tabs, so it is shown on
+     * every screen size.
      */
     @JvmStatic
     fun mainScreen(viewModel: TutorViewModel, launchPicker: NullaryFunction, composer: app.runtime.Composer, changed: Int) {
         val state = app.state.StateCollector.collectAsState(viewModel.uiState, composer)
-        val compact = (composer.k(q0.O_2.a) as android.content.res.Configuration).screenWidthDp < 600
+        val compact = true
         val content = Q.j_2.d(-1, ReaderScreen(compact, viewModel, launchPicker, state), composer)
         ReaderTheme.ThemeContent(content, composer, 0)
     }
