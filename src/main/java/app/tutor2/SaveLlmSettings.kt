@@ -28,9 +28,9 @@ suspend fun TutorViewModel.saveLlmSettings() {
             timeoutSeconds = timeout.toString(),
             extraBodyJson = state.extraBodyJson.trim(),
             connectionDirty = false,
-            // Re-read on every retry of the state update.
-            keyStored = repository.hasApiKey(),
-            probe = "Настройки сохранены."
+            // The old connection status described the previous values.
+            probe = null,
+            message = "Настройки сохранены."
         )
     }
 }

@@ -742,8 +742,23 @@ class TutorViewModel(
     /** The learner side the Kotlin actions save through (its preferences are MultiHolder's). */
     val repository: TutorGraph get() = graph
 
-    /** After a saved setting: the state reloaded from the store. */
-    suspend fun saveSettings() = reloadAll()
+    /**
+     * The settings saved: the LLM settings form's edits, if any, through saveLlmSettings (checked
+     * there), then the state reloaded from the store (also after a learning preference was saved).
+     */
+    fun saveSettings() = launchTask(key = null) {
+        if (state.value.connectionDirty) saveLlmSettings()
+        reloadAll()
+    }
+
+    /** The connection tested with one probe request, its status shown. */
+    fun checkConnection() = launchTask(key = null) { ConnectionStatusUpdater(this).invoke() }
+
+    /** Back from a book or a lesson to the shelf, reloaded (the book's progress). */
+    fun leaveLesson() {
+        state.update { it.copy(route = Route.Shelf, lesson = null, wordSheet = null) }
+        launchTask(key = null) { reloadAll() }
+    }
 
     /** An edit of the LLM settings form (kept in the state until saved). */
     fun updateLlmSettings(baseUrl: String, model: String, apiKey: String, extraBodyJson: String, timeoutSeconds: String) =
@@ -762,17 +777,8 @@ class TutorViewModel(
     /** The removal's confirmation closed without removing. */
     fun cancelRemove() = state.update { it.copy(confirmRemoveId = null) }
 
-    /** A book removed (its file deleted, the book marked removed, DbQuery kind 2), the shelf reloaded. */
-    fun removeBook(bookId: String) = launchTask(key = null) {
-        val books = graph.bookStore
-        when (val removed = graph.database.transaction(app.reader.DbQuery(bookId, books))) {
-            is Failure -> state.update { it.copy(confirmRemoveId = null, error = userMessage(removed.error)) }
-            else -> {
-                reloadAll()
-                state.update { it.copy(tab = ShelfState.BOOKS, route = Route.Shelf, confirmRemoveId = null) }
-            }
-        }
-    }
+    /** A book removed (BookmarkSaver: its file deleted, the book marked removed), the shelf reloaded. */
+    fun removeBook(bookId: String) = launchTask(key = null) { BookmarkSaver(this, bookId).invoke() }
 
     /** The LLM settings form opened. */
     fun openSettings() = state.update { it.copy(route = ExtraRoute.instance, wordSheet = null) }
@@ -780,14 +786,58 @@ class TutorViewModel(
     /** A tab chosen in the tab bar. */
     fun selectTab(tab: ShelfState) = setTab(tab)
 
-    /** The word sheet closed. */
-    fun dismissWord() = state.update { it.copy(selectedWord = null, wordSheet = null) }
-
-    /** Pinyin above the characters shown or hidden (also the volume keys while reading). */
-    fun togglePinyin() = state.update { current ->
-        current.copy(reader = current.reader?.let { ReaderUiState.copy(it, null, 0, !it.showPinyin, false, 4 + 8 + 32) })
+    /** Pinyin on or off in the open book (the toggle, and the volume keys while reading), kept as the reader's mode. */
+    fun togglePinyin() {
+        val shown = !(state.value.reader ?: return).showPinyin
+        state.update { it.copy(reader = it.reader?.let { open -> ReaderUiState.copy(open, null, 0, shown, false, 4 + 8 + 32) }) }
+        launchTask(key = null) { graph.settings.saveSpreadMode(shown) }
     }
 
-    /** An expression looked up from the lesson screen: its word sheet. */
+    /**
+     * The pager settled on a page: it is the open section now, and its place is kept as the book's
+     * last section and as its reading progress (the shelf's percentage).
+     */
+    fun settlePage(index: Int) {
+        val reader = state.value.reader ?: return
+        val section = reader.sections.getOrNull(index) ?: return
+        state.update { it.copy(lesson = section.lesson, reader = it.reader?.let { open -> ReaderUiState.copy(open, null, index, false, false, 4 + 16 + 32) }) }
+        launchTask(key = null) {
+            graph.settings.saveLastSection(reader.bookId, section.id)
+            val cursor = app.book.parseTextCursor(section.id) ?: return@launchTask
+            graph.database.transaction { store ->
+                store as app.session.SessionStore
+                val progress = store.progress_io7AZyE(reader.bookId)
+                store.saveProgress(app.learning.ReadingProgress(reader.bookId, cursor, progress?.activeSessionId,
+                    progress?.completedFragmentIds ?: emptyList<Any>(), Instant.now()))
+            }
+        }
+    }
+
+    /** A tapped word in the word sheet, with the text it stands in. */
     fun lookupExpression(expression: String, sentence: String) = showWord(expression, sentence)
+
+    fun dismissWord() {
+        state.update { it.copy(selectedWord = null, wordSheet = null) }
+    }
+
+    /** The word sheet was read: it closes, and the word stays the selected one. */
+    fun markShownWord() {
+        state.update { it.copy(wordSheet = null) }
+    }
+
+    /** The pending passage's type and comment, as the selection editor edits them. */
+    fun editPending(type: String, comment: String) {
+        state.update { it.copy(commentType = type, commentText = comment) }
+    }
+
+    /** Withdraws a kept passage of the open section's lesson. */
+    fun withdrawSelection(id: String) {
+        val panel = state.value.reader?.let { it.sections.getOrNull(it.currentIndex) }?.lesson ?: return
+        launchTask(key = null) {
+            when (val result = graph.lessons.withdrawSelection(panel.id, id)) {
+                is Failure -> state.update { it.copy(error = userMessage(result.error)) }
+                is Success<*> -> reloadLesson(result.value as LessonSession, keepDraft = true)
+            }
+        }
+    }
 }

@@ -96,6 +96,8 @@ class ShellTest {
         compose.onNodeWithText("Сохранить").performScrollTo().performClick()
         shows("Настройки сохранены.", "API-ключ (сохранён)")
         assertTrue(runBlocking { app.graph.hasApiKey() })
+        compose.onNodeWithText("Настройки сохранены.").performClick()
+        gone("Настройки сохранены.")
         compose.onNodeWithText("Проверить соединение").performScrollTo().performClick()
         shows("Соединение есть. Ответ:")
     }
