@@ -10,7 +10,10 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
-import androidx.compose.material3.OutlinedTextField
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -26,6 +29,14 @@ import app.learning.Concept
 import app.tutor2.BookUiKt
 import app.tutor2.ContentLambda2
 import app.tutor2.ExchangeRow
+import app.tutor2.ReaderTheme
+import app.tutor2.TokenKindMap
+import app.tutor2.TutorColors
+import com.lanvitor.extensivereadingtutor.llm.LlmPayloads
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 import app.tutor2.ExchangeSide
 import app.tutor2.LogLambdaHolder
 import app.tutor2.NoRequestsLambdaHolder
@@ -122,8 +133,10 @@ object ShellParts {
                 if (state.keyStored) "API-ключ (сохранён)" else "API-ключ", "Extra body JSON", "Таймаут, с")
             val values = listOf(state.baseUrl, state.modelName, state.apiKey, state.extraBodyJson, state.timeoutSeconds)
             labels.forEachIndexed { index, label ->
-                OutlinedTextField(values[index] ?: "", { fields[index].invoke(it) }, Modifier.fillMaxWidth().padding(vertical = 4.dp),
-                    label = { Text(label) })
+                Text(label, Modifier.padding(top = 8.dp), color = secondaryTextColor(), fontSize = 13.sp)
+                BasicTextField(values[index] ?: "", { fields[index].invoke(it) },
+                    Modifier.fillMaxWidth().background(cardColor()).padding(8.dp).semantics { contentDescription = label },
+                    textStyle = TextStyle(color = textColor(), fontSize = 16.sp))
             }
             PrimaryButton("Сохранить") { onSave.invoke() }
             PrimaryButton("Проверить соединение") { onProbe.invoke() }
@@ -164,13 +177,13 @@ object ShellParts {
                     Text(view.url ?: "", color = secondaryTextColor(), fontSize = 13.sp)
                     if (side != ExchangeSide.RESPONSE) {
                         Text("Запрос", color = textColor(), fontSize = 18.sp)
-                        Text(view.requestHeaders ?: "", color = textColor(), fontSize = 12.sp)
-                        Text(view.requestBody ?: "", color = textColor(), fontSize = 12.sp)
+                        Json(view.requestHeaders, view.requestHeadersHighlighted)
+                        Json(view.requestBody, view.requestBodyHighlighted)
                     }
                     if (side != ExchangeSide.REQUEST) {
                         Text("Ответ", color = textColor(), fontSize = 18.sp)
-                        Text(view.responseHeaders ?: "", color = textColor(), fontSize = 12.sp)
-                        Text(view.responseBody ?: "", color = textColor(), fontSize = 12.sp)
+                        Json(view.responseHeaders, view.responseHeadersHighlighted)
+                        Json(view.responseBody, view.responseBodyHighlighted)
                     }
                 }
             }
@@ -206,6 +219,25 @@ private fun TabColumn(title: String, content: @Composable () -> Unit) {
 private fun Card(content: Any, onClick: () -> Unit) {
     val lambda = remember(content) { Q.d_2(0x5e77, content, true) }
     BookUiKt.ActionBox(null, c2.a_2 { onClick() }, lambda, I.p_2.of(currentComposer), 0, 1)
+}
+
+/** A JSON text, its tokens coloured by kind (TokenKindMap's order: plain, key, string, number, keyword, punctuation) when highlighted. */
+@Composable
+private fun Json(text: String?, highlighted: Boolean) {
+    val source = text ?: ""
+    if (!highlighted) {
+        Text(source, color = textColor(), fontSize = 12.sp)
+        return
+    }
+    val theme = I.p_2.of(currentComposer).k(ReaderTheme.localColors) as TutorColors
+    val tones = listOf(theme.text, theme.blue, theme.green, theme.amber, theme.red, theme.secondary).map { Color(it.toULong()) }
+    val annotated = buildAnnotatedString {
+        LlmPayloads.highlightJson(source).forEach { span ->
+            val index = TokenKindMap.`$EnumSwitchMapping$0`[span.tone.ordinal]
+            withStyle(SpanStyle(color = tones.getOrElse(index - 1) { tones[0] })) { append(span.text) }
+        }
+    }
+    Text(annotated, fontSize = 12.sp)
 }
 
 @Composable

@@ -1,7 +1,6 @@
 package app.tutor2
 
-import com.lanvitor.extensivereadingtutor.llm.parseTimeoutSeconds
-import com.lanvitor.extensivereadingtutor.llm.validateExtraBody
+import com.lanvitor.extensivereadingtutor.llm.LlmPayloads
 import kotlinx.coroutines.flow.update
 
 /**
@@ -10,8 +9,8 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun TutorViewModel.saveLlmSettings() {
     val state = stateFlow.value
-    val timeout = parseTimeoutSeconds(state.timeoutSeconds)
-    val validation = validateExtraBody(state.extraBodyJson)
+    val timeout = LlmPayloads.parseTimeoutSeconds(state.timeoutSeconds)
+    val validation = LlmPayloads.validateExtraBody(state.extraBodyJson)
     if (timeout == null) {
         stateFlow.update { it.copy(error = "Таймаут — целое число секунд от 1 до 1800.") }
         return
