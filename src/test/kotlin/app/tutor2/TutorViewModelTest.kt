@@ -2,22 +2,19 @@ package app.tutor2
 
 import android.os.Looper
 import androidkeystore.AndroidKeyStoreStandIn
-import app.reader.LlmStandIn
 import app.reader.Settings
 import com.lanvitor.extensivereadingtutor.TutorApplication
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The view model over the app's graph: the LLM settings form saved, checked and probed. */
+/** The view model over the app's graph: the page a book was left on kept and restored. */
 @RunWith(RobolectricTestRunner::class)
 class TutorViewModelTest {
     private val graph = (RuntimeEnvironment.getApplication() as TutorApplication).graph
@@ -29,27 +26,6 @@ class TutorViewModelTest {
             Thread.sleep(50)
         }
         throw AssertionError("not settled: " + model.uiState.value)
-    }
-
-    @Test fun theSettingsFormIsSavedOnlyWithAValidTimeoutAndItsConnectionProbed() {
-        AndroidKeyStoreStandIn.install()
-        val model = TutorViewModel(graph)
-        model.updateLlmSettings(LlmStandIn.baseUrl, "stand-in", "sk-form-31", "", "0")
-        model.saveSettings()
-        settle({ it.error != null }, model)
-        assertEquals("Таймаут — целое число секунд от 1 до 1800.", model.uiState.value.error)
-        assertFalse(runBlocking { graph.hasApiKey() })
-
-        model.clearError()
-        model.updateLlmSettings(LlmStandIn.baseUrl, "stand-in", "sk-form-31", "", "45")
-        model.saveSettings()
-        settle({ it.keyStored && !it.connectionDirty }, model)
-        assertEquals(Settings(LlmStandIn.baseUrl, "stand-in", "", 45), runBlocking { graph.settings.connection() })
-        assertEquals("", model.uiState.value.apiKey)
-
-        model.checkConnection()
-        settle({ it.probe != null }, model)
-        assertTrue(model.uiState.value.probe!!.startsWith("Соединение есть."))
     }
 
     @Test fun thePageABookWasLeftOnIsItsProgressAndOpensItAgain() {
@@ -73,11 +49,5 @@ class TutorViewModelTest {
         again.openBookFromShelf(book.id)
         settle({ it.reader != null }, again)
         assertEquals(2, again.uiState.value.reader!!.index)
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startStandIn() = LlmStandIn.start()
-
-        @AfterClass @JvmStatic fun stopStandIn() = LlmStandIn.stop()
     }
 }

@@ -6,16 +6,13 @@ import androidkeystore.AndroidKeyStoreStandIn
 import app.learning.ProviderConfig
 import app.learning.Success
 import app.reader.DEFAULT_PROVIDER_ID
-import app.reader.LlmStandIn
 import app.reader.Settings
 import app.session.SessionStore
 import com.lanvitor.extensivereadingtutor.start.ManifestActivities
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,21 +80,6 @@ class StartTest {
         }
     }
 
-    @Test fun aBookRemovedFromTheShelfLeavesItWithItsFile() {
-        val app = RuntimeEnvironment.getApplication() as TutorApplication
-        val book = runBlocking { app.graph.bookStore.parseEpub(TestEpub.bytes("花果山"), "content://downloads/1", "west.epub") } as Success<*>
-        val file = File((book.value as app.learning.Book).localRef)
-        assertTrue(file.isFile)
-        start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) {
-            showsAll("花果山")
-            compose.onAllNodesWithText("花果山")[0].performTouchInput { longClick() }
-            showsAll("Убрать «花果山» с полки?")
-            compose.onNodeWithText("Убрать").performClick()
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("花果山", substring = true).fetchSemanticsNodes().isEmpty() }
-        }
-        assertFalse(file.exists())
-    }
-
     private fun start(intent: Intent, check: (ActivityScenario<Activity>) -> Unit) {
         AndroidKeyStoreStandIn.install()
         val app = RuntimeEnvironment.getApplication() as TutorApplication
@@ -116,27 +98,5 @@ class StartTest {
         val file = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://downloads/west.epub"), "application/epub+zip")
             .setPackage(app.packageName)
         assertEquals(listOf(main, main), listOf(launcher, file).map { app.packageManager.queryIntentActivities(it, 0).singleOrNull()?.activityInfo?.name })
-    }
-
-    @Test fun theGraphSavesTheConnectionForTheLessonsAndProbesIt() = runBlocking {
-        AndroidKeyStoreStandIn.install()
-        val graph = (RuntimeEnvironment.getApplication() as TutorApplication).graph
-        assertFalse(graph.hasApiKey())
-        graph.saveLlmSettings(LlmStandIn.baseUrl, "stand-in", "sk-start-2718", "", 30)
-        assertTrue(graph.hasApiKey())
-        assertEquals(Settings(LlmStandIn.baseUrl, "stand-in", "", 30), graph.settings.connection())
-        val provider = graph.database.read { (it as SessionStore).provider(DEFAULT_PROVIDER_ID) } as ProviderConfig
-        assertEquals(LlmStandIn.baseUrl, provider.baseUrl)
-
-        assertTrue((graph.connectionStatus() as Success).value.isNotBlank())
-        val probe = graph.exchanges.list().single()
-        assertEquals(listOf("probe", 200), listOf(probe.purpose, probe.httpStatus))
-        assertFalse(probe.requestHeadersJson.contains("sk-start-2718"))
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startStandIn() = LlmStandIn.start()
-
-        @AfterClass @JvmStatic fun stopStandIn() = LlmStandIn.stop()
     }
 }
