@@ -38,8 +38,14 @@ import app.tutor2.accentColor
 import app.tutor2.secondaryTextColor
 import app.tutor2.textColor
 
-/** The reader page's composable (I) and a marked passage's range in the page text (Z). */
+/**
+ * The reader page's composable (I), a marked passage's range in the page text (Z), and kotlin's
+ * compareBy over several selectors (a0).
+ */
 object c_2 {
+    @JvmStatic
+    fun a0(vararg selectors: Function1<Any?, Comparable<*>?>): Comparator<Any?> = compareBy(*selectors)
+
     /** The passage from anchor to extent, held within the text; null when it is empty. */
     @JvmStatic
     fun Z(anchor: Int, extent: Int, text: String): O1.i_2? {

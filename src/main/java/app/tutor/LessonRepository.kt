@@ -38,6 +38,7 @@ import app.learning.SessionNotFound
 import app.learning.StudentSubmission
 import app.learning.Success
 import app.pedagogy.core.JsonSchemas
+import app.pedagogy.core.MemoryConcept
 import app.pedagogy.core.MemoryPacket
 import app.pedagogy.core.PedagogicalStrategy
 import app.pedagogy.core.PrepareInputFactory
@@ -93,7 +94,9 @@ class LessonRepository(
     /** SessionParseBlock's and LessonSessionOp's names for [ids]. */
     @JvmField val idGenerator: InterpolationUtil = ids
     @JvmField val strings: app.ids.IdGenerator = ids
-    private val policy = PrepareInputFactory(0).memory
+    /** The prepare context's builder: its lesson policy (LessonAction case 2). */
+    @JvmField val buildPromptContext = PrepareInputFactory(0)
+    private val policy = buildPromptContext.memory
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun <T> write(block: (SessionStore) -> T): T = database.transaction { block(it as SessionStore) } as T
@@ -119,23 +122,9 @@ class LessonRepository(
     /** The introduction, hints and questions (prepare-v2), committed only when every quote stands in the fragment. */
     suspend fun prepareIntro(sessionId: String): Result<LessonSession> {
         val model = model
-        val step = write<PrepareStep> { db ->
-            val session = db.session(sessionId) ?: return@write FinishedPrepareStep(ErrResult(SessionNotFound(sessionId)))
-            if (session.prepared != null) return@write FinishedPrepareStep(Success(session))
-            if (model.model.isBlank()) return@write FinishedPrepareStep(ErrResult(ProviderNotConfigured.INSTANCE))
-            val begun = ReaderUtils.transitionState(session.status, SessionEvent.BEGIN_PREPARE)
-            if (begun !is Success) return@write FinishedPrepareStep(begun)
-            db.saveSessionHead(session.withDefaults(begun.value, updatedAt = clock.now()))
-            val fragment = db.fragment(session.fragmentId)!!
-            val preferences = db.preferences(session.learnerId) ?: ReaderHelpers.createLocalSource(clock.now())
-            val preceding = TextUtils.extractContext(db.blocks_io7AZyE(session.bookId), fragment)
-            val input = PrepareInputFactory.buildPrepareInput(fragment, wirePreferences(preferences), WireMapper.toLessonPolicyWire(policy, preferences),
-                arrayListOf<Any>(), PrepareMemoryWire(emptyList<Any>(), emptyList<Any>(), null, emptyList<Any>(), emptyList<Any>(), "", emptyList<Any>()), preceding)
-            val user = WireMapper.wireJson.encodeToString(PrepareInputV2.Companion.serializer(), input)
-            RunPrepareStep(PrepareWork(fragment, PrepareLessonInput(model.providerConfigId, model.providerKind, model.model, pedagogy, preferences, fragment.chapterTitle,
-                preceding.ifEmpty { null }, fragment.originalText, EMPTY_MEMORY, PREPARE_SYSTEM + JsonSchemas.prepareSchema, user,
-                2200, JsonSchemas.prepareSchema, "prepare-v2"), ""))
-        }
+        // LessonAction: case 2 the prepare-v2 input (the memory packet within its byte budget, the
+        // system prompt with the schema, the token budget), case 0 the V1 input.
+        val step = write { db -> LessonAction(sessionId, model, this, if (pedagogy == PedagogicalStrategy.STRATEGY_V2) 2 else 0).invoke(db) as PrepareStep }
         @Suppress("UNCHECKED_CAST")
         if (step is FinishedPrepareStep) return step.result as Result<LessonSession>
         val work = (step as RunPrepareStep).work
@@ -220,26 +209,9 @@ class LessonRepository(
      */
     suspend fun reviewAnswers(sessionId: String): Result<LessonSession> {
         val model = model
-        val step = write<EvalStep> { db ->
-            val session = db.session(sessionId) ?: return@write FinishedEvalTask(ErrResult(SessionNotFound(sessionId)))
-            if (session.review != null) return@write FinishedEvalTask(Success(session))
-            val submission = session.submission ?: return@write FinishedEvalTask(ErrResult(LessonNotReady("Сначала отправьте ответы.")))
-            if (model.model.isBlank()) return@write FinishedEvalTask(ErrResult(ProviderNotConfigured.INSTANCE))
-            val freeze = db.attemptFreeze_etKszSA(sessionId) ?: return@write FinishedEvalTask(ErrResult(LessonNotReady("Снимок ответов не найден.")))
-            // The input as frozen at submission, checked against the model's context window.
-            val user = db.inputSnapshot_vdyRaRM(sessionId, "evaluate-user") ?: freeze.evaluateInputJson
-            val system = db.inputSnapshot_vdyRaRM(sessionId, "evaluate-system") ?: (EVALUATE_SYSTEM + JsonSchemas.evaluateSchema)
-            val window = db.provider(model.providerConfigId)?.capabilities?.contextWindowTokens ?: 16384
-            if (!WireMapper.fitsContext(WireMapper.estimateTokens(system, user), window, 4096)) return@write FinishedEvalTask(ErrResult(BudgetExceeded(
-                "Разбор не помещается в окно модели. Сократите выделения или увеличьте лимит. Черновик и ответы сохранены. Неполный разбор не записан.")))
-            val begun = ReaderUtils.transitionState(session.status, SessionEvent.BEGIN_EVALUATE)
-            if (begun !is Success) return@write FinishedEvalTask(begun)
-            db.saveSessionHead(session.withDefaults(begun.value, updatedAt = clock.now()))
-            val preferences = db.preferences(session.learnerId) ?: ReaderHelpers.createLocalSource(clock.now())
-            val fragment = db.fragment(session.fragmentId)!!
-            RunEvalTask(EvalWork(fragment, EvaluateLessonInput(model.providerConfigId, model.providerKind, model.model, pedagogy, preferences, fragment.originalText,
-                session.prepared!!.questions as List<app.learning.LessonQuestion>, submission, EMPTY_MEMORY, system, user, 4096, JsonSchemas.evaluateSchema, "evaluate-v2"), freeze))
-        }
+        // LessonAction: case 1 the evaluate-v2 input as frozen at submission, checked against the
+        // model's context window; any other label the V1 input with the memory packet.
+        val step = write { db -> LessonAction(sessionId, model, this, if (pedagogy == PedagogicalStrategy.STRATEGY_V2) 1 else 3).invoke(db) as EvalStep }
         @Suppress("UNCHECKED_CAST")
         if (step is FinishedEvalTask) return step.result as Result<LessonSession>
         val input = (step as RunEvalTask).work.input
@@ -484,12 +456,27 @@ class LessonRepository(
             draft.contextualMeaning, draft.nuance, draft.example, draft.sourceQuotes, draft.status, null, clock.now(), draft.providerKind, draft.model,
             "explain-selection-v1", null, false)
 
+    /**
+     * The V1 memory packet (LessonAction cases 0 and 3): what the learner model knows of the
+     * concepts whose labels occur in the fragment, weakest first, at most twelve (the rest counted
+     * as omitted), and the question types of the learner's recent lessons.
+     */
+    fun buildMemoryPacket(db: SessionStore, fragmentText: String, sessionId: String): MemoryPacket {
+        val session = db.session(sessionId)!!
+        val concepts = db.concepts().associateBy { it.id }
+        val present = db.knowledge_am8Lnu4(session.learnerId).mapNotNull { state ->
+            val concept = state.conceptId?.let { concepts[it] } ?: return@mapNotNull null
+            if (!app.reading.TermMatcher.containsTerm(state.language, fragmentText, concept.label)) return@mapNotNull null
+            MemoryConcept(concept.id, concept.label, state.skillType.name, state.status.name, state.successCount, state.errorCount, state.evidenceStrength?.name)
+        }.sortedBy { it.status != LearningStatus.NEEDS_REVIEW.name }
+        val kept = present.take(12)
+        return MemoryPacket(present.size - kept.size, kept, emptyList<Any>(), db.recentQuestionTypes_hcbEqiQ(session.learnerId, 6, sessionId))
+    }
+
     private fun wirePreferences(preferences: app.learning.LearnerPreferences) = PreferencesWire(preferences.studyLanguage, preferences.explanationLanguage,
         preferences.selfAssessedLevel, preferences.preferredDifficulty, preferences.hintDepth)
 
     private companion object {
-        val EMPTY_MEMORY = MemoryPacket(0, emptyList<Any>(), emptyList<Any>(), emptyList<Any>())
-        const val PREPARE_SYSTEM = "Prepare one reading lesson on the supplied fragment: an introduction, hints and questions whose quotes stand in the fragment.\n\nOUTPUT_SCHEMA\n"
         const val EVALUATE_SYSTEM = "Review this submitted lesson: a verdict and feedback for every answer, observations grounded in the learner's words.\n\nOUTPUT_SCHEMA\n"
     }
 }

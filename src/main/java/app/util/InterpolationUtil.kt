@@ -10,4 +10,12 @@ class InterpolationUtil : IdGenerator {
 
     /** SessionParseBlock's name for [next]. */
     fun newId(prefix: String): String = next(prefix)
+
+    companion object {
+        /** The learner's observations as units of evidence, oldest first, less the retracted ones (util.InterpolationUtil.merge). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun sortByOrder(observations: List<*>, retractedIds: Set<*>): ArrayList<learning.evidence.EvidenceUnit> =
+            util.InterpolationUtil.merge(observations, retractedIds) as ArrayList<learning.evidence.EvidenceUnit>
+    }
 }

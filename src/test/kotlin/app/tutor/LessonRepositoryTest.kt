@@ -40,6 +40,9 @@ import com.lanvitor.extensivereadingtutor.storage.room.RoomLearningStore
 import com.lanvitor.extensivereadingtutor.storage.room.RoomTransactionRunner
 import com.lanvitor.extensivereadingtutor.storage.room.TutorDatabase
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -129,6 +132,28 @@ class LessonRepositoryTest {
         // Reviewed once: asking again calls no model and changes nothing.
         assertEquals(reviewed, ok(lessons.reviewAnswers(session.id)))
         assertEquals(listOf("evaluate", "prepare"), components.exchangeStore.list().map { it.purpose }.distinct())
+    }
+
+    @Test fun whatTheLearnerModelKnowsOfTheFragmentReachesThePrepareRequest() = runBlocking {
+        store {
+            it.upsertConcept(app.learning.Concept("zh:筋斗", "zh", "筋斗"))
+            it.upsertConcept(app.learning.Concept("zh:西瓜", "zh", "西瓜"))
+            it.replaceKnowledge_BfQreXM("local", listOf("zh:筋斗", "zh:西瓜").map { id ->
+                app.learning.LearnerKnowledgeState("local:$id", "local", "zh", id, null, app.learning.SkillType.values().first(), app.learning.LearningStatus.NEEDS_REVIEW,
+                    0, 0, 1, app.learning.Outcome.NEGATIVE, Instant.EPOCH, app.learning.EvidenceStrength.ERROR, arrayListOf<Any>(), 0, 0, 1, 1, 1, null, Instant.EPOCH,
+                    listOf<Any>(), "projector-v1", "NEEDS_REVIEW", false, app.learning.SenseScope.CONTEXTUAL_ONLY)
+            })
+        }
+        val session = ok(lessons.createSession("b1", "0:0"))
+        ok(lessons.prepareIntro(session.id))
+
+        val request = kotlinx.serialization.json.Json.parseToJsonElement(components.exchangeStore.list().single { it.purpose == "prepare" }.requestBody).jsonObject
+        val messages = request.getValue("messages").jsonArray.map { it.jsonObject.getValue("content").jsonPrimitive.content }
+        assertTrue(messages[0].startsWith("You are the reading tutor inside an application.") && messages[0].contains("OUTPUT_SCHEMA\n"))
+        val memory = kotlinx.serialization.json.Json.parseToJsonElement(messages[1]).jsonObject.getValue("memory").jsonObject
+        // Only the concept that stands in the fragment, weak, and so the one to revisit.
+        assertEquals(listOf("zh:筋斗"), memory.getValue("relevantDifficulties").jsonArray.map { it.jsonObject.getValue("id").jsonPrimitive.content })
+        assertEquals("zh:筋斗", memory.getValue("revisitCandidateId").jsonPrimitive.content)
     }
 
     @Test fun explanationAskedTwiceCallsTheModelOnceAndShownHelpIsLogged() = runBlocking {
