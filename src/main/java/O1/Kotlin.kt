@@ -4,7 +4,7 @@ package O1
 class f(initializer: () -> Any?) : Lazy<Any?> by lazy(initializer)
 
 /** kotlin.Pair under the decompiler's name: d the first value, e the second. */
-class i_2(@JvmField val d: Any?, @JvmField val e: Any?)
+class i_2(@JvmField val d: Any?, @JvmField val e: Any?) : java.io.Serializable
 
 /** kotlin.Unit under the decompiler's name: a is its one value. */
 class z_2 private constructor() {

@@ -8,7 +8,7 @@ object m_2 {
 
 /**
  * kotlin's collection functions under the decompiler's names: s0 take (count first), y0 toSet,
- * r0 sortedWith, l0 last, d0 dropLast(1), n0 plus, c0 contains.
+ * r0 sortedWith, l0 last, d0 dropLast(1), n0 plus, c0 contains, f0 first.
  */
 object l_2 {
     @JvmStatic fun s0(count: Int, items: Iterable<Any?>): List<Any?> = items.take(count)
@@ -18,6 +18,7 @@ object l_2 {
     @JvmStatic fun d0(items: List<Any?>): List<Any?> = items.dropLast(1)
     @JvmStatic fun n0(items: Collection<Any?>, more: Iterable<Any?>): ArrayList<Any?> = ArrayList(items + more)
     @JvmStatic fun c0(items: Iterable<Any?>, element: Any?): Boolean = items.contains(element)
+    @JvmStatic fun f0(items: List<Any?>): Any? = items.first()
 }
 
 /** kotlin's collectionSizeOrDefault under the decompiler's name. */

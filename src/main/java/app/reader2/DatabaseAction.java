@@ -14,16 +14,16 @@ import app.learning.IllegalTransition;
 import app.learning.LearnerSelection;
 import app.learning.LessonQuestion;
 import app.learning.LessonSession;
-import app.learning.ProgressPosition;
+import app.learning.TextCursor;
 import app.learning.QuestionNotFound;
 import app.learning.ReadingProgress;
 import app.learning.RequestType;
 import app.learning.Result;
 import app.learning.SelectionInvalid;
 import app.learning.SessionNotFound;
-import app.learning.SkillInfo;
+import app.learning.PreparedLesson;
 import app.learning.Success;
-import app.learning.TransitionEvent;
+import app.learning.SessionEvent;
 import app.reader.ui.ReaderSupport;
 import app.reader.util.ReaderHelpers;
 import app.reader3.ReaderUtils;
@@ -89,7 +89,7 @@ public final class DatabaseAction implements Function1 {
             case 3:
                 return invoke3((a0.b_2) arg);
             default:
-                return invoke4((w1.a_2) arg);
+                return invoke4((androidx.sqlite.SQLiteConnection) arg);
         }
     }
 
@@ -110,7 +110,7 @@ public final class DatabaseAction implements Function1 {
         // the book's creation time.
         int firstChunkNumber = ((BookBlock) P1.l_2.f0(chunk)).orderInBook;
         String bookId = sessionId;
-        db.saveProgress(new ReadingProgress(bookId, new ProgressPosition(firstChunkNumber, 0), null, EmptyList.INSTANCE, createdAt));
+        db.saveProgress(new ReadingProgress(bookId, new TextCursor(firstChunkNumber, 0), null, EmptyList.INSTANCE, createdAt));
         return new Success(book);
     }
 
@@ -188,7 +188,7 @@ public final class DatabaseAction implements Function1 {
             return new ErrResult(new AnswersLocked(sessionId));
         }
 
-        SkillInfo prepared = session.prepared;
+        PreparedLesson prepared = session.prepared;
         List questions = prepared != null ? prepared.questions : null;
         if (questions == null) {
             questions = EmptyList.INSTANCE;
@@ -217,7 +217,7 @@ public final class DatabaseAction implements Function1 {
             case 3:
                 Result transitionResult = ReaderUtils.transitionState(
                         currentStatus,
-                        TransitionEvent.BEGIN_ANSWERING
+                        SessionEvent.BEGIN_ANSWERING
                 );
 
                 if (transitionResult instanceof ErrResult) {
@@ -271,7 +271,7 @@ public final class DatabaseAction implements Function1 {
     /**
      * The string fields are passed to the DAO in a fixed order: sessionId, payload, arg, extra.
      */
-    private String invoke4(w1.a_2 $this$transaction) {
+    private Unit invoke4(androidx.sqlite.SQLiteConnection $this$transaction) {
         return RoomReadingDao.transactionUpdatePrepared(sessionId, (String) payload, (String) arg, (String) extra,
                 $this$transaction);
     }

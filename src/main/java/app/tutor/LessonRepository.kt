@@ -142,24 +142,13 @@ class LessonRepository(
     }
 
     /**
-     * An answer as typed so far (one per question, the latest kept), as DatabaseAction kind 2 saves
-     * it: refused once the answers are submitted or for a question not in the lesson; the first
+     * An answer as typed so far (one per question, the latest kept), DatabaseAction kind 2:
+     * refused once the answers are submitted or for a question not in the lesson; the first
      * draft moves the lesson from QUESTIONS_READY to AWAITING_ANSWERS.
      */
-    suspend fun saveDraft(sessionId: String, questionId: String, text: String): Result<LessonSession> = write { db ->
-        val session = db.session(sessionId) ?: return@write ErrResult(SessionNotFound(sessionId))
-        if (session.submission != null) return@write ErrResult(app.learning.AnswersLocked(sessionId))
-        val questions = (session.prepared?.questions ?: emptyList<Any>()) as List<app.learning.LessonQuestion>
-        if (questions.none { it.id == questionId }) return@write ErrResult(app.learning.QuestionNotFound(questionId))
-        val next = when (session.status) {
-            BookStatus.QUESTIONS_READY -> ReaderUtils.transitionState(session.status, SessionEvent.BEGIN_ANSWERING).let { if (it is Success) it.value else return@write it as ErrResult }
-            BookStatus.AWAITING_ANSWERS -> session.status
-            else -> return@write ErrResult(app.learning.IllegalTransition(session.status.name, "saveAnswerDraft"))
-        }
-        db.saveDraft(AnswerDraft(sessionId, questionId, text, clock.now()))
-        if (next != session.status) db.saveSessionHead(RecordFactory.withDefaults(session, next, null, null, null, null, null, 62))
-        Success(db.session(sessionId)!!)
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun saveDraft(sessionId: String, questionId: String, text: String): Result<LessonSession> =
+        write { db -> app.reader2.DatabaseAction(sessionId, questionId, text, null, 2).invoke(db) as Result<LessonSession> }
 
     /**
      * Submits the answers: stored, and the attempt frozen with the evaluate-v2 input built from it
@@ -396,19 +385,13 @@ class LessonRepository(
     }
 
     /**
-     * A note on a selection, as DatabaseAction kind 1 edits it: refused once the selection is frozen
-     * with the answers; the request type and comment replaced (CUSTOM without text is GENERAL), the
-     * revision advanced only when either changed.
+     * A note on a selection, DatabaseAction kind 1: refused once the selection is frozen with the
+     * answers; the request type and comment replaced (CUSTOM without text is GENERAL), the
+     * revision advanced only when either changed. The lesson as it stands after it.
      */
     suspend fun addNote(sessionId: String, selectionId: String, requestType: app.learning.RequestType, comment: String?): Result<LessonSession> = write { db ->
-        if (db.session(sessionId) == null) return@write ErrResult(SessionNotFound(sessionId))
-        if (db.attemptFreeze_etKszSA(sessionId)?.selections?.any { (it as app.learning.FrozenSelection).id == selectionId } == true)
-            return@write ErrResult(SelectionInvalid("Ответы уже отправлены. Новая пометка не меняет отправленный разбор."))
-        val selection = db.selections(sessionId).firstOrNull { it.id == selectionId && it.deletedAt == null } ?: return@write ErrResult(SelectionInvalid("Пометка не найдена."))
-        val topic = RecordFactory.toTopicSelection(requestType, comment)
-        val changed = selection.requestType != topic.first || selection.comment != topic.second
-        db.saveSelection(LearnerSelection.copy(selection, if (changed) selection.revision + 1 else selection.revision, topic.first, topic.second, null, 64765))
-        Success(db.session(sessionId)!!)
+        val noted = app.reader2.DatabaseAction(sessionId, requestType, comment, selectionId, 1).invoke(db) as Result<*>
+        if (noted is ErrResult) noted else Success(db.session(sessionId)!!)
     }
 
     /** A selection withdrawn (kept, marked deleted) while the attempt isn't frozen with it (LessonSessionOp kind 1). */

@@ -14,7 +14,6 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 import app.session.SessionHead;
 import app.text.Default_jvmKt;
-import kotlin.Pair;
 import com.lanvitor.extensivereadingtutor.llm.PreparedDraft;
 
 import java.time.Instant;
@@ -56,7 +55,7 @@ public abstract class RecordFactory {
 	/**
 	 * The text is kept only if it is non-empty after l2.o_2.X.
 	 */
-	public static final Pair<RequestType, String> toTopicSelection(RequestType requestType, String topicText) {
+	public static final O1.i_2 toTopicSelection(RequestType requestType, String topicText) {
 		String trimmedText = null;
 		if (topicText != null) {
 			String trimmed = l2.o_2.X(topicText).toString();
@@ -67,7 +66,7 @@ public abstract class RecordFactory {
 		// CUSTOM with no usable text becomes GENERAL with null text; other request types stay
 		// unchanged even without text.
 		RequestType resolvedType = requestType == RequestType.CUSTOM && trimmedText == null ? RequestType.GENERAL : requestType;
-		return new Pair<>(resolvedType, trimmedText);
+		return new O1.i_2(resolvedType, trimmedText);
 	}
 
     /**

@@ -100,18 +100,10 @@ class MultiHolder private constructor(
             block as ExtractedBlock
             blocks.add(BookBlock(ids.next("block"), bookId, block.spineIndex, block.href, order, block.text, TextUtils.hashText(block.text), block.chapterTitle))
         }
-        // DatabaseAction kind 0's body (that class waits for the lesson engine's RecordFactory and
-        // the reader's ReaderSupport): the local learner and preferences ensured, the book, its
-        // blocks and its progress at the first block written in one transaction.
-        runner.transaction { store ->
-            store as SessionStore
-            store.ensureLearner_BfQreXM("local", now)
-            if (store.preferences_am8Lnu4("local") == null) store.savePreferences(ReaderHelpers.createLocalSource(now))
-            store.insertBook(book)
-            store.insertBlocks(blocks)
-            store.saveProgress(ReadingProgress(bookId, TextCursor(blocks.first().orderInBook, 0), null, emptyList<Any>(), now))
-        }
-        return Success(book)
+        // DatabaseAction kind 0: the local learner and preferences ensured, the book, its blocks
+        // and its progress at the first block written in one transaction.
+        @Suppress("UNCHECKED_CAST")
+        return runner.transaction(app.reader2.DatabaseAction(now, book, blocks, bookId)) as Result<Book>
     }
 
     /**

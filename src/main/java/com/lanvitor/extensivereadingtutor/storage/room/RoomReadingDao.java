@@ -159,7 +159,7 @@ public final class RoomReadingDao implements TutorDao {
     @Override public void upsertDraft(DraftEntity draft) {write(c -> transactionUpsertDraft(this, draft, (SQLiteConnection) c));}
 
     @Override public void updatePrepared(String sessionId, String introduction, String hintsJson, String strategy) {
-        write(c -> transactionUpdatePrepared(sessionId, introduction, hintsJson, strategy, (SQLiteConnection) c));
+        write(new app.reader2.DatabaseAction(sessionId, introduction, hintsJson, strategy, 4));
     }
 
     @Override public void deleteDraftsForBook(String bookId) {write(new StringDaoTransaction(bookId, 22));}
