@@ -3,17 +3,17 @@ package app.tutor;
 import checks.Checks;
 
 import app.collections.EmptyItems;
-import app.core.UnitValue;
-import app.core.ValuePair;
+import kotlin.Unit;
+import O1.i_2;
 import app.functional.BinaryFunction;
 import app.functional.UnaryFunction;
-import app.layout.LayoutInfo;
+import androidx.compose.ui.text.TextLayoutResult;
 import app.learning.AiCallStatus;
 import app.learning.AssistanceEvent;
 import app.learning.AssistanceLevel;
 import app.learning.ErrResult;
-import app.learning.ExplainMetadata;
-import app.learning.ExplainRecordEntity;
+import app.learning.ReviewStatus;
+import app.learning.ExplainRecord;
 import app.learning.LessonNotReady;
 import app.learning.LessonSession;
 import app.learning.SessionNotFound;
@@ -52,7 +52,7 @@ public final class ExplainSelectionOp implements UnaryFunction {
         this.revision = revision;
     }
 
-    public ExplainSelectionOp(String sessionId, ValuePair range, int revision, BinaryFunction showRange) {
+    public ExplainSelectionOp(String sessionId, i_2 range, int revision, BinaryFunction showRange) {
         this.kind = 1;
         this.sessionId = sessionId;
         this.requestType = range;
@@ -76,18 +76,18 @@ public final class ExplainSelectionOp implements UnaryFunction {
                 // For kind 0 requestType always holds a String, because the kind 0 constructor is
                 // the only one that sets kind to 0.
                 String selectionId = (String) this.requestType;
-                Iterator<? extends ExplainRecordEntity> records = db.explainRecords_etKszSA(sessionId).iterator();
+                Iterator<? extends ExplainRecord> records = db.explainRecords_etKszSA(sessionId).iterator();
                 Object found = null;
                 while (records.hasNext()) {
-                    ExplainRecordEntity it = records.next();
+                    ExplainRecord it = records.next();
                     // The first record in store order that matches selection and revision,
                     // succeeded and has an explanation wins. Later matches are ignored.
-                    if (Checks.areEqual(it.selectionId, selectionId) && it.revision == this.revision && it.status == AiCallStatus.SUCCEEDED && it.explanation != null) {
+                    if (Checks.areEqual(it.selectionId, selectionId) && it.selectionRevision == this.revision && it.status == AiCallStatus.SUCCEEDED && it.explanation != null) {
                         found = it;
                         break;
                     }
                 }
-                ExplainRecordEntity record = (ExplainRecordEntity) found;
+                ExplainRecord record = (ExplainRecord) found;
                 if (record == null) {
                     LessonNotReady notReady = new LessonNotReady("Объяснение ещё не получено.");
                     ErrResult error = new ErrResult(notReady);
@@ -95,7 +95,7 @@ public final class ExplainSelectionOp implements UnaryFunction {
                 }
                 // A record that was already shown is returned as is. Calling again therefore never
                 // writes a second copy or a second assistance event.
-                if (record.shownAt != null) {
+                if (record.revealedAt != null) {
                     Success success = new Success(record);
                     return success;
                 }
@@ -127,17 +127,17 @@ public final class ExplainSelectionOp implements UnaryFunction {
                 Checks.checkParameter(model, "model");
                 String promptVersion = record.promptVersion;
                 Checks.checkParameter(promptVersion, "promptVersion");
-                ExplainMetadata metadata = record.metadata;
-                String errorCode = record.errorCode;
-                int recordRevision = record.revision;
-                String rawResponse = record.rawResponse;
+                ReviewStatus metadata = record.reviewStatus;
+                String errorCode = record.error;
+                int recordRevision = record.selectionRevision;
+                String rawResponse = record.responseJson;
                 String explanation = record.explanation;
-                String nuance = record.nuance;
-                String example = record.example;
-                String failure = record.failure;
+                String nuance = record.contextualMeaning;
+                String example = record.nuance;
+                String failure = record.example;
                 // This saves a full copy of the record in which only the now stamp and the
                 // beforeAttempt flag are new.
-                db.saveExplainRecord(new ExplainRecordEntity(id, recordSessionId, recordSelectionId, recordRevision, idempotencyKey, status, rawResponse, explanation, nuance, example, failure, sourceQuotes, metadata, now, createdAt, providerKind, model, promptVersion, errorCode, beforeAttempt));
+                db.saveExplainRecord(new ExplainRecord(id, recordSessionId, recordSelectionId, recordRevision, idempotencyKey, status, rawResponse, explanation, nuance, example, failure, sourceQuotes, metadata, now, createdAt, providerKind, model, promptVersion, errorCode, beforeAttempt));
                 // Once an attempt is frozen, showing the explanation records nothing as help.
                 if (beforeAttempt) {
                     String assistId = lessonRepository.strings.next("assist");
@@ -150,8 +150,8 @@ public final class ExplainSelectionOp implements UnaryFunction {
                 }
                 // The copy is read back from the store so the caller gets what was persisted. If
                 // no record has that id, this throws NoSuchElementException.
-                Iterator<? extends ExplainRecordEntity> saved = db.explainRecords_etKszSA(sessionId).iterator();
-                ExplainRecordEntity updated;
+                Iterator<? extends ExplainRecord> saved = db.explainRecords_etKszSA(sessionId).iterator();
+                ExplainRecord updated;
                 do {
                     if (!saved.hasNext()) {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
@@ -162,22 +162,22 @@ public final class ExplainSelectionOp implements UnaryFunction {
                 return success;
             }
             default: {
-                LayoutInfo layout = (LayoutInfo) p1;
+                TextLayoutResult layout = (TextLayoutResult) p1;
                 // A null range means there is nothing to show, and the callback is skipped. Unit
                 // is returned either way.
-                ValuePair range = ReaderSupport.expandRange(this.sessionId, (ValuePair) this.requestType, this.revision);
+                i_2 range = ReaderSupport.expandRange(this.sessionId, (i_2) this.requestType, this.revision);
                 if (range != null) {
                     BinaryFunction showRange = (BinaryFunction) this.lessonService;
-                    Object first = range.first;
+                    Object first = range.d;
                     // Both bounds must be Numbers. They reach the callback as Integer values.
                     int start = ((Number) first).intValue();
-                    Object second = range.second;
+                    Object second = range.e;
                     int last = ((Number) second).intValue();
                     first = Integer.valueOf(start);
                     second = Integer.valueOf(last);
                     showRange.invoke(first, second);
                 }
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
         }

@@ -414,21 +414,10 @@ class LessonRepository(
         return write { db -> SessionTransaction(sessionId, drafted as app.learning.AppResult<*>, this, work, selectionId).invoke(db) } as Result<ExplainRecord>
     }
 
-    /** The explanation shown: stamped once, and logged as help (MEANING_GIVEN) while the attempt isn't frozen. */
-    suspend fun markHelpShown(sessionId: String, selectionId: String, revision: Int): Result<ExplainRecord> = write { db ->
-        val record = db.explainRecords_etKszSA(sessionId).firstOrNull { it.selectionId == selectionId && it.selectionRevision == revision &&
-            it.status == AiCallStatus.SUCCEEDED && it.explanation != null } ?: return@write ErrResult(LessonNotReady("Объяснение ещё не получено."))
-        if (record.revealedAt != null) return@write Success(record)
-        val now = clock.now()
-        val beforeAttempt = db.attemptFreeze_etKszSA(sessionId) == null
-        val shown = ExplainRecord(record.id, record.sessionId, record.selectionId, record.selectionRevision, record.idempotencyKey, record.status, record.responseJson,
-            record.explanation, record.contextualMeaning, record.nuance, record.example, record.sourceQuotes, record.reviewStatus, now, record.createdAt,
-            record.providerKind, record.model, record.promptVersion, record.error, beforeAttempt)
-        db.saveExplainRecord(shown)
-        if (beforeAttempt) db.insertAssistance(AssistanceEvent(ids.next("assist"), sessionId, AssistanceLevel.MEANING_GIVEN, emptyList<Any>(), false, true, selectionId,
-            revision, record.explanation ?: "", now, "explain-selection", true))
-        Success(shown)
-    }
+    /** The explanation shown (ExplainSelectionOp kind 0): stamped once, and logged as help (MEANING_GIVEN) while the attempt isn't frozen. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun markHelpShown(sessionId: String, selectionId: String, revision: Int): Result<ExplainRecord> =
+        write { db -> ExplainSelectionOp(revision, this, sessionId, selectionId).invoke(db) as Result<ExplainRecord> }
 
     fun buildFailedExplanation(work: ExplainWork, session: LessonSession, error: String): ExplainRecord =
         ExplainRecord(ids.next("explain"), session.id, work.selection.id, work.selection.revision, work.key, AiCallStatus.FAILED, null, null, null, null, null,
