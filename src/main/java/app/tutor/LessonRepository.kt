@@ -152,7 +152,8 @@ class LessonRepository(
 
     /**
      * Submits the answers: stored, and the attempt frozen with the evaluate-v2 input built from it
-     * (the questions, answers, the hints and explanations shown, the open selections).
+     * (the questions, answers, the hints and explanations shown, the open selections). SessionAction
+     * kind 1's body until that class builds; the review's system prompt is LessonAction's.
      */
     suspend fun saveSubmission(sessionId: String, submission: StudentSubmission): Result<LessonSession> = write { db ->
         val session = db.session(sessionId) ?: return@write ErrResult(SessionNotFound(sessionId))
@@ -188,7 +189,6 @@ class LessonRepository(
             it.example, it.sourceQuotes, it.revealedAt) }
         db.saveAttemptFreeze(AttemptFreeze(sessionId, now, ArrayList(selections), ArrayList(frozenExplanations), ArrayList(frozenHelp), user))
         db.saveInputSnapshot(sessionId, "evaluate-user", user)
-        db.saveInputSnapshot(sessionId, "evaluate-system", EVALUATE_SYSTEM + JsonSchemas.evaluateSchema)
         Success(db.session(sessionId)!!)
     }
 
@@ -447,8 +447,4 @@ class LessonRepository(
 
     private fun wirePreferences(preferences: app.learning.LearnerPreferences) = PreferencesWire(preferences.studyLanguage, preferences.explanationLanguage,
         preferences.selfAssessedLevel, preferences.preferredDifficulty, preferences.hintDepth)
-
-    private companion object {
-        const val EVALUATE_SYSTEM = "Review this submitted lesson: a verdict and feedback for every answer, observations grounded in the learner's words.\n\nOUTPUT_SCHEMA\n"
-    }
 }
