@@ -13,6 +13,8 @@ public final class LlmCapabilities {
     public final boolean reportsUsage;
     public final boolean systemRole;
     public final boolean strictJsonSchema;
+    /** contextWindowTokens under SessionAction's name. */
+    public final Integer maxContextTokens;
 
     @Override
     public final int hashCode() {
@@ -69,5 +71,6 @@ public final class LlmCapabilities {
         this.systemRole = systemRole;
         this.strictJsonSchema = strictJsonSchema;
         this.contextWindowTokens = contextWindowTokens;
+        this.maxContextTokens = contextWindowTokens;
     }
 }

@@ -12,6 +12,14 @@ public final class PreparedLesson {
     public final List hints;
     public final List questions;
     public final String strategyVersion;
+    /**
+     * SessionAction's names: the title the evaluate input sends is the introduction, the hint texts
+     * are the hints; the store keeps no hint plans (their levels and targets are the assistance
+     * events), so the plans are empty and SessionAction builds them from the texts.
+     */
+    public final String title;
+    public final List hintTexts;
+    public final List hintPlans = java.util.Collections.emptyList();
 
     public PreparedLesson(String introduction, List hints, List questions, String strategyVersion) {
         Intrinsics.checkNotNullParameter(introduction, "introduction");
@@ -22,6 +30,8 @@ public final class PreparedLesson {
         this.hints = hints;
         this.questions = questions;
         this.strategyVersion = strategyVersion;
+        this.title = introduction;
+        this.hintTexts = hints;
     }
 
     @Override

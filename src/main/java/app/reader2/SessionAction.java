@@ -14,9 +14,9 @@ import app.learning.BudgetExceeded;
 import app.learning.BudgetReport;
 import app.learning.Depth;
 import app.learning.Difficulty;
-import app.learning.Difficulty2;
+import app.learning.PreferredDifficulty;
 import app.learning.ErrResult;
-import app.learning.ExplainRecordEntity;
+import app.learning.ExplainRecord;
 import app.learning.FrozenAssistance;
 import app.learning.FrozenExplanation;
 import app.learning.FrozenSelection;
@@ -42,7 +42,7 @@ import app.learning.SubmissionMismatch;
 import app.learning.Success;
 import app.learning.SubmittedAnswer;
 
-import app.tutor.LearnerRepositoryImpl;
+import app.tutor.LessonRepository;
 import app.tutor.RecordFactory;
 
 import app.pedagogy.core.EvaluationContext;
@@ -142,7 +142,7 @@ public final class SessionAction implements Function1 {
             // and the argument is the store.
             String sessionId = this.text;
             StudentSubmission submission = (StudentSubmission)this.target;
-            LearnerRepositoryImpl repository = (LearnerRepositoryImpl)this.payload;
+            LessonRepository repository = (LessonRepository)this.payload;
             SessionStore db = (SessionStore)argument;
             LessonSession session = db.session_etKszSA(sessionId);
             if (session == null) {
@@ -282,7 +282,7 @@ public final class SessionAction implements Function1 {
                               // study language.
                               String language = RecordFactory.resolveTitle(book != null ? book.language : null, preferences.studyLanguage);
                               List blocks = db.blocks_io7AZyE(session.bookId);
-                              ProviderConfig provider = db.provider(repository.lessonSource.providerSettings.providerId);
+                              ProviderConfig provider = db.provider(repository.modelConfig.value.providerConfigId);
                               Integer maxContextTokens;
                               int contextLimit;
                               if (provider != null && (maxContextTokens = provider.capabilities.maxContextTokens) != null) {
@@ -322,7 +322,7 @@ public final class SessionAction implements Function1 {
                               Iterable storedRecords = db.explainRecords_etKszSA(session.id);
                               ArrayList revealedRecords = new ArrayList<>();
                               for (Object record : storedRecords) {
-                                 ExplainRecordEntity entity = (ExplainRecordEntity)record;
+                                 ExplainRecord entity = (ExplainRecord)record;
                                  // This filter guarantees revealedAt and explanation are non-null
                                  // for every kept record. That is why the null handling when
                                  // building the frozen explanations never takes effect.
@@ -334,7 +334,7 @@ public final class SessionAction implements Function1 {
                               // Only explanations for the selections frozen with this attempt count.
                               ArrayList matchedRecords = new ArrayList<>();
                               for (Object record : revealedRecords) {
-                                 ExplainRecordEntity entity = (ExplainRecordEntity)record;
+                                 ExplainRecord entity = (ExplainRecord)record;
                                  // With no active selections, no explanation record can match.
                                  if (!frozenSelections.isEmpty()) {
                                     for (FrozenSelection selection : (ArrayList<FrozenSelection>)frozenSelections) {
@@ -350,7 +350,7 @@ public final class SessionAction implements Function1 {
                               }
 
                               ArrayList frozenExplanations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matchedRecords, 10));
-                              for (ExplainRecordEntity entity : (ArrayList<ExplainRecordEntity>)matchedRecords) {
+                              for (ExplainRecord entity : (ArrayList<ExplainRecord>)matchedRecords) {
                                  String explanation = entity.explanation;
                                  String explanationText = explanation == null ? "" : explanation;
                                  Instant revealedAt = entity.revealedAt;
@@ -595,7 +595,7 @@ public final class SessionAction implements Function1 {
                               String explanationLanguage = preferences.explanationLanguage;
                               String selfAssessedLevel = preferences.selfAssessedLevel;
                               String studyLanguage = preferences.studyLanguage;
-                              Difficulty2 preferredDifficulty = preferences.preferredDifficulty;
+                              PreferredDifficulty preferredDifficulty = preferences.preferredDifficulty;
                               Depth hintDepth = preferences.hintDepth;
                               PreferencesWire preferencesWire = new PreferencesWire(studyLanguage, explanationLanguage, selfAssessedLevel, preferredDifficulty, hintDepth);
                               Object inputCompanion = EvaluateInputV2.Companion;
@@ -684,7 +684,7 @@ public final class SessionAction implements Function1 {
                               Iterable freezeStoredRecords = db.explainRecords_etKszSA(freezeSessionId);
                               ArrayList freezeRevealedRecords = new ArrayList<>();
                               for (Object record : freezeStoredRecords) {
-                                 ExplainRecordEntity entity = (ExplainRecordEntity)record;
+                                 ExplainRecord entity = (ExplainRecord)record;
                                  if (entity.revealedAt != null && entity.countsTowardAttempt && entity.explanation != null) {
                                     freezeRevealedRecords.add(record);
                                  }
@@ -692,7 +692,7 @@ public final class SessionAction implements Function1 {
 
                               ArrayList freezeMatchedRecords = new ArrayList<>();
                               for (Object record : freezeRevealedRecords) {
-                                 ExplainRecordEntity entity = (ExplainRecordEntity)record;
+                                 ExplainRecord entity = (ExplainRecord)record;
                                  if (freezeSelections.isEmpty()) {
                                     continue;
                                  }
@@ -706,7 +706,7 @@ public final class SessionAction implements Function1 {
                               }
 
                               ArrayList freezeExplanations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(freezeMatchedRecords, 10));
-                              for (ExplainRecordEntity entity : (ArrayList<ExplainRecordEntity>)freezeMatchedRecords) {
+                              for (ExplainRecord entity : (ArrayList<ExplainRecord>)freezeMatchedRecords) {
                                  String explanation = entity.explanation;
                                  String explanationText = explanation == null ? "" : explanation;
                                  Instant revealedAt = entity.revealedAt;

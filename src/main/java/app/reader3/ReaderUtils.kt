@@ -60,6 +60,14 @@ object ReaderUtils {
         return if (next != null) Success(next) else ErrResult(IllegalTransition(status.name, event.name))
     }
 
+    /** [transitionState] under SessionAction's name. */
+    @JvmStatic
+    fun transition(status: BookStatus, event: SessionEvent): Result<BookStatus> = transitionState(status, event)
+
+    /** Whether a code point is a CJK ideograph (a.a_2.G, as the reader's pages tell them). */
+    @JvmStatic
+    fun isCjkCodePoint(codePoint: Int): Boolean = a.a_2.G(codePoint)
+
     /**
      * Where reading goes on after [fragment]: just past its last anchor in that block, or the
      * start of the next block when the anchor ends its block (the book's end stays at the end).

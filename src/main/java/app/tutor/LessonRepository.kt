@@ -3,12 +3,10 @@ package app.tutor
 import app.config.ReaderConfig
 import app.learning.AiCallStatus
 import app.learning.AnswerDraft
-import app.learning.AssistanceEvent
 import app.learning.AssistanceLevel
 import app.learning.AttemptFreeze
 import app.learning.BookFragment
 import app.learning.BookStatus
-import app.learning.BudgetExceeded
 import app.learning.Concept
 import app.learning.ConceptKind
 import app.learning.ErrResult
@@ -19,7 +17,6 @@ import app.learning.LearnerKnowledgeState
 import app.learning.LearnerObservation
 import app.learning.LearnerSelection
 import app.learning.LearningStatus
-import app.learning.LessonNotReady
 import app.learning.LessonReview
 import app.learning.LessonSession
 import app.learning.ModelSnapshot
@@ -42,9 +39,7 @@ import app.pedagogy.core.MemoryConcept
 import app.pedagogy.core.MemoryPacket
 import app.pedagogy.core.PedagogicalStrategy
 import app.pedagogy.core.PrepareInputFactory
-import app.pedagogy.core.WireMapper
 import app.reader.DataStoreHolder
-import app.reader.util.ReaderHelpers
 import app.reader2.SpanKind
 import app.reader2.TextUtils
 import app.reader3.ReaderUtils
@@ -58,15 +53,8 @@ import com.lanvitor.extensivereadingtutor.llm.ExplainDraft
 import com.lanvitor.extensivereadingtutor.llm.LlmTutorService
 import com.lanvitor.extensivereadingtutor.llm.ObservationDraft
 import com.lanvitor.extensivereadingtutor.llm.PrepareLessonInput
-import com.lanvitor.extensivereadingtutor.pedagogy.AssistanceWire
-import com.lanvitor.extensivereadingtutor.pedagogy.EvalQuestionWire
-import com.lanvitor.extensivereadingtutor.pedagogy.EvaluateInputV2
-import com.lanvitor.extensivereadingtutor.pedagogy.PreferencesWire
 import com.lanvitor.extensivereadingtutor.pedagogy.PrepareInputV2
 import com.lanvitor.extensivereadingtutor.pedagogy.PrepareMemoryWire
-import com.lanvitor.extensivereadingtutor.pedagogy.RevealedExplanationWire
-import com.lanvitor.extensivereadingtutor.pedagogy.RubricWire
-import com.lanvitor.extensivereadingtutor.pedagogy.ShownHintWire
 import reader.epub.MultiHolder
 import java.time.Duration
 import java.time.Instant
@@ -96,6 +84,8 @@ class LessonRepository(
     @JvmField val strings: app.ids.IdGenerator = ids
     /** The prepare context's builder: its lesson policy (LessonAction case 2). */
     @JvmField val buildPromptContext = PrepareInputFactory(0)
+    /** SessionAction's name for [buildPromptContext] (the evaluate input's lesson policy). */
+    @JvmField val queueBuffer: PrepareInputFactory = buildPromptContext
     private val policy = buildPromptContext.memory
 
     @Suppress("UNCHECKED_CAST")
@@ -151,46 +141,15 @@ class LessonRepository(
         write { db -> app.reader2.DatabaseAction(sessionId, questionId, text, null, 2).invoke(db) as Result<LessonSession> }
 
     /**
-     * Submits the answers: stored, and the attempt frozen with the evaluate-v2 input built from it
-     * (the questions, answers, the hints and explanations shown, the open selections). SessionAction
-     * kind 1's body until that class builds; the review's system prompt is LessonAction's.
+     * Submits the answers (SessionAction kind 1): refused unless every question is answered and the
+     * questions are open; an identical resend gives the lesson unchanged, another one is refused.
+     * A v2 lesson's evaluate input is built and checked against the model's context window first
+     * (BudgetExceeded, nothing stored, when it can't fit); then the submission, the frozen attempt
+     * and the "evaluate-user" / "evaluate-system" snapshots are stored.
      */
-    suspend fun saveSubmission(sessionId: String, submission: StudentSubmission): Result<LessonSession> = write { db ->
-        val session = db.session(sessionId) ?: return@write ErrResult(SessionNotFound(sessionId))
-        val prepared = session.prepared ?: return@write ErrResult(LessonNotReady("Сначала подготовьте занятие."))
-        if (session.submission != null) return@write Success(session)
-        if (session.status == BookStatus.INTRO_READY) return@write ErrResult(LessonNotReady("Вопросы ещё не открыты."))
-        val now = clock.now()
-        val answering = ReaderUtils.transitionState(session.status, SessionEvent.BEGIN_ANSWERING)
-        if (answering is Success) db.saveSessionHead(session.withDefaults(answering.value, updatedAt = now))
-        val fragment = db.fragment(session.fragmentId)!!
-        val preferences = db.preferences(session.learnerId) ?: ReaderHelpers.createLocalSource(now)
-        val questions = prepared.questions as List<app.learning.LessonQuestion>
-        val answers = submission.answers.associate { it.questionId to it.text }
-        val evalQuestions = questions.map { q ->
-            val r = q.rubric
-            EvalQuestionWire(q.id, q.type, q.prompt, q.targetSkill, q.targetExpression, q.purpose, ArrayList(q.sourceAnchors.map { it.quote }),
-                r?.let { RubricWire(it.expectedMeaning, it.requiredPoints, it.acceptableAlternatives, it.unsupportedInferences, it.evidenceQuotes) }, answers[q.id] ?: "")
-        }
-        val assistance = db.assistanceEvents_etKszSA(sessionId)
-        val hints = assistance.filter { it.source == "shown-hint" }.map { ShownHintWire(it.text, it.level, ArrayList((it.scopeQuestionIds as List<*>).map { q -> (q as app.learning.QuestionId).value }), it.scopeAll) }
-        val selections = db.selections(sessionId).filter { it.deletedAt == null }.map { RecordFactory.toFrozenSelection(it) }
-        val helpEvents = assistance.filter { it.source != "shown-hint" }.map { AssistanceWire(it.level, ArrayList((it.scopeQuestionIds as List<*>).map { q -> (q as app.learning.QuestionId).value }),
-            it.scopeAll, it.scopeUnknown, it.selectionId, it.text) }
-        val revealed = db.explainRecords_etKszSA(sessionId).filter { it.revealedAt != null && it.explanation != null }
-        val input = EvaluateInputV2(WireMapper.toFragmentWire(fragment), TextUtils.extractContext(db.blocks_io7AZyE(session.bookId), fragment), prepared.introduction,
-            ArrayList(evalQuestions), hints, ArrayList(helpEvents), submission.difficulty, submission.wantsMoreExplanation, submission.unclearNotes, submission.freeComment,
-            ArrayList(selections.map { WireMapper.toSelectionWire(it) }), ArrayList(revealed.map { RevealedExplanationWire(it.selectionId, it.selectionRevision, it.explanation) }), arrayListOf<Any>(), WireMapper.toLessonPolicyWire(policy, preferences), wirePreferences(preferences))
-        val user = WireMapper.wireJson.encodeToString(EvaluateInputV2.Companion.serializer(), input)
-        db.insertSubmission(StudentSubmission(sessionId, submission.answers, submission.difficulty, submission.wantsMoreExplanation, submission.unclearNotes,
-            submission.freeComment, submission.hintRequestCount, now))
-        val frozenHelp = assistance.map { app.learning.FrozenAssistance(it.eventId, it.level, it.scopeQuestionIds as List<*>, it.scopeAll, it.scopeUnknown, it.selectionId, it.text, it.shownAt) }
-        val frozenExplanations = revealed.map { app.learning.FrozenExplanation(it.selectionId, it.selectionRevision, it.explanation, it.contextualMeaning, it.nuance,
-            it.example, it.sourceQuotes, it.revealedAt) }
-        db.saveAttemptFreeze(AttemptFreeze(sessionId, now, ArrayList(selections), ArrayList(frozenExplanations), ArrayList(frozenHelp), user))
-        db.saveInputSnapshot(sessionId, "evaluate-user", user)
-        Success(db.session(sessionId)!!)
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun saveSubmission(sessionId: String, submission: StudentSubmission): Result<LessonSession> =
+        write { db -> app.reader2.SessionAction(sessionId, submission, this, 1).invoke(db) as Result<LessonSession> }
 
     /**
      * The review of the submitted answers (evaluate-v2 over the frozen input), then the
@@ -444,7 +403,4 @@ class LessonRepository(
         val kept = present.take(12)
         return MemoryPacket(present.size - kept.size, kept, emptyList<Any>(), db.recentQuestionTypes_hcbEqiQ(session.learnerId, 6, sessionId))
     }
-
-    private fun wirePreferences(preferences: app.learning.LearnerPreferences) = PreferencesWire(preferences.studyLanguage, preferences.explanationLanguage,
-        preferences.selfAssessedLevel, preferences.preferredDifficulty, preferences.hintDepth)
 }

@@ -122,4 +122,14 @@ public abstract class RecordFactory {
                 interpretedObservationsAt
         );
     }
+
+    /** toFrozenSelection under SessionAction's name: a selection as frozen with the attempt. */
+    public static final FrozenSelection toDomainLesson(LearnerSelection selection) {
+        return toFrozenSelection(selection);
+    }
+
+    /** withDefaults under SessionAction's name: the session head with a new status, the fields that mask's bits name taken from the session. */
+    public static SessionHead copySession(LessonSession session, BookStatus status, String prepareCallId, String evaluateCallId, Instant updatedAt, Instant completedAt, Instant observationsAppliedAt, int mask) {
+        return withDefaults(session, status, prepareCallId, evaluateCallId, updatedAt, completedAt, observationsAppliedAt, mask);
+    }
 }

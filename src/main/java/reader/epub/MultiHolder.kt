@@ -76,14 +76,11 @@ class MultiHolder private constructor(
         val existing = runner.read(DbQuery(hash, 1)) as Book?
         if (existing != null) {
             if (existing.removedAt == null) throw StorageConflictException("book $hash")
-            // A removed book comes back with its file (SessionAction kind 0's body; that class
-            // waits for the lesson engine).
+            // A removed book comes back with its file (SessionAction kind 0: its source and path
+            // saved, its removal cleared, the stored book read back).
             val path = bookStore!!.saveEpub(existing.id, bytes)
-            return runner.transaction { store ->
-                store as SessionStore
-                store.saveBook(Book.copy(existing, sourceUri, path, null, 463))
-                Success(store.book_io7AZyE(existing.id)!!)
-            } as Result<Book>
+            @Suppress("UNCHECKED_CAST")
+            return runner.transaction(app.reader2.SessionAction(existing, sourceUri, path)) as Result<Book>
         }
         val extracted = try {
             extract(bytes, fileName)

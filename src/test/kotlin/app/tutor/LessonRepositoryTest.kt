@@ -132,6 +132,10 @@ class LessonRepositoryTest {
         // Reviewed once: asking again calls no model and changes nothing.
         assertEquals(reviewed, ok(lessons.reviewAnswers(session.id)))
         assertEquals(listOf("evaluate", "prepare"), components.exchangeStore.list().map { it.purpose }.distinct())
+        // The review sends the prompts frozen with the submission.
+        val evaluate = kotlinx.serialization.json.Json.parseToJsonElement(components.exchangeStore.list().single { it.purpose == "evaluate" }.requestBody).jsonObject
+        assertEquals(listOf("evaluate-system", "evaluate-user").map { k -> store { it.inputSnapshot_vdyRaRM(session.id, k) } },
+            evaluate.getValue("messages").jsonArray.map { it.jsonObject.getValue("content").jsonPrimitive.content })
     }
 
     @Test fun whatTheLearnerModelKnowsOfTheFragmentReachesThePrepareRequest() = runBlocking {
@@ -198,22 +202,28 @@ class LessonRepositoryTest {
         val session = ok(lessons.createSession("b1", "0:0"))
         assertTrue((lessons.reviewAnswers(session.id) as ErrResult).error is app.learning.LessonNotReady)
         ok(lessons.prepareIntro(session.id))
-        val submission = StudentSubmission(session.id, listOf(), null, false, "", "", 0, Instant.EPOCH)
+        val questions = store { it.session_etKszSA(session.id) }!!.prepared!!.questions as List<app.learning.LessonQuestion>
+        fun answered(answers: List<SubmittedAnswer>) = StudentSubmission(session.id, answers, null, false, "", "", 0, Instant.EPOCH)
+        val submission = answered(questions.map { SubmittedAnswer(it.id, "") })
         // The questions are not open yet.
-        assertTrue((lessons.saveSubmission(session.id, submission) as ErrResult).error is app.learning.LessonNotReady)
+        assertTrue((lessons.saveSubmission(session.id, submission) as ErrResult).error is app.learning.IllegalTransition)
         assertNull(store { it.attemptFreeze_etKszSA(session.id) })
         val selection = ok(lessons.submitAnswer(session.id, 0, 5, RequestType.GENERAL, null, HelpTiming.WITH_REVIEW))
         ok(runBlocking { runner.transaction(DbQuery(session.id, 6)) } as app.learning.Result<LessonSession>)
         assertTrue((lessons.saveDraft(session.id, "q-none", "?") as ErrResult).error is app.learning.QuestionNotFound)
+        // Every question needs an answer; then a resend of other answers is refused.
+        assertTrue((lessons.saveSubmission(session.id, answered(submission.answers.drop(1))) as ErrResult).error is app.learning.SubmissionMismatch)
+        // A model whose context window can't take the review: refused at submission, nothing stored.
+        contextWindow(4096)
+        assertTrue((lessons.saveSubmission(session.id, submission) as ErrResult).error is app.learning.BudgetExceeded)
+        assertNull(store { it.session_etKszSA(session.id) }!!.submission)
+        contextWindow(null)
         ok(lessons.saveSubmission(session.id, submission))
-        val question = (store { it.session_etKszSA(session.id) }!!.prepared!!.questions as List<app.learning.LessonQuestion>).first()
+        assertTrue((lessons.saveSubmission(session.id, answered(questions.map { SubmittedAnswer(it.id, "?") })) as ErrResult).error is app.learning.SubmissionMismatch)
+        val question = questions.first()
         assertTrue((lessons.saveDraft(session.id, question.id, "later") as ErrResult).error is app.learning.AnswersLocked)
         // A model whose context window can't take the frozen attempt: no call, nothing changed.
-        store {
-            val provider = it.provider(DEFAULT_PROVIDER_ID)!!
-            it.upsertProvider(app.learning.ProviderConfig(provider.providerId, provider.displayName, provider.kind, provider.baseUrl,
-                app.learning.LlmCapabilities(true, true, true, false, 4096)))
-        }
+        contextWindow(4096)
         assertTrue((lessons.reviewAnswers(session.id) as ErrResult).error is app.learning.BudgetExceeded)
         assertEquals(BookStatus.AWAITING_ANSWERS, store { it.session_etKszSA(session.id) }!!.status)
         assertEquals(0, components.exchangeStore.list().count { it.purpose == "evaluate" })
@@ -221,6 +231,12 @@ class LessonRepositoryTest {
         assertTrue((lessons.withdrawSelection(session.id, selection.id) as ErrResult).error is app.learning.SelectionInvalid)
         assertTrue((lessons.addNote(session.id, selection.id, RequestType.MEANING, "?") as ErrResult).error is app.learning.SelectionInvalid)
         assertEquals(listOf(selection.revision to null), store { it.selections_etKszSA(session.id) }.map { it.revision to it.deletedAt })
+    }
+
+    private fun contextWindow(tokens: Int?) = store {
+        val provider = it.provider(DEFAULT_PROVIDER_ID)!!
+        it.upsertProvider(app.learning.ProviderConfig(provider.providerId, provider.displayName, provider.kind, provider.baseUrl,
+            app.learning.LlmCapabilities(true, true, true, false, tokens)))
     }
 
     @Test fun explanationQuotingWhatIsNotInTheFragmentIsRefused() = runBlocking {

@@ -16,12 +16,17 @@ public final class EvaluationContext {
     public final String userJson;
     public final String system;
     public final BudgetReport report;
+    /** userJson and system under SessionAction's names. */
+    public final String userPrompt;
+    public final String systemPrompt;
 
     public EvaluationContext(EvaluateInputV2 input, String userJson, String system, BudgetReport report) {
         this.input = input;
         this.userJson = userJson;
         this.system = system;
         this.report = report;
+        this.userPrompt = userJson;
+        this.systemPrompt = system;
     }
 
     @Override
