@@ -1,13 +1,11 @@
 package app.importing;
 
 import android.content.Context;
-import android.net.Uri;
-import java.io.InputStream;
 
 /**
- * The document picker's result (kind 1, as ReaderBlock's kind 1): the chosen EPUB's bytes read
- * through the content resolver and imported by the view model's LoadBooksJob, with the Uri as the
- * book's source.
+ * The document picker's result under the name ReaderScreen gives it: ReaderBlock kind 1 (the chosen
+ * EPUB's bytes read through the content resolver and imported by the view model's LoadBooksJob,
+ * with the Uri as the book's source).
  */
 public final class ImportEpubLauncher implements app.functional.UnaryFunction {
     public final int kind;
@@ -22,17 +20,6 @@ public final class ImportEpubLauncher implements app.functional.UnaryFunction {
 
     @Override
     public Object invoke(Object result) {
-        Uri uri = (Uri) result;
-        if (uri != null) {
-            try (InputStream input = context.getContentResolver().openInputStream(uri)) {
-                if (input != null) {
-                    byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(input);
-                    viewModel.launchTask("Импортирую EPUB", new app.tutor2.LoadBooksJob(viewModel, bytes, uri.toString(), null));
-                }
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return kotlin.Unit.INSTANCE;
+        return new app.tutor.ReaderBlock(kind, context, viewModel).invoke(result);
     }
 }

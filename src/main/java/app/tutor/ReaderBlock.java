@@ -2,7 +2,7 @@ package app.tutor;
 
 import app.learning.BookFragment;
 import app.learning.LessonSession;
-import app.learning.ProgressPosition;
+import app.learning.TextCursor;
 
 import app.tutor2.KeyValueUpdate;
 import app.tutor2.LoadBooksJob;
@@ -18,7 +18,7 @@ import app.bookshelf.BookshelfUtilsKt;
 import app.session.SessionStore;
 import app.callbacks.ScheduledCallback;
 import app.concurrent.Launcher;
-import app.concurrent.Task;
+import kotlinx.coroutines.Job;
 import app.core.UnitValue;
 import app.database.DbConnection;
 import app.dispatch.HandlerDispatcher;
@@ -28,7 +28,7 @@ import com.lanvitor.extensivereadingtutor.storage.room.CallEntity;
 import com.lanvitor.extensivereadingtutor.storage.room.CompletedEntity;
 import com.lanvitor.extensivereadingtutor.storage.room.ConceptEntity;
 import com.lanvitor.extensivereadingtutor.storage.room.CounterEntity;
-import com.lanvitor.extensivereadingtutor.storage.room.DocumentEntity;
+import com.lanvitor.extensivereadingtutor.storage.room.PedagogyDocumentEntity;
 import com.lanvitor.extensivereadingtutor.storage.room.DraftEntity;
 import com.lanvitor.extensivereadingtutor.storage.room.FragmentEntity;
 import com.lanvitor.extensivereadingtutor.storage.room.LearnerEntity;
@@ -90,7 +90,7 @@ public final class ReaderBlock implements UnaryFunction {
                     while (fragments.hasNext()) {
                         BookFragment fragment = (BookFragment) fragments.next();
                         // The first fragment that passes wins, in the store's fragment order.
-                        if (BookshelfUtilsKt.isCurrentBlock(fragment, blocks, (ProgressPosition) this.payload)) {
+                        if (BookshelfUtilsKt.isCurrentBlock(fragment, blocks, (TextCursor) this.payload)) {
                             current = fragment;
                             break;
                         }
@@ -161,7 +161,7 @@ public final class ReaderBlock implements UnaryFunction {
                     viewModel.applyUpdate(new KeyValueUpdate(key, 0, text));
                     LinkedHashMap jobs = viewModel.jobs;
                     // Cancel a translation still running for this question before starting a new one.
-                    Task previous = (Task) jobs.get(key);
+                    Job previous = (Job) jobs.get(key);
                     if (previous != null) {
                         previous.cancel(null);
                     }
@@ -180,7 +180,7 @@ public final class ReaderBlock implements UnaryFunction {
                     return RoomReadingDao.transactionInsertConcept((RoomReadingDao)this.receiver, (ConceptEntity)this.payload, (DbConnection)value);
                 }
                 case 6: {
-                    return RoomReadingDao.transactionUpsertDocument((RoomReadingDao)this.receiver, (DocumentEntity)this.payload, (DbConnection)value);
+                    return RoomReadingDao.transactionUpsertDocument((RoomReadingDao)this.receiver, (PedagogyDocumentEntity)this.payload, (DbConnection)value);
                 }
                 case 7: {
                     return RoomReadingDao.transactionInsertSequence((RoomReadingDao)this.receiver, (CounterEntity)this.payload, (DbConnection)value);

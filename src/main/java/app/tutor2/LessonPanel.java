@@ -16,6 +16,8 @@ public final class LessonPanel {
     public final String comment;
     public final Difficulty difficulty;
     public final Map drafts;
+    /** The answers typed so far (drafts) under KeyValueUpdate's name. */
+    public final Map entries;
     public final List recommendations;
     public final List hints;
     public final String introduction;
@@ -166,6 +168,7 @@ public final class LessonPanel {
         this.hints = hints;
         this.questions = questions;
         this.drafts = drafts;
+        this.entries = drafts;
         this.difficulty = difficulty;
         this.comment = comment;
         this.submitted = submitted;

@@ -86,7 +86,7 @@ class TutorViewModel(
     /**
      * Insertion order of jobs is kept by the linked map.
      */
-    private val jobs = linkedMapOf<String, Job>()
+    @JvmField val jobs = linkedMapOf<String, Job>()
 
     init {
         // The first load runs through the same mutex as every other task, with no busy message.
@@ -840,4 +840,10 @@ class TutorViewModel(
             }
         }
     }
+
+    /** A kept passage's type changed from the selection editor; its comment stays (ReaderBlock kind 2). */
+    fun setSelectionType(id: String, type: String, comment: String?) = addAnnotation(id, type, comment ?: "")
+
+    /** A change to the open lesson's panel, as KeyValueUpdate kind 0 (an answer typed) makes it. */
+    fun applyUpdate(update: KeyValueUpdate) = updateLesson { update.invoke(it) as LessonPanel }
 }

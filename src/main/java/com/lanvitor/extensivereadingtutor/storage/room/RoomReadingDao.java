@@ -60,12 +60,14 @@ public final class RoomReadingDao implements TutorDao {
         this.__db = __db;
     }
 
+    // Each block gets the connection as app.database.DbConnection, the name ReaderBlock and
+    // KeyValueUpdate cast it to.
     private Object read(kotlin.jvm.functions.Function1<Object, Object> block) {
-        return DBUtil.performBlocking(__db, true, false, block);
+        return DBUtil.performBlocking(__db, true, false, c -> block.invoke(new app.database.DbConnection((SQLiteConnection) c)));
     }
 
     private void write(kotlin.jvm.functions.Function1<Object, Object> block) {
-        DBUtil.performBlocking(__db, false, true, block);
+        DBUtil.performBlocking(__db, false, true, c -> block.invoke(new app.database.DbConnection((SQLiteConnection) c)));
     }
 
     // ---- TutorDao ----
@@ -86,7 +88,7 @@ public final class RoomReadingDao implements TutorDao {
 
     @Override public List<BlockEntity> blocks(String bookId) {return (List<BlockEntity>) read(new StringDaoTransaction(bookId, 4));}
 
-    @Override public void insertFragment(FragmentEntity fragment) {write(c -> transactionInsertFragment(this, fragment, (SQLiteConnection) c));}
+    @Override public void insertFragment(FragmentEntity fragment) {write(new app.tutor.ReaderBlock(12, this, fragment));}
 
     @Override public FragmentEntity fragment(String fragmentId) {return (FragmentEntity) read(new DbQuery(fragmentId, 23));}
 
@@ -94,11 +96,11 @@ public final class RoomReadingDao implements TutorDao {
 
     @Override public void deleteFragmentsForBook(String bookId) {write(new StringDaoTransaction(bookId, 23));}
 
-    @Override public void upsertPreference(PreferenceEntity preference) {write(c -> transactionUpsertPreference(this, preference, (SQLiteConnection) c));}
+    @Override public void upsertPreference(PreferenceEntity preference) {write(new app.tutor.ReaderBlock(17, this, preference));}
 
     @Override public PreferenceEntity preference(String learnerId) {return (PreferenceEntity) read(new StringAffixTransform(learnerId, 2));}
 
-    @Override public void upsertProgress(ProgressEntity progress) {write(c -> transactionUpsertProgress(this, progress, (SQLiteConnection) c));}
+    @Override public void upsertProgress(ProgressEntity progress) {write(new app.tutor.ReaderBlock(19, this, progress));}
 
     @Override public ProgressEntity progress(String bookId) {return (ProgressEntity) read(new DbQuery(bookId, 24));}
 
@@ -108,13 +110,13 @@ public final class RoomReadingDao implements TutorDao {
 
     @Override public void deleteSessionsForBook(String bookId) {write(new StringDaoTransaction(bookId, 18));}
 
-    @Override public void insertSession(SessionEntity session) {write(c -> transactionInsertSession(this, session, (SQLiteConnection) c));}
+    @Override public void insertSession(SessionEntity session) {write(new app.tutor.ReaderBlock(4, this, session));}
 
     @Override public List<SessionEntity> sessionsForLearner(String learnerId) {return (List<SessionEntity>) read(new StringDaoTransaction(learnerId, 7));}
 
     @Override public List<SessionEntity> allSessions() {return (List<SessionEntity>) read(c -> queryAllSessions((SQLiteConnection) c));}
 
-    @Override public void insertReview(ReviewEntity review) {write(c -> transactionInsertReview(this, review, (SQLiteConnection) c));}
+    @Override public void insertReview(ReviewEntity review) {write(new app.tutor.ReaderBlock(9, this, review));}
 
     @Override public ReviewEntity review(String sessionId) {return (ReviewEntity) read(new DbQuery(sessionId, 25));}
 
@@ -144,7 +146,7 @@ public final class RoomReadingDao implements TutorDao {
 
     @Override public void insertQuestionReviews(List<QuestionReviewEntity> reviews) {write(new MultiListDaoTransaction(this, reviews, 2));}
 
-    @Override public void insertCall(CallEntity call) {write(c -> transactionInsertCall(this, call, (SQLiteConnection) c));}
+    @Override public void insertCall(CallEntity call) {write(new app.tutor.ReaderBlock(15, this, call));}
 
     @Override public List<CallEntity> calls(String sessionId) {return (List<CallEntity>) read(new StringDaoTransaction(sessionId, 1));}
 
@@ -154,9 +156,9 @@ public final class RoomReadingDao implements TutorDao {
 
     @Override public void deleteCallsForBook(String bookId) {write(new StringDaoTransaction(bookId, 11));}
 
-    @Override public void upsertDocument(PedagogyDocumentEntity document) {write(c -> transactionUpsertDocument(this, document, (SQLiteConnection) c));}
+    @Override public void upsertDocument(PedagogyDocumentEntity document) {write(new app.tutor.ReaderBlock(6, this, document));}
 
-    @Override public void upsertDraft(DraftEntity draft) {write(c -> transactionUpsertDraft(this, draft, (SQLiteConnection) c));}
+    @Override public void upsertDraft(DraftEntity draft) {write(new app.tutor.ReaderBlock(8, this, draft));}
 
     @Override public void updatePrepared(String sessionId, String introduction, String hintsJson, String strategy) {
         write(new app.reader2.DatabaseAction(sessionId, introduction, hintsJson, strategy, 4));
@@ -164,7 +166,7 @@ public final class RoomReadingDao implements TutorDao {
 
     @Override public void deleteDraftsForBook(String bookId) {write(new StringDaoTransaction(bookId, 22));}
 
-    @Override public PedagogyDocumentEntity document(String kind, String ownerId) {return (PedagogyDocumentEntity) read(c -> queryDocument(kind, ownerId, (SQLiteConnection) c));}
+    @Override public PedagogyDocumentEntity document(String kind, String ownerId) {return (PedagogyDocumentEntity) read(new app.tutor2.KeyValueUpdate(kind, 1, ownerId));}
 
     @Override public void deleteDocuments(List<String> ownerIds) {
         write(new StringListDaoTransaction(2, inList("DELETE FROM pedagogy_documents WHERE ownerId IN (", ownerIds.size()), ownerIds));
@@ -190,53 +192,53 @@ public final class RoomReadingDao implements TutorDao {
 
     @Override public void deleteKnowledge(String learnerId) {write(new StringDaoTransaction(learnerId, 25));}
 
-    @Override public void insertObservation(ObservationEntity observation) {write(c -> transactionInsertObservation(this, observation, (SQLiteConnection) c));}
+    @Override public void insertObservation(ObservationEntity observation) {write(new app.tutor.ReaderBlock(11, this, observation));}
 
     @Override public ObservationEntity observation(String observationId) {return (ObservationEntity) read(new StringDaoTransaction(observationId, 15));}
 
     @Override public void deleteObservationsForBook(String bookId) {write(new StringDaoTransaction(bookId, 24));}
 
-    @Override public void insertProposal(ProposalEntity proposal) {write(c -> transactionInsertProposal(this, proposal, (SQLiteConnection) c));}
+    @Override public void insertProposal(ProposalEntity proposal) {write(new app.tutor.ReaderBlock(14, this, proposal));}
 
     @Override public List<ProposalEntity> proposals(String sessionId) {return (List<ProposalEntity>) read(new StringDaoTransaction(sessionId, 29));}
 
     @Override public ProposalEntity proposalByHash(String sessionId, String contentHash) {
-        return (ProposalEntity) read(c -> queryProposalByHash(sessionId, contentHash, (SQLiteConnection) c));
+        return (ProposalEntity) read(new app.tutor2.KeyValueUpdate(sessionId, 2, contentHash));
     }
 
     @Override public void deleteProposalsForBook(String bookId) {write(new StringDaoTransaction(bookId, 16));}
 
-    @Override public void insertRetraction(RetractionEntity retraction) {write(c -> transactionInsertRetraction(this, retraction, (SQLiteConnection) c));}
+    @Override public void insertRetraction(RetractionEntity retraction) {write(new app.tutor.ReaderBlock(10, this, retraction));}
 
     @Override public RetractionEntity retraction(String observationId) {return (RetractionEntity) read(new StringDaoTransaction(observationId, 13));}
 
     @Override public void deleteRetractionsForBook(String bookId) {write(new StringDaoTransaction(bookId, 9));}
 
-    @Override public void insertSubmission(SubmissionEntity submission) {write(c -> transactionInsertSubmission(this, submission, (SQLiteConnection) c));}
+    @Override public void insertSubmission(SubmissionEntity submission) {write(new app.tutor.ReaderBlock(16, this, submission));}
 
     @Override public SubmissionEntity submission(String sessionId) {return (SubmissionEntity) read(new StringDaoTransaction(sessionId, 12));}
 
     @Override public void deleteSubmissionsForBook(String bookId) {write(new StringDaoTransaction(bookId, 19));}
 
-    @Override public void upsertProvider(ProviderEntity provider) {write(c -> transactionUpsertProvider(this, provider, (SQLiteConnection) c));}
+    @Override public void upsertProvider(ProviderEntity provider) {write(new app.tutor.ReaderBlock(13, this, provider));}
 
     @Override public ProviderEntity provider(String providerId) {return (ProviderEntity) read(new DbQuery(providerId, 28));}
 
-    @Override public void insertLearner(LearnerEntity learner) {write(c -> transactionInsertLearner(this, learner, (SQLiteConnection) c));}
+    @Override public void insertLearner(LearnerEntity learner) {write(new app.tutor.ReaderBlock(18, this, learner));}
 
     @Override public Long sequence() {return (Long) read(c -> querySequence((SQLiteConnection) c));}
 
     @Override public void updateSequence(long value) {write(c -> transactionUpdateSequence(value, (SQLiteConnection) c));}
 
-    @Override public void insertConcept(ConceptEntity concept) {write(c -> transactionInsertConcept(this, concept, (SQLiteConnection) c));}
+    @Override public void insertConcept(ConceptEntity concept) {write(new app.tutor.ReaderBlock(5, this, concept));}
 
     @Override public List<ConceptEntity> concepts() {return (List<ConceptEntity>) read(c -> queryConcepts((SQLiteConnection) c));}
 
-    @Override public void insertCompleted(CompletedEntity completed) {write(c -> transactionInsertCompleted(this, completed, (SQLiteConnection) c));}
+    @Override public void insertCompleted(CompletedEntity completed) {write(new app.tutor.ReaderBlock(20, this, completed));}
 
     @Override public List<CompletedEntity> completed(String bookId) {return (List<CompletedEntity>) read(new DbQuery(bookId, 29));}
 
-    @Override public void insertSequence(CounterEntity sequence) {write(c -> transactionInsertSequence(this, sequence, (SQLiteConnection) c));}
+    @Override public void insertSequence(CounterEntity sequence) {write(new app.tutor.ReaderBlock(7, this, sequence));}
 
     // ---- reads by one key ----
 
@@ -328,6 +330,16 @@ public final class RoomReadingDao implements TutorDao {
 
     public static List<ProposalEntity> queryProposals(String sessionId, SQLiteConnection _connection) {
         return all(_connection, "SELECT * FROM observation_proposals WHERE sessionId = ? ORDER BY createdAt", sessionId, RoomReadingDao::readProposal);
+    }
+
+    /** A document by kind and owner, under KeyValueUpdate's name (its kind 1). */
+    public static PedagogyDocumentEntity applyEntry(String kind, String ownerId, SQLiteConnection _connection) {
+        return queryDocument(kind, ownerId, _connection);
+    }
+
+    /** A proposal by session and content hash, under KeyValueUpdate's name (its other kinds). */
+    public static ProposalEntity queryEntry(String sessionId, String contentHash, SQLiteConnection _connection) {
+        return queryProposalByHash(sessionId, contentHash, _connection);
     }
 
     public static ProposalEntity queryProposalByHash(String sessionId, String contentHash, SQLiteConnection _connection) {
