@@ -2,6 +2,8 @@ package app.readerui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,6 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.tutor2.ReaderPageUi
 import app.tutor2.PageSpec
 import app.tutor2.PagerPageContent
+import app.tutor2.PinyinFlowRow
 import app.tutor2.ProgressSync
 import app.tutor2.ReaderUiState
 import app.tutor2.OverscrollFlingSettler
@@ -100,3 +103,11 @@ fun ReaderPager(
 /** A fresh "passage being selected" state for ReaderPager. */
 @Composable
 fun rememberSelecting(): I.b0_2 = remember { I.b0_2(mutableStateOf(false)) }
+
+/** A word or passage with its pinyin above it (PinyinFlowRow, nothing to tap), as the word sheet shows it. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun PinyinWord(text: String) {
+    val row = PinyinFlowRow(text, d2.s_2(0), emptyList<Any>(), null, text, c2.e_2 { _, _ -> O1.z_2.a }, c2.c_2 { O1.z_2.a })
+    FlowRow { row.c(this, I.p_2.of(currentComposer), 0) }
+}

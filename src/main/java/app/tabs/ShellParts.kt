@@ -26,6 +26,7 @@ import app.tutor2.ExchangeRow
 import app.tutor2.ExchangeSide
 import app.tutor2.LogLambdaHolder
 import app.tutor2.NoRequestsLambdaHolder
+import app.tutor2.LessonLabels
 import app.tutor2.PrimaryButton
 import app.tutor2.ReaderUiState
 import app.tutor2.ShelfBook
@@ -65,10 +66,10 @@ object ShellParts {
     fun wordSheet(sheet: WordSheetUi, onDismiss: NullaryFunction, onMarkShown: NullaryFunction, composer: app.runtime.Composer) =
         I.Composables.run(composer) {
             Column(Modifier.fillMaxWidth().background(cardColor()).padding(16.dp)) {
-                Text(sheet.expression ?: "", color = textColor(), fontSize = 28.sp)
+                app.readerui.PinyinWord(sheet.expression ?: "")
                 if (!sheet.gloss.isNullOrBlank()) Text(sheet.gloss, color = textColor())
                 if (!sheet.example.isNullOrBlank()) Text(sheet.example, color = secondaryTextColor())
-                Text("${sheet.status} · ${sheet.skill}", color = secondaryTextColor(), fontSize = 12.sp)
+                Text(listOfNotNull(sheet.status?.let(LessonLabels::learningStatusLabel), sheet.skill?.let(LessonLabels::skillLabel)).joinToString(" · "), color = secondaryTextColor(), fontSize = 12.sp)
                 PrimaryButton("Понятно") { onMarkShown.invoke() }
                 PrimaryButton("Закрыть") { onDismiss.invoke() }
             }
