@@ -1,7 +1,7 @@
 package app.tutor2;
 
 import app.learning.Depth;
-import app.learning.Difficulty2;
+import app.learning.PreferredDifficulty;
 import app.functional.UnaryFunction;
 import app.settings.SettingChange;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class LessonInputAction implements UnaryFunction {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(str, "it");
-                Difficulty2 valueOf = Difficulty2.valueOf(str);
+                PreferredDifficulty valueOf = PreferredDifficulty.valueOf(str);
                 Intrinsics.checkNotNullParameter(valueOf, "difficulty");
                 // Difficulty here and depth below are saved by the same timestamped save task;
                 // only the SettingChange passed to it differs.

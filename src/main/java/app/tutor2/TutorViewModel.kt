@@ -44,9 +44,9 @@ import kotlinx.coroutines.sync.withLock
 import java.time.Instant
 
 class TutorViewModel(
-    private val graph: TutorGraph,
+    val graph: TutorGraph,
 ) : ViewModel(), TutorActions {
-    private val state = MutableStateFlow(
+    val state = MutableStateFlow(
         TutorUiState(
             tab = MainTab.BOOKS,
             route = Route.Shelf,
@@ -81,7 +81,7 @@ class TutorViewModel(
             profileSummary = "",
         ),
     )
-    val uiState: StateFlow<TutorUiState> = state
+    @JvmField val uiState: StateFlow<TutorUiState> = state
     private val mutex = Mutex()
     /**
      * Insertion order of jobs is kept by the linked map.
@@ -734,6 +734,64 @@ class TutorViewModel(
         }
     }
 
+    // Members the Java screens and the Kotlin actions call.
+
+    /** The state under the name the Kotlin actions use. */
+    val stateFlow: MutableStateFlow<TutorUiState> get() = state
+
+    /** The learner side the Kotlin actions save through (its preferences are MultiHolder's). */
+    val repository: TutorGraph get() = graph
+
+    /**
+     * The settings saved: the LLM settings form's edits, if any, through saveLlmSettings (checked
+     * there), then the state reloaded from the store (also after a learning preference was saved).
+     */
+    fun saveSettings() = launchTask(key = null) {
+        if (state.value.connectionDirty) saveLlmSettings()
+        reloadAll()
+    }
+
+    /** The connection tested with one probe request, its status shown. */
+    fun checkConnection() = launchTask(key = null) { ConnectionStatusUpdater(this).invoke() }
+
+    /** Back from a book or a lesson to the shelf. */
+    fun leaveLesson() = state.update { it.copy(route = Route.Shelf, lesson = null, wordSheet = null) }
+
+    /** An edit of the LLM settings form (kept in the state until saved). */
+    fun updateLlmSettings(baseUrl: String, model: String, apiKey: String, extraBodyJson: String, timeoutSeconds: String) =
+        saveLlmSettings(baseUrl, model, apiKey, extraBodyJson, timeoutSeconds)
+
+    /** The banner's dismissal: the error shown is cleared. */
+    fun clearError() = state.update { it.copy(error = null) }
+
+    /** A book opened from the shelf (the screens' openBook(String)). */
+    @JvmName("openBook")
+    fun openBookFromShelf(bookId: String) = launchTask(key = null) { openBook(bookId) }
+
+    /** A book's removal asked (long press): the confirmation shows. */
+    fun askRemove(bookId: String) = state.update { it.copy(confirmRemoveId = bookId) }
+
+    /** The removal's confirmation closed without removing. */
+    fun cancelRemove() = state.update { it.copy(confirmRemoveId = null) }
+
+    /** A book removed (its file deleted, the book marked removed, DbQuery kind 2), the shelf reloaded. */
+    fun removeBook(bookId: String) = launchTask(key = null) {
+        val books = graph.bookStore
+        when (val removed = graph.database.transaction(app.reader.DbQuery(bookId, books))) {
+            is Failure -> state.update { it.copy(confirmRemoveId = null, error = userMessage(removed.error)) }
+            else -> {
+                reloadAll()
+                state.update { it.copy(tab = ShelfState.BOOKS, route = Route.Shelf, confirmRemoveId = null) }
+            }
+        }
+    }
+
+    /** The LLM settings form opened. */
+    fun openSettings() = state.update { it.copy(route = ExtraRoute.instance, wordSheet = null) }
+
+    /** A tab chosen in the tab bar. */
+    fun selectTab(tab: ShelfState) = setTab(tab)
+
     /** Pinyin on or off in the open book (the toggle, and the volume keys while reading), kept as the reader's mode. */
     fun togglePinyin() {
         val shown = !(state.value.reader ?: return).showPinyin
@@ -741,12 +799,25 @@ class TutorViewModel(
         launchTask(key = null) { graph.settings.saveSpreadMode(shown) }
     }
 
-    /** The pager settled on a page: it is the open section now, and the book's last section. */
+    /**
+     * The pager settled on a page: it is the open section now, and its place is kept as the book's
+     * last section and as its reading progress (the shelf's percentage).
+     */
     fun settlePage(index: Int) {
         val reader = state.value.reader ?: return
         val section = reader.sections.getOrNull(index) ?: return
         state.update { it.copy(lesson = section.lesson, reader = it.reader?.let { open -> ReaderUiState.copy(open, null, index, false, false, 4 + 16 + 32) }) }
-        launchTask(key = null) { graph.settings.saveLastSection(reader.bookId, section.id) }
+        launchTask(key = null) {
+            graph.settings.saveLastSection(reader.bookId, section.id)
+            val cursor = app.book.parseTextCursor(section.id) ?: return@launchTask
+            graph.database.transaction { store ->
+                store as app.session.SessionStore
+                val progress = store.progress_io7AZyE(reader.bookId)
+                store.saveProgress(app.learning.ReadingProgress(reader.bookId, cursor, progress?.activeSessionId,
+                    progress?.completedFragmentIds ?: emptyList<Any>(), Instant.now()))
+            }
+            reloadAll()
+        }
     }
 
     /** A tapped word in the word sheet, with the text it stands in. */
