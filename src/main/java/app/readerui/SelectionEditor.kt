@@ -3,13 +3,19 @@ package app.readerui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.OutlinedTextField
+import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.tutor2.LessonLabels
@@ -38,11 +44,12 @@ fun SelectionEditor(
     onSelectionType: (SelectionUi, String) -> Unit,
     onWithdraw: (SelectionUi) -> Unit,
 ) {
-    Column(Modifier.fillMaxWidth().background(cardColor()).padding(12.dp)) {
+    Column(Modifier.fillMaxWidth().heightIn(max = 240.dp).background(cardColor()).verticalScroll(rememberScrollState()).padding(12.dp)) {
         if (quote != null) {
             Text("«$quote»", color = textColor(), fontSize = 18.sp)
             TypeChips(type, onType)
-            OutlinedTextField(comment, onComment, Modifier.fillMaxWidth(), label = { Text("Комментарий") })
+            Text("Комментарий", color = secondaryTextColor(), fontSize = 12.sp)
+            BasicTextField(comment, onComment, Modifier.fillMaxWidth().background(secondaryTextColor().copy(alpha = 0.12f)).padding(8.dp), textStyle = TextStyle(color = textColor()))
             Row {
                 PrimaryButton("Объяснить") { onSend(true) }
                 PrimaryButton("В заметки") { onSend(false) }
@@ -59,9 +66,10 @@ fun SelectionEditor(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun TypeChips(type: String, onType: (String) -> Unit) {
-    Row {
+    FlowRow {
         for (category in LessonLabels.questionCategories.filterIsInstance<Pair<*, *>>()) {
             val key = category.first as String
             Text(category.second as String, Modifier.clickable { onType(key) }.padding(6.dp),

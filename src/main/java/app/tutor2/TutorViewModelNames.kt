@@ -16,6 +16,7 @@ import app.learning.PreparedLesson
 import app.learning.QuestionReview
 import app.learning.SelectionReview
 import app.learning.StudentSubmission
+import app.learning.SourceSpan
 import app.learning.TextAnchor
 import app.learning.TextCursor
 import app.reader.DataStoreHolder
@@ -115,7 +116,10 @@ val LearnerSelection.version: Int get() = revision
 val LearnerSelection.quote: String get() = quotedText
 val LearnerSelection.kind get() = requestType
 val LearnerSelection.note: String? get() = comment
-val LearnerSelection.anchors: List<TextAnchor> get() = sourceAnchors as List<TextAnchor>
+val LearnerSelection.anchors: List<SourceSpan> get() = sourceAnchors as List<SourceSpan>
+val SourceSpan.paragraphId: String get() = blockId
+val SourceSpan.start: Int? get() = startCodePoint
+val SourceSpan.end: Int? get() = endCodePoint
 val BookFragment.spans: List<TextAnchor> get() = anchors
 val BookFragment.title: String? get() = chapterTitle
 val BookFragment.key: String get() = originalText

@@ -1,0 +1,132 @@
+package com.lanvitor.extensivereadingtutor
+
+import android.app.Activity
+import android.content.Intent
+import androidkeystore.AndroidKeyStoreStandIn
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertCountEquals
+import androidx.test.core.app.ActivityScenario
+import app.learning.Success
+import app.reader.LlmStandIn
+import com.lanvitor.extensivereadingtutor.start.ManifestActivities
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/** Reading a stored Chinese book from the app's start: pages, pinyin, a word, a selection explained. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ReaderJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app get() = RuntimeEnvironment.getApplication() as TutorApplication
+
+    @Before fun storeABook() = runBlocking {
+        AndroidKeyStoreStandIn.install()
+        ManifestActivities.register(app)
+        app.graph.saveLlmSettings(LlmStandIn.baseUrl, "stand-in", "sk-reader-1", "", 30)
+        // The pinyin mode is kept in the app's settings, which outlive one test here.
+        app.graph.settings.saveSpreadMode(false)
+        check(app.graph.bookStore.parseEpub(epub(), "content://books/west", "west.epub") is Success<*>)
+    }
+
+    private fun start(): ActivityScenario<Activity> =
+        ActivityScenario.launch<Activity>(Intent(Intent.ACTION_MAIN).setClassName(app, "com.lanvitor.extensivereadingtutor.ui.MainActivity"))
+
+    private fun waitFor(text: String, substring: Boolean = false) =
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun openBook() {
+        waitFor("西游记")
+        compose.onNodeWithText("西游记").performClick()
+        waitFor(" / 4", substring = true)
+    }
+
+    @Test fun aBookPagesForwardAndReopensOnTheSamePage() {
+        start().use {
+            openBook()
+            compose.onNodeWithText("1 / 4").assertExists()
+            compose.onRoot().performTouchInput { swipeLeft() }
+            waitFor("2 / 4")
+            compose.onNodeWithText("←").performClick()
+            openBook()
+            compose.onNodeWithText("2 / 4").assertExists()
+            compose.onNodeWithText("花果山上有一块仙石。").assertExists()
+        }
+    }
+
+    @Test fun thePinyinToggleShowsTheSyllables() {
+        start().use {
+            openBook()
+            compose.onNodeWithText("huí").assertDoesNotExist()
+            compose.onNodeWithText("Пиньинь").performClick()
+            waitFor("huí")
+            compose.onNodeWithText("dì").assertExists()
+        }
+    }
+
+    @Test fun aTappedCharacterOpensItsWordSheet() {
+        start().use {
+            openBook()
+            compose.onNodeWithText("Пиньинь").performClick()
+            waitFor("huí")
+            compose.onNodeWithText("回").performClick()
+            waitFor("Понятно")
+            compose.onNodeWithText("В знаниях этого выражения ещё нет.").assertExists()
+            compose.onAllNodes(hasText("huí")).assertCountEquals(2)
+            compose.onNodeWithText("Понятно").performClick()
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Понятно")).fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    @Test fun aSelectedPassageIsExplainedByTheModel() {
+        start().use {
+            openBook()
+            compose.onRoot().performTouchInput { swipeLeft() }
+            waitFor("2 / 4")
+            compose.onNodeWithText("Пиньинь").performClick()
+            waitFor("huā")
+            compose.onNodeWithText("花").performTouchInput { longClick() }
+            compose.onNodeWithText("山").performTouchInput { longClick() }
+            waitFor("«花果山»")
+            compose.onNodeWithText("Объяснить").performClick()
+            compose.waitUntil(20_000) { compose.onAllNodes(hasText("«花果山» (3 characters", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Отозвать").assertExists()
+        }
+    }
+
+    private fun epub(): ByteArray {
+        val out = ByteArrayOutputStream()
+        ZipOutputStream(out).use { zip ->
+            fun put(name: String, text: String) { zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()); zip.closeEntry() }
+            put("mimetype", "application/epub+zip")
+            put("META-INF/container.xml", """<?xml version="1.0"?><container version="1.0" xmlns="urn:oasis:names:tc:opendocument:xmlns:container"><rootfiles><rootfile full-path="content.opf" media-type="application/oebps-package+xml"/></rootfiles></container>""")
+            put("content.opf", """<?xml version="1.0"?><package xmlns="http://www.idpf.org/2007/opf" version="3.0"><metadata xmlns:dc="http://purl.org/dc/elements/1.1/"><dc:title>西游记</dc:title><dc:creator>吴承恩</dc:creator><dc:language>zh</dc:language></metadata><manifest><item id="c1" href="c1.xhtml" media-type="application/xhtml+xml"/><item id="c2" href="c2.xhtml" media-type="application/xhtml+xml"/></manifest><spine><itemref idref="c1"/><itemref idref="c2"/></spine></package>""")
+            put("c1.xhtml", """<html xmlns="http://www.w3.org/1999/xhtml"><body><h1>第一回</h1><p>花果山上有一块仙石。</p></body></html>""")
+            put("c2.xhtml", """<html xmlns="http://www.w3.org/1999/xhtml"><body><h1>第二回</h1><p>石猴拜师学艺。</p></body></html>""")
+        }
+        return out.toByteArray()
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startStandIn() = LlmStandIn.start()
+
+        @AfterClass @JvmStatic fun stopStandIn() = LlmStandIn.stop()
+    }
+}
