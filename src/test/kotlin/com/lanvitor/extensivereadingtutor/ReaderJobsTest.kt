@@ -2,6 +2,7 @@ package com.lanvitor.extensivereadingtutor
 
 import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
 import androidkeystore.AndroidKeyStoreStandIn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
@@ -71,13 +72,15 @@ class ReaderJobsTest {
         }
     }
 
-    @Test fun thePinyinToggleShowsTheSyllables() {
-        start().use {
+    @Test fun thePinyinToggleAndTheVolumeKeysShowAndHideTheSyllables() {
+        start().use { scenario ->
             openBook()
             compose.onNodeWithText("huí").assertDoesNotExist()
             compose.onNodeWithText("Пиньинь").performClick()
             waitFor("huí")
             compose.onNodeWithText("dì").assertExists()
+            scenario.onActivity { it.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)) }
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("huí")).fetchSemanticsNodes().isEmpty() }
         }
     }
 
