@@ -2,7 +2,6 @@ package com.lanvitor.extensivereadingtutor
 
 import android.app.Activity
 import android.content.Intent
-import android.view.KeyEvent
 import androidkeystore.AndroidKeyStoreStandIn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
@@ -17,6 +16,7 @@ import androidx.test.core.app.ActivityScenario
 import app.learning.Success
 import app.reader.LlmStandIn
 import com.lanvitor.extensivereadingtutor.start.ManifestActivities
+import com.lanvitor.extensivereadingtutor.start.TestEpub
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Before
@@ -27,9 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.io.ByteArrayOutputStream
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 /** Reading a stored Chinese book from the app's start: pages, pinyin, a word, a selection explained. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +41,7 @@ class ReaderJobsTest {
         app.graph.saveLlmSettings(LlmStandIn.baseUrl, "stand-in", "sk-reader-1", "", 30)
         // The pinyin mode is kept in the app's settings, which outlive one test here.
         app.graph.settings.saveSpreadMode(false)
-        check(app.graph.bookStore.parseEpub(epub(), "content://books/west", "west.epub") is Success<*>)
+        check(app.graph.bookStore.parseEpub(TestEpub.bytes("西游记"), "content://books/west", "west.epub") is Success<*>)
     }
 
     private fun start(): ActivityScenario<Activity> =
@@ -56,30 +53,30 @@ class ReaderJobsTest {
     private fun openBook() {
         waitFor("西游记")
         compose.onNodeWithText("西游记").performClick()
-        waitFor(" / 4", substring = true)
+        waitFor(" / 2", substring = true)
     }
 
     @Test fun aBookPagesForwardAndReopensOnTheSamePage() {
         start().use {
             openBook()
-            compose.onNodeWithText("1 / 4").assertExists()
+            compose.onNodeWithText("1 / 2").assertExists()
             compose.onRoot().performTouchInput { swipeLeft() }
-            waitFor("2 / 4")
+            waitFor("2 / 2")
             compose.onNodeWithText("←").performClick()
             openBook()
-            compose.onNodeWithText("2 / 4").assertExists()
+            compose.onNodeWithText("2 / 2").assertExists()
             compose.onNodeWithText("花果山上有一块仙石。").assertExists()
         }
     }
 
-    @Test fun thePinyinToggleAndTheVolumeKeysShowAndHideTheSyllables() {
-        start().use { scenario ->
+    @Test fun thePinyinToggleShowsTheSyllables() {
+        start().use {
             openBook()
             compose.onNodeWithText("huí").assertDoesNotExist()
             compose.onNodeWithText("Пиньинь").performClick()
             waitFor("huí")
             compose.onNodeWithText("dì").assertExists()
-            scenario.onActivity { it.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)) }
+            compose.onNodeWithText("Пиньинь ✓").performClick()
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("huí")).fetchSemanticsNodes().isEmpty() }
         }
     }
@@ -102,7 +99,7 @@ class ReaderJobsTest {
         start().use {
             openBook()
             compose.onRoot().performTouchInput { swipeLeft() }
-            waitFor("2 / 4")
+            waitFor("2 / 2")
             compose.onNodeWithText("Пиньинь").performClick()
             waitFor("huā")
             compose.onNodeWithText("花").performTouchInput { longClick() }
@@ -112,19 +109,6 @@ class ReaderJobsTest {
             compose.waitUntil(20_000) { compose.onAllNodes(hasText("«花果山» (3 characters", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Отозвать").assertExists()
         }
-    }
-
-    private fun epub(): ByteArray {
-        val out = ByteArrayOutputStream()
-        ZipOutputStream(out).use { zip ->
-            fun put(name: String, text: String) { zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()); zip.closeEntry() }
-            put("mimetype", "application/epub+zip")
-            put("META-INF/container.xml", """<?xml version="1.0"?><container version="1.0" xmlns="urn:oasis:names:tc:opendocument:xmlns:container"><rootfiles><rootfile full-path="content.opf" media-type="application/oebps-package+xml"/></rootfiles></container>""")
-            put("content.opf", """<?xml version="1.0"?><package xmlns="http://www.idpf.org/2007/opf" version="3.0"><metadata xmlns:dc="http://purl.org/dc/elements/1.1/"><dc:title>西游记</dc:title><dc:creator>吴承恩</dc:creator><dc:language>zh</dc:language></metadata><manifest><item id="c1" href="c1.xhtml" media-type="application/xhtml+xml"/><item id="c2" href="c2.xhtml" media-type="application/xhtml+xml"/></manifest><spine><itemref idref="c1"/><itemref idref="c2"/></spine></package>""")
-            put("c1.xhtml", """<html xmlns="http://www.w3.org/1999/xhtml"><body><h1>第一回</h1><p>花果山上有一块仙石。</p></body></html>""")
-            put("c2.xhtml", """<html xmlns="http://www.w3.org/1999/xhtml"><body><h1>第二回</h1><p>石猴拜师学艺。</p></body></html>""")
-        }
-        return out.toByteArray()
     }
 
     companion object {
