@@ -23,12 +23,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.reader.ui.ReaderSupport
+import app.reader2.DatabaseAction
+import androidx.compose.ui.geometry.Offset
 import app.tutor2.ReaderPageUi
 import app.tutor2.ConditionalCallback
 import app.tutor2.SelectionUi
@@ -83,49 +83,50 @@ private fun ReaderPageView(page: ReaderPageUi, analyzing: Boolean, showPinyin: B
             if (nextChapter != null) Text("›", Modifier.clickable { spec.onChapter.invoke(nextChapter) }.padding(8.dp), color = accentColor(), fontSize = 22.sp)
         }
         if (analyzing && current) Text("…", color = secondaryTextColor())
-        var base = 0
-        for (paragraph in page.text.split('\n')) {
-            val start = base
-            base += paragraph.length + 1
-            if (paragraph.isBlank()) continue
-            if (showPinyin) {
+        if (showPinyin) {
+            var base = 0
+            for (paragraph in page.text.split('\n')) {
+                val start = base
+                base += paragraph.length + 1
+                if (paragraph.isBlank()) continue
                 val row = PinyinFlowRow(paragraph, d2.s_2(start), spec.highlights, spec.pending, page.text, select, spec.onCharacterTap)
                 FlowRow(Modifier.padding(bottom = 8.dp)) { row.c(this, I.p_2.of(currentComposer), 0) }
-            } else {
-                PlainParagraph(page.text, paragraph, start, spec, select)
             }
+        } else {
+            PlainText(page.text, spec, select)
         }
     }
 }
 
-/** A paragraph without pinyin: the same tap and long press, found from the text's layout. */
+/**
+ * The page without pinyin, one text: a tap gives the character under it; a long press selects
+ * (DatabaseAction kind 3 stretches the pending passage to the character pressed), and a drag
+ * carries the selection from there to the character under the finger.
+ */
 @Composable
-private fun PlainParagraph(pageText: String, paragraph: String, start: Int, spec: PageSpec, select: c2.e_2) {
-    var layout by remember { mutableStateOf<TextLayoutResult?>(null) }
+private fun PlainText(pageText: String, spec: PageSpec, select: c2.e_2) {
+    val layout = remember { I.b0_2(mutableStateOf(null)) }
     val marked = spec.highlights.mapNotNull { c_2.Z(it.start, it.end, pageText) } + listOfNotNull(spec.pending)
     val highlight = accentColor().copy(alpha = 0.25f)
     val text = buildAnnotatedString {
-        paragraph.forEachIndexed { index, char ->
-            val at = start + index
+        pageText.forEachIndexed { at, char ->
             if (marked.any { at < (it.e as Int) && at + 1 > (it.d as Int) }) withStyle(SpanStyle(background = highlight)) { append(char) } else append(char)
         }
     }
-    fun offsetAt(position: androidx.compose.ui.geometry.Offset): Int? = layout?.getOffsetForPosition(position)?.takeIf { it < paragraph.length }
     var anchor by remember { mutableStateOf<O1.i_2?>(null) }
-    fun selectTo(range: O1.i_2?) = range?.let { select.invoke(it.d, it.e) }
-    Text(text, Modifier.padding(bottom = 8.dp).pointerInput(paragraph, start, spec) {
+    val onSelect = { start: Any?, end: Any? -> anchor = anchor ?: O1.i_2(start, end); select.invoke(start, end); Unit }
+    fun press(from: O1.i_2?, position: Offset) = DatabaseAction(pageText, from, onSelect, layout, 3).invoke(a0.b_2(i0.a_2.pack(position.x, position.y)))
+    Text(text, Modifier.padding(bottom = 8.dp).pointerInput(pageText, spec) {
         detectTapGestures { position ->
-            offsetAt(position)?.let {
-                val codePoint = paragraph.codePointAt(it)
+            (layout.value as A0.M_2?)?.layout?.getOffsetForPosition(position)?.takeIf { it < pageText.length }?.let {
+                val codePoint = pageText.codePointAt(it)
                 ConditionalCallback(a.a_2.G(codePoint), spec.onCharacterTap, String(Character.toChars(codePoint))).invoke(position)
             }
         }
-    }.pointerInput(paragraph, start, spec) {
-        // A long press selects the character under it (or stretches the pending passage); a drag
-        // then carries the selection from there to the character under the finger.
+    }.pointerInput(pageText, spec) {
         detectDragGesturesAfterLongPress(
-            onDragStart = { position -> anchor = offsetAt(position)?.let { ReaderSupport.expandRange(pageText, spec.pending, start + it) }; selectTo(anchor) },
-            onDrag = { change, _ -> offsetAt(change.position)?.let { selectTo(ReaderSupport.expandRange(pageText, anchor, start + it)) } },
+            onDragStart = { position -> anchor = null; press(spec.pending, position) },
+            onDrag = { change, _ -> press(anchor, change.position) },
         )
-    }, color = textColor(), fontSize = 22.sp, lineHeight = 32.sp, onTextLayout = { layout = it })
+    }, color = textColor(), fontSize = 22.sp, lineHeight = 32.sp, onTextLayout = { layout.value = A0.M_2(it) })
 }

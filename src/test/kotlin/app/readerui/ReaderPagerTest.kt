@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.percentOffset
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -77,6 +78,13 @@ class ReaderPagerTest {
         compose.onNodeWithText("界").performTouchInput { longClick() }
         compose.runOnIdle { assertEquals(listOf(1 to 2, 1 to 4), selections) }
         assertEquals(true, selecting.value)
+    }
+
+    @Test fun withoutPinyinALongPressSelectsFromTheTextLayout() {
+        reader = ReaderUiState.copy(reader, null, 0, false, false, 0b101100)
+        show()
+        compose.onNodeWithText("你好世界。").performTouchInput { longClick(percentOffset(0f, 0.5f)) }
+        compose.runOnIdle { assertEquals(listOf(0 to 1), selections) }
     }
 
     @Test fun pagingSettlesOnTheNextPageAndTheChapterSwitchGoesToTheNextChapter() {
