@@ -1,7 +1,17 @@
 package app.readerui
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.dp
+import app.reader.ui.ReaderSupport
+import app.tutor2.cardColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.functional.NullaryFunction
@@ -23,18 +33,18 @@ object ReaderUi {
     fun readerView(
         reader: ReaderUiState, onLeave: NullaryFunction, onSettlePage: UnaryFunction, onIteration: NullaryFunction,
         viewModel: TutorViewModel, state: TutorUiState, composer: app.runtime.Composer, changed: Int,
-    ) = I.Composables.run(composer) { ReaderView(reader, onLeave, onSettlePage, onIteration, viewModel, state) }
+    ) = ReaderSupport.readerScreen(reader, c2.a_2 { onLeave.invoke() }, c2.c_2 { onSettlePage.invoke(it) }, c2.a_2 { onIteration.invoke() },
+        viewModel, state.pendingStart, state.pendingEnd, state.selectionType, state.selectionComment, composer, changed)
 }
 
+/** The open book as ReaderSupport.readerScreen draws it: the pending passage from start to end, with its type and comment. */
 @Composable
-private fun ReaderView(
-    reader: ReaderUiState, onLeave: NullaryFunction, onSettlePage: UnaryFunction, onIteration: NullaryFunction,
-    viewModel: TutorViewModel, state: TutorUiState,
+fun ReaderView(
+    reader: ReaderUiState, onLeave: () -> Unit, onSettlePage: (Int) -> Unit, onIteration: () -> Unit,
+    viewModel: TutorViewModel, start: Int?, end: Int?, type: String, comment: String,
 ) {
     val selecting = rememberSelecting()
     val page = reader.pages.getOrNull(reader.index) as ReaderPageUi?
-    val start = state.pendingStart
-    val end = state.pendingEnd
     val pending = if (start != null && end != null) O1.i_2(start, end) else null
     val selections = page?.lesson?.selections?.filterIsInstance<SelectionUi>() ?: emptyList()
     val spec = PageSpec(selections, pending,
@@ -43,17 +53,18 @@ private fun ReaderView(
         { })
     Column(Modifier.fillMaxSize()) {
         Column(Modifier.weight(1f)) {
-            ReaderPager(reader, spec, selecting, { onLeave.invoke() }, { onSettlePage.invoke(it) }, { onIteration.invoke() }, { viewModel.togglePinyin() })
+            ReaderPager(reader, spec, selecting, onLeave, onSettlePage, onIteration, { viewModel.togglePinyin() })
         }
         if (selecting.value == true && (pending != null || selections.isNotEmpty())) {
-            val quote = if (page != null && pending != null) page.text.substring(pending.d as Int, minOf(pending.e as Int, page.text.length)) else null
-            SelectionEditor(quote, state.selectionType, state.selectionComment, selections,
-                onType = { viewModel.editPending(it, state.selectionComment) },
-                onComment = { viewModel.editPending(state.selectionType, it) },
-                onSend = { explain -> viewModel.explainSelection(explain) },
-                onCancel = { viewModel.clearSelection(); selecting.value = false },
-                onSelectionType = { selection, type -> viewModel.addAnnotation(selection.id, type, selection.comment ?: "") },
-                onWithdraw = { viewModel.withdrawSelection(it.id) })
+            Column(Modifier.fillMaxWidth().heightIn(max = 240.dp).background(cardColor()).verticalScroll(rememberScrollState()).padding(12.dp)) {
+                if (page != null && start != null && end != null) {
+                    val quote = page.text.substring(start.coerceIn(0, page.text.length), end.coerceIn(0, page.text.length))
+                    ReaderSupport.selectionEditor(quote, start, end, type, comment, start < end, viewModel, I.p_2.of(currentComposer), 0)
+                }
+                KeptSelections(selections,
+                    onType = { selection, kind -> viewModel.addAnnotation(selection.id, kind, selection.comment ?: "") },
+                    onWithdraw = { viewModel.withdrawSelection(it.id) })
+            }
         }
     }
 }

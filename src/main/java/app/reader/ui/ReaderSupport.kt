@@ -17,6 +17,11 @@ import app.learning.QuestionNotFound
 import app.learning.SelectionInvalid
 import app.learning.SessionNotFound
 import app.learning.SubmissionMismatch
+import app.readerui.PendingSelection
+import app.readerui.ReaderView
+import app.tutor2.ReaderUiState
+import app.tutor2.TutorScope
+import app.tutor2.TutorViewModel
 import java.io.InputStream
 
 /** The reader's helpers that the screens, the view model's actions and the imports call. */
@@ -66,4 +71,32 @@ object ReaderSupport {
         if (anchor == null) return O1.i_2(start, end)
         return O1.i_2(minOf(anchor.d as Int, start), maxOf(anchor.e as Int, end))
     }
+
+    /**
+     * The open book (ReaderUi.readerView hands on to it; ActionContent restarts it): the pager, and
+     * the selection editor for the pending passage from count to total, of type title with comment subtitle.
+     */
+    @JvmStatic
+    fun readerScreen(state: ReaderUiState, onPrimary: c2.a_2, onSecondary: c2.c_2, onTertiary: c2.a_2, host: TutorScope,
+                     count: Int?, total: Int?, title: String?, subtitle: String?, composer: I.p_2, changed: Int) =
+        I.Composables.run(composer) {
+            ReaderView(state, { onPrimary.a() }, { onSecondary.invoke(it) }, { onTertiary.a() }, host as TutorViewModel,
+                count, total, title ?: "GENERAL", subtitle ?: "")
+        }
+
+    /**
+     * The pending passage's editor (CardContent restarts it): its text (title) from count to total,
+     * its type (subtitle) and comment (detail), sent while enabled through the view model (callback).
+     */
+    @JvmStatic
+    fun selectionEditor(title: String, count: Int, total: Int, subtitle: String, detail: String, enabled: Boolean, callback: TutorScope,
+                        composer: I.p_2, changed: Int) =
+        I.Composables.run(composer) {
+            val viewModel = callback as TutorViewModel
+            PendingSelection(title, subtitle, detail, enabled,
+                onType = { viewModel.editPending(it, detail) },
+                onComment = { viewModel.editPending(subtitle, it) },
+                onSend = { explain -> viewModel.explainSelection(explain) },
+                onCancel = { viewModel.clearSelection() })
+        }
 }
