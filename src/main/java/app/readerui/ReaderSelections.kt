@@ -40,22 +40,22 @@ fun PendingSelection(
     TypeChips(type, onType)
     Text("Комментарий", color = secondaryTextColor(), fontSize = 12.sp)
     BasicTextField(comment, onComment, Modifier.fillMaxWidth().background(secondaryTextColor().copy(alpha = 0.12f)).padding(8.dp), textStyle = TextStyle(color = textColor()))
-    Row {
-        PrimaryButton("Объяснить", enabled) { onSend(true) }
-        PrimaryButton("В заметки", enabled) { onSend(false) }
-        PrimaryButton("Отмена") { onCancel() }
-    }
+    // The buttons fill the width, so they stand one under another.
+    PrimaryButton("Объяснить", enabled) { onSend(true) }
+    PrimaryButton("В заметки", enabled) { onSend(false) }
+    PrimaryButton("Отмена") { onCancel() }
 }
 
-/** The passages kept on the page: their type, comment and explanation, and withdraw. */
+/** The passages kept on the page: their type, comment and explanation; explain (action 1) or withdraw (action 0). */
 @Composable
-fun KeptSelections(selections: List<SelectionUi>, onType: (SelectionUi, String) -> Unit, onWithdraw: (SelectionUi) -> Unit) {
+fun KeptSelections(selections: List<SelectionUi>, onType: (SelectionUi, String) -> Unit, onAction: (SelectionUi, Int) -> Unit) {
     for (selection in selections) {
         Text("«${selection.quote}»", Modifier.padding(top = 8.dp), color = textColor())
         TypeChips(selection.type) { onType(selection, it) }
         selection.comment?.takeIf { it.isNotBlank() }?.let { Text(it, color = secondaryTextColor()) }
         selection.explanation?.let { Text(it, color = textColor()) }
-        PrimaryButton("Отозвать") { onWithdraw(selection) }
+        PrimaryButton("Объяснить") { onAction(selection, 1) }
+        PrimaryButton("Отозвать") { onAction(selection, 0) }
     }
 }
 

@@ -20,6 +20,7 @@ import app.tutor2.ReaderPageUi
 import app.tutor2.PageSpec
 import app.tutor2.ReaderUiState
 import app.tutor2.SelectionUi
+import app.tutor2.TutorSelectionAction
 import app.tutor2.TutorUiState
 import app.tutor2.TutorViewModel
 
@@ -63,7 +64,7 @@ fun ReaderView(
                 }
                 KeptSelections(selections,
                     onType = { selection, kind -> viewModel.addAnnotation(selection.id, kind, selection.comment ?: "") },
-                    onWithdraw = { viewModel.withdrawSelection(it.id) })
+                    onAction = { selection, variant -> TutorSelectionAction(viewModel, selection, variant).invoke() })
             }
         }
     }

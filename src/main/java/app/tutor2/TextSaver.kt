@@ -12,8 +12,9 @@ class TextSaver(
     private val viewModel: TutorViewModel,
     private val entry: LessonPanel,
     private val text: String,
-) {
-    suspend operator fun invoke() {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // The cast throws if lessons is not a LessonRepository. Its database runs the transaction.
         val ctx = viewModel.graph.lessons as LessonRepository
         val command = LessonSessionOp(entry.sessionId, ctx, text)
@@ -21,10 +22,10 @@ class TextSaver(
             is ErrResult -> viewModel.state.update {
                 it.copy(message = ReaderSupport.errorMessage(saved.error))
             }
-            is Success -> {
+            is Success<*> -> {
                 // On success the returned session becomes active. No reload follows and no message
                 // is cleared.
-                viewModel.setActiveBook(saved.value, startPage = true)
+                viewModel.setActiveBook(saved.value as app.learning.LessonSession, startPage = true)
             }
         }
     }

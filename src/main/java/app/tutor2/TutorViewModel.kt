@@ -830,14 +830,6 @@ class TutorViewModel(
         state.update { it.copy(commentType = type, commentText = comment) }
     }
 
-    /** Withdraws a kept passage of the open section's lesson. */
-    fun withdrawSelection(id: String) {
-        val panel = state.value.reader?.let { it.sections.getOrNull(it.currentIndex) }?.lesson ?: return
-        launchTask(key = null) {
-            when (val result = graph.lessons.withdrawSelection(panel.id, id)) {
-                is Failure -> state.update { it.copy(error = userMessage(result.error)) }
-                is Success<*> -> reloadLesson(result.value as LessonSession, keepDraft = true)
-            }
-        }
-    }
+    /** A lesson's session changed (a passage withdrawn or explained): its panel is shown again, in the reader too; startPage keeps what is typed on it. */
+    suspend fun setActiveBook(session: LessonSession, startPage: Boolean) = reloadLesson(session, keepDraft = startPage)
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.hasText
@@ -95,7 +96,7 @@ class ReaderJobsTest {
         }
     }
 
-    @Test fun aSelectedPassageIsExplainedByTheModel() {
+    @Test fun aSelectedPassageIsExplainedByTheModelAndWithdrawn() {
         start().use {
             openBook()
             compose.onRoot().performTouchInput { swipeLeft() }
@@ -107,7 +108,8 @@ class ReaderJobsTest {
             waitFor("«花果山»")
             compose.onNodeWithText("Объяснить").performClick()
             compose.waitUntil(20_000) { compose.onAllNodes(hasText("«花果山» (3 characters", substring = true)).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Отозвать").assertExists()
+            compose.onNodeWithText("Отозвать").performScrollTo().performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("«花果山»", substring = true)).fetchSemanticsNodes().isEmpty() }
         }
     }
 
