@@ -830,20 +830,12 @@ class TutorViewModel(
         state.update { it.copy(commentType = type, commentText = comment) }
     }
 
-    /** Withdraws a kept passage of the open section's lesson. */
-    fun withdrawSelection(id: String) {
-        val panel = state.value.reader?.let { it.sections.getOrNull(it.currentIndex) }?.lesson ?: return
-        launchTask(key = null) {
-            when (val result = graph.lessons.withdrawSelection(panel.id, id)) {
-                is Failure -> state.update { it.copy(error = userMessage(result.error)) }
-                is Success<*> -> reloadLesson(result.value as LessonSession, keepDraft = true)
-            }
-        }
-    }
-
     /** A kept passage's type changed from the selection editor; its comment stays (ReaderBlock kind 2). */
     fun setSelectionType(id: String, type: String, comment: String?) = addAnnotation(id, type, comment ?: "")
 
     /** A change to the open lesson's panel, as KeyValueUpdate kind 0 (an answer typed) makes it. */
     fun applyUpdate(update: KeyValueUpdate) = updateLesson { update.invoke(it) as LessonPanel }
+
+    /** A lesson's session changed (a passage withdrawn or explained): its panel is shown again, in the reader too; startPage keeps what is typed on it. */
+    suspend fun setActiveBook(session: LessonSession, startPage: Boolean) = reloadLesson(session, keepDraft = startPage)
 }
