@@ -9,10 +9,10 @@ import app.learning.AttemptFreeze
 import app.learning.BookFragment
 import app.learning.BookStatus
 import app.learning.BudgetExceeded
-import app.learning.CompletedRange
 import app.learning.Concept
 import app.learning.ConceptKind
 import app.learning.ErrResult
+import app.learning.EvidenceSource
 import app.learning.EvidenceStrength
 import app.learning.ExplainRecord
 import app.learning.LearnerKnowledgeState
@@ -29,7 +29,6 @@ import app.learning.Outcome
 import app.learning.ProposalStatus
 import app.learning.ProviderNotConfigured
 import app.learning.QuestionReview
-import app.learning.ReadingProgress
 import app.learning.Result
 import app.learning.SelectionInvalid
 import app.learning.SelectionReview
@@ -37,19 +36,14 @@ import app.learning.SenseScope
 import app.learning.SessionEvent
 import app.learning.SessionNotFound
 import app.learning.StudentSubmission
-import app.learning.SubmittedAnswer
 import app.learning.Success
-import app.learning.TextAnchor
-import app.learning.ReviewStatus
 import app.pedagogy.core.JsonSchemas
-import app.pedagogy.core.LessonPolicyConfig
 import app.pedagogy.core.MemoryPacket
 import app.pedagogy.core.PedagogicalStrategy
 import app.pedagogy.core.PrepareInputFactory
 import app.pedagogy.core.WireMapper
 import app.reader.DataStoreHolder
 import app.reader.util.ReaderHelpers
-import app.reader2.ReaderPage
 import app.reader2.SpanKind
 import app.reader2.TextUtils
 import app.reader3.ReaderUtils
@@ -60,26 +54,24 @@ import app.util.InterpolationUtil
 import com.lanvitor.extensivereadingtutor.llm.EvaluateLessonInput
 import com.lanvitor.extensivereadingtutor.llm.EvaluationDraft
 import com.lanvitor.extensivereadingtutor.llm.ExplainDraft
-import com.lanvitor.extensivereadingtutor.llm.ExplainSelectionInput
 import com.lanvitor.extensivereadingtutor.llm.LlmTutorService
 import com.lanvitor.extensivereadingtutor.llm.ObservationDraft
 import com.lanvitor.extensivereadingtutor.llm.PrepareLessonInput
-import com.lanvitor.extensivereadingtutor.pedagogy.AnchorWire
 import com.lanvitor.extensivereadingtutor.pedagogy.AssistanceWire
 import com.lanvitor.extensivereadingtutor.pedagogy.EvalQuestionWire
 import com.lanvitor.extensivereadingtutor.pedagogy.EvaluateInputV2
-import com.lanvitor.extensivereadingtutor.pedagogy.ExplainInputV1
 import com.lanvitor.extensivereadingtutor.pedagogy.PreferencesWire
 import com.lanvitor.extensivereadingtutor.pedagogy.PrepareInputV2
 import com.lanvitor.extensivereadingtutor.pedagogy.PrepareMemoryWire
 import com.lanvitor.extensivereadingtutor.pedagogy.RevealedExplanationWire
 import com.lanvitor.extensivereadingtutor.pedagogy.RubricWire
-import com.lanvitor.extensivereadingtutor.pedagogy.SelectionWire
 import com.lanvitor.extensivereadingtutor.pedagogy.ShownHintWire
 import reader.epub.MultiHolder
 import java.time.Duration
 import java.time.Instant
+import learning.evidence.AcceptanceRecord
 import learning.evidence.EvidenceUnit
+import learning.evidence.RejectionRecord
 import learning.evidence.RowKey
 
 /**
@@ -97,6 +89,10 @@ class LessonRepository(
     @JvmField val modelConfig: DataStoreHolder,
 ) {
     @JvmField val pedagogy: PedagogicalStrategy = PedagogicalStrategy.STRATEGY_V2
+
+    /** SessionParseBlock's and LessonSessionOp's names for [ids]. */
+    @JvmField val idGenerator: InterpolationUtil = ids
+    @JvmField val strings: app.ids.IdGenerator = ids
     private val policy = PrepareInputFactory(0).memory
 
     @Suppress("UNCHECKED_CAST")
@@ -111,38 +107,14 @@ class LessonRepository(
     fun loadBook(db: SessionStore, bookId: String) = learner.loadBook(db, bookId)
 
     /**
-     * The lesson on a section of the book (a reader page, named by its place "block:codePoint"):
-     * the one that already covers its fragment, or a new one (CREATED) on the page's stored
-     * fragment or on one cut from the page; the lesson becomes the book's current one when none is.
+     * The lesson on a section of the book (a reader page, named by its place "block:codePoint"),
+     * LessonSessionOp kind 0: the one that already covers its fragment, or a new one (CREATED) on
+     * the page's fragment or on one cut from the page's start; it becomes the book's current one
+     * when none is.
      */
-    suspend fun createSession(bookId: String, sectionId: String): Result<LessonSession> = write { db ->
-        val spread = loadBook(db, bookId)
-        if (spread !is Success) return@write spread as ErrResult
-        val page = (spread.value.pages as List<ReaderPage>).firstOrNull { "${it.start.blockOrder}:${it.start.codePoint}" == sectionId }
-            ?: return@write ErrResult(LessonNotReady("Этого фрагмента нет."))
-        val stored = page.fragmentId?.let { db.fragment(it) }
-        stored?.let { fragment -> db.allSessions().firstOrNull { it.fragmentId == fragment.id }?.let { return@write Success(it) } }
-        val now = clock.now()
-        db.ensureLearner_BfQreXM("local", now)
-        if (db.preferences("local") == null) db.savePreferences(ReaderHelpers.createLocalSource(now))
-        val fragment = stored ?: pageFragment(db, bookId, page).also { db.insertFragment(it) }
-        val id = ids.next("lesson")
-        db.insertSession(LessonSession(id, bookId, fragment.id, "local", BookStatus.CREATED, pedagogy.version, null, null, now, now, null, null, null, null, null))
-        val progress = db.progress_io7AZyE(bookId)
-        if (progress == null || progress.activeSessionId == null) {
-            db.saveProgress(ReadingProgress(bookId, progress?.cursor ?: page.start, id, progress?.completedFragmentIds ?: emptyList<Any>(), now))
-        }
-        Success(db.session(id)!!)
-    }
-
-    /** The fragment of one reader page: its text, anchored in its block from the page's start. */
-    private fun pageFragment(db: SessionStore, bookId: String, page: ReaderPage): BookFragment {
-        val block = db.blocks_io7AZyE(bookId).first { it.orderInBook == page.start.blockOrder }
-        val length = TextUtils.codePointLength(page.text)
-        val hash = TextUtils.hashText(page.text)
-        val anchor = TextAnchor(0, page.start.codePoint, page.start.codePoint + length, bookId, block.spineHref, block.id, page.text, hash)
-        return BookFragment(length, ids.next("fragment"), bookId, page.text, hash, page.chapter, block.spineHref, "page-v1", arrayListOf(anchor))
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun createSession(bookId: String, sectionId: String): Result<LessonSession> =
+        write { db -> LessonSessionOp(0, this, bookId, sectionId).invoke(db) as Result<LessonSession> }
 
     /** The introduction, hints and questions (prepare-v2), committed only when every quote stands in the fragment. */
     suspend fun prepareIntro(sessionId: String): Result<LessonSession> {
@@ -180,9 +152,25 @@ class LessonRepository(
         } as Result<LessonSession>
     }
 
-    /** An answer as typed so far (one per question, the latest kept). */
-    suspend fun saveDraft(sessionId: String, questionId: String, text: String) =
-        write { db -> db.saveDraft(AnswerDraft(sessionId, questionId, text, clock.now())) }
+    /**
+     * An answer as typed so far (one per question, the latest kept), as DatabaseAction kind 2 saves
+     * it: refused once the answers are submitted or for a question not in the lesson; the first
+     * draft moves the lesson from QUESTIONS_READY to AWAITING_ANSWERS.
+     */
+    suspend fun saveDraft(sessionId: String, questionId: String, text: String): Result<LessonSession> = write { db ->
+        val session = db.session(sessionId) ?: return@write ErrResult(SessionNotFound(sessionId))
+        if (session.submission != null) return@write ErrResult(app.learning.AnswersLocked(sessionId))
+        val questions = (session.prepared?.questions ?: emptyList<Any>()) as List<app.learning.LessonQuestion>
+        if (questions.none { it.id == questionId }) return@write ErrResult(app.learning.QuestionNotFound(questionId))
+        val next = when (session.status) {
+            BookStatus.QUESTIONS_READY -> ReaderUtils.transitionState(session.status, SessionEvent.BEGIN_ANSWERING).let { if (it is Success) it.value else return@write it as ErrResult }
+            BookStatus.AWAITING_ANSWERS -> session.status
+            else -> return@write ErrResult(app.learning.IllegalTransition(session.status.name, "saveAnswerDraft"))
+        }
+        db.saveDraft(AnswerDraft(sessionId, questionId, text, clock.now()))
+        if (next != session.status) db.saveSessionHead(RecordFactory.withDefaults(session, next, null, null, null, null, null, 62))
+        Success(db.session(sessionId)!!)
+    }
 
     /**
      * Submits the answers: stored, and the attempt frozen with the evaluate-v2 input built from it
@@ -281,33 +269,25 @@ class LessonRepository(
             pedagogy.version, AiCallStatus.SUCCEEDED, draft.usage, draft.rawJson, draft.requestFingerprint, startedAt, now))
         val fragment = db.fragment(session.fragmentId)!!
         val language = RecordFactory.resolveTitle(db.book(session.bookId)?.language, db.preferences(session.learnerId)?.studyLanguage ?: "zh")
-        val answers = (session.submission?.answers ?: emptyList<SubmittedAnswer>()).associate { it.questionId to it.text }
-        val questionIds = (session.prepared?.questions as List<app.learning.LessonQuestion>? ?: emptyList()).map { it.id }.toSet()
         val proposalIds = ArrayList<String>()
-        val frozenHelp = db.attemptFreeze_etKszSA(session.id)?.assistance?.map { it as app.learning.FrozenAssistance } ?: emptyList()
+        val frozen = db.attemptFreeze_etKszSA(session.id)
         for (observation in draft.observations) {
             val hash = TextUtils.hashText(observation.payloadJson)
             if (db.proposalByHash_vdyRaRM(session.id, hash) != null) continue
-            val reason = rejectionReason(observation, fragment, questionIds, answers)
             val proposalId = ids.next("proposal")
-            var observationId: String? = null
-            if (reason == null) {
-                observationId = ids.next("obs")
-                val help = frozenHelp.filter { it.scopeAll || it.scopeUnknown || (it.scopeQuestionIds as List<*>).any { q -> (q as app.learning.QuestionId).value == observation.questionId } }
-                val conceptId = observation.conceptRef ?: observation.conceptLabel?.let { "$language:$it" }
-                if (conceptId != null && observation.conceptLabel != null) db.upsertConcept(Concept(conceptId, language, observation.conceptLabel, ConceptKind.LEXICAL))
-                val anchors = listOfNotNull(TextUtils.locateQuote(fragment, observation.sourceQuote)?.span)
-                // Independent only when the model saw no help and none that gave the meaning or the answer was shown for it.
-                val independent = observation.outcome == Outcome.POSITIVE && observation.assistanceAssessment == AssistanceLevel.INDEPENDENT &&
-                    help.none { it.level == AssistanceLevel.MEANING_GIVEN || it.level == AssistanceLevel.ANSWER_GIVEN }
-                db.insertObservation(LearnerObservation(observationId, session.learnerId, language, session.id, observation.questionId, conceptId, observation.skillType,
-                    observation.observationType, observation.outcome, observation.studentEvidence, observation.sourceQuote, anchors, observation.interpretation,
-                    observation.confidence, draft.providerKind, draft.model, pedagogy.evaluateTemplateVersion, now, db.allocateSequence(), session.bookId,
-                    observation.diagnosticKey, observation.evidenceSource, observation.evidenceMode, observation.assistanceAssessment, independent, "evaluate-v2",
-                    pedagogy.version, listOf(session.id, observation.questionId ?: observation.selectionId, conceptId ?: observation.diagnosticKey).joinToString(":"), fragment.id, observation.selectionId, observation.selectionRevision, "UTC", SenseScope.CONTEXTUAL_ONLY))
+            when (val decision = acceptObservation(observation, hash, session, fragment, language, frozen)) {
+                is RejectionRecord -> db.insertProposal(ObservationProposal(proposalId, session.id, hash, ProposalStatus.REJECTED, decision.reason, null, observation.payloadJson, now))
+                is AcceptanceRecord -> {
+                    val observationId = ids.next("obs")
+                    decision.concept?.let { db.upsertConcept(it) }
+                    db.insertObservation(LearnerObservation(observationId, session.learnerId, language, session.id, observation.questionId, decision.concept?.id,
+                        observation.skillType, observation.observationType, observation.outcome, decision.studentEvidence, decision.sourceEvidence, listOf(decision.span),
+                        observation.interpretation, observation.confidence, draft.providerKind, draft.model, pedagogy.evaluateTemplateVersion, now, db.allocateSequence(),
+                        session.bookId, decision.diagnosticKey, observation.evidenceSource, observation.evidenceMode, decision.assistance, decision.eligibleForIndependentSuccess,
+                        "evaluate-v2", pedagogy.version, decision.evidenceUnitId, decision.contextId, decision.selectionId, decision.selectionRevision, "UTC", SenseScope.CONTEXTUAL_ONLY))
+                    db.insertProposal(ObservationProposal(proposalId, session.id, hash, ProposalStatus.ACCEPTED, null, observationId, observation.payloadJson, now))
+                }
             }
-            db.insertProposal(ObservationProposal(proposalId, session.id, hash, if (reason == null) ProposalStatus.ACCEPTED else ProposalStatus.REJECTED,
-                reason, observationId, observation.payloadJson, now))
             proposalIds.add(proposalId)
         }
         for (rejected in draft.rejectedObservations) {
@@ -327,17 +307,41 @@ class LessonRepository(
     }
 
     /**
-     * Why an observation is refused, or null when accepted: a question of this lesson, learner
-     * evidence that stands in the answer it names, and a source quote that stands in the fragment.
+     * An observation proposed by the review, accepted (AcceptanceRecord) or refused with its reason
+     * (RejectionRecord). Accepted only when it names a question or frozen selection of this lesson,
+     * its learner evidence stands in what the learner wrote there (the answer, the notes, the
+     * comment, the selection's comment) and its source quote stands in the fragment. It counts
+     * toward independent success only when positive, judged independent, and no help that gave the
+     * meaning or the answer was shown for its question before the attempt.
      */
-    private fun rejectionReason(observation: ObservationDraft, fragment: BookFragment, questionIds: Set<String>, answers: Map<String, String>): String? {
+    private fun acceptObservation(observation: ObservationDraft, hash: String, session: LessonSession, fragment: BookFragment, language: String,
+        frozen: AttemptFreeze?): Any {
+        val submission = session.submission
+        val questions = (session.prepared?.questions as List<app.learning.LessonQuestion>? ?: emptyList()).map { it.id }
+        val selection = (frozen?.selections ?: arrayListOf<Any>()).map { it as app.learning.FrozenSelection }
+            .firstOrNull { it.id == observation.selectionId && it.revision == observation.selectionRevision }
         val questionId = observation.questionId
-        if (questionId != null && questionId !in questionIds) return "Наблюдение ссылается на неизвестный вопрос."
-        if (observation.studentEvidence.isBlank()) return "Нет свидетельства ученика."
-        if (questionId != null && !TextUtils.normalizeNfc(answers[questionId] ?: "").contains(TextUtils.normalizeNfc(observation.studentEvidence).trim()))
-            return "Свидетельство не из ответа ученика."
-        if (matchQuote(fragment, observation.sourceQuote).kind == SpanKind.NOT_FOUND) return "Цитата наблюдения не из фрагмента."
-        return null
+        if (questionId != null && questionId !in questions) return RejectionRecord("Наблюдение ссылается на неизвестный вопрос.", hash)
+        val written = when (observation.evidenceSource) {
+            EvidenceSource.ANSWER -> submission?.answers?.firstOrNull { it.questionId == questionId }?.text
+            EvidenceSource.UNCLEAR_NOTES -> submission?.unclearNotes
+            EvidenceSource.FREE_COMMENT -> submission?.freeComment
+            EvidenceSource.SELECTION_COMMENT -> selection?.comment ?: return RejectionRecord("Наблюдение ссылается на незафиксированное выделение.", hash)
+        }
+        val evidence = TextUtils.normalizeNfc(observation.studentEvidence).trim()
+        if (evidence.isEmpty() || !TextUtils.normalizeNfc(written ?: "").contains(evidence)) return RejectionRecord("Свидетельство не из слов ученика.", hash)
+        val quote = matchQuote(fragment, observation.sourceQuote)
+        if (quote.kind == SpanKind.NOT_FOUND) return RejectionRecord("Цитата наблюдения не из фрагмента.", hash)
+        val span = quote.span ?: TextUtils.locateQuote(fragment, observation.sourceQuote)!!.span
+        val concept = (observation.conceptRef ?: observation.conceptLabel?.let { "$language:$it" })?.let { Concept(it, language, observation.conceptLabel ?: it, ConceptKind.LEXICAL) }
+        val help = (frozen?.assistance ?: arrayListOf<Any>()).map { it as app.learning.FrozenAssistance }
+            .filter { it.scopeAll || it.scopeUnknown || (it.scopeQuestionIds as List<*>).any { q -> (q as app.learning.QuestionId).value == questionId } }
+        val independent = observation.outcome == Outcome.POSITIVE && observation.assistanceAssessment == AssistanceLevel.INDEPENDENT &&
+            help.none { it.level == AssistanceLevel.MEANING_GIVEN || it.level == AssistanceLevel.ANSWER_GIVEN }
+        // One demonstrated fact: one unit per question (or selection) and concept in this lesson.
+        val unit = listOf(session.id, questionId ?: observation.selectionId, concept?.id ?: observation.diagnosticKey).joinToString(":")
+        return AcceptanceRecord(concept, observation.diagnosticKey, observation.studentEvidence, observation.sourceQuote, span, observation.assistanceAssessment,
+            independent, unit, fragment.id, hash, observation.selectionId, observation.selectionRevision)
     }
 
     /**
@@ -373,28 +377,18 @@ class LessonRepository(
         }
     }
 
-    /** The section completed: the lesson COMPLETED, its range added, the fragment counted in the book's progress. */
+    /**
+     * The section completed (SessionParseBlock): the lesson COMPLETED once its review covers the
+     * answers and selections, its range added, the book's progress moved past it, and the next
+     * fragment's length fitted to the difficulty the learner reported.
+     */
     suspend fun completeSubmission(sessionId: String): Result<LessonSession> = write { db -> complete(db, sessionId) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun complete(db: SessionStore, sessionId: String): Result<LessonSession> = SessionParseBlock(sessionId, this).invoke(db) as Result<LessonSession>
 
     /** The review opened: the section completed, if the review didn't already complete it. */
     suspend fun openReview(sessionId: String): Result<LessonSession> = completeSubmission(sessionId)
-
-    private fun complete(db: SessionStore, sessionId: String): Result<LessonSession> {
-        val session = db.session(sessionId) ?: return ErrResult(SessionNotFound(sessionId))
-        if (session.status == BookStatus.COMPLETED) return Success(session)
-        if (session.review == null || session.observationsAppliedAt == null) return ErrResult(LessonNotReady("Разбор ещё не сохранён."))
-        val done = ReaderUtils.transitionState(session.status, SessionEvent.COMPLETE)
-        if (done !is Success) return done as ErrResult
-        val now = clock.now()
-        db.saveSessionHead(RecordFactory.withDefaults(session, done.value, null, null, now, now, null, 0b100110))
-        db.addCompletedRange(CompletedRange(ids.next("range"), session.bookId, sessionId, session.fragmentId, now))
-        db.progress_io7AZyE(session.bookId)?.let { progress ->
-            val next = db.allSessions().firstOrNull { it.bookId == session.bookId && it.id != sessionId && it.status != BookStatus.COMPLETED }?.id
-            val active = if (progress.activeSessionId == sessionId) next else progress.activeSessionId
-            db.saveProgress(ReadingProgress(session.bookId, progress.cursor, active, progress.completedFragmentIds + app.learning.FragmentId(session.fragmentId), now))
-        }
-        return Success(db.session(sessionId)!!)
-    }
 
     /**
      * A selection on a section of a book: the section's lesson (created when it has none), the
@@ -429,55 +423,34 @@ class LessonRepository(
         Success(selection)
     }
 
-    /** A note on a selection: a new revision with the request type and comment. */
+    /**
+     * A note on a selection, as DatabaseAction kind 1 edits it: refused once the selection is frozen
+     * with the answers; the request type and comment replaced (CUSTOM without text is GENERAL), the
+     * revision advanced only when either changed.
+     */
     suspend fun addNote(sessionId: String, selectionId: String, requestType: app.learning.RequestType, comment: String?): Result<LessonSession> = write { db ->
+        if (db.session(sessionId) == null) return@write ErrResult(SessionNotFound(sessionId))
+        if (db.attemptFreeze_etKszSA(sessionId)?.selections?.any { (it as app.learning.FrozenSelection).id == selectionId } == true)
+            return@write ErrResult(SelectionInvalid("Ответы уже отправлены. Новая пометка не меняет отправленный разбор."))
         val selection = db.selections(sessionId).firstOrNull { it.id == selectionId && it.deletedAt == null } ?: return@write ErrResult(SelectionInvalid("Пометка не найдена."))
-        val frozen = db.attemptFreeze_etKszSA(sessionId)?.selections?.any { (it as app.learning.FrozenSelection).id == selectionId } == true
-        if (frozen) return@write ErrResult(SelectionInvalid("Отправленный набор выделений уже зафиксирован."))
-        val next = LearnerSelection(selection.id, selection.revision + 1, selection.learnerId, selection.bookId, selection.fragmentId, sessionId, selection.sourceAnchors,
-            selection.quotedText, requestType, comment, selection.helpTiming, selection.createdAt, selection.requestedAtPhase, selection.contextBefore, selection.contextAfter, null)
-        db.saveSelection(next)
+        val topic = RecordFactory.toTopicSelection(requestType, comment)
+        val changed = selection.requestType != topic.first || selection.comment != topic.second
+        db.saveSelection(LearnerSelection.copy(selection, if (changed) selection.revision + 1 else selection.revision, topic.first, topic.second, null, 64765))
         Success(db.session(sessionId)!!)
     }
 
-    /** A selection withdrawn (kept, marked deleted) while the attempt isn't frozen with it. */
-    suspend fun withdrawSelection(sessionId: String, selectionId: String): Result<LessonSession> = write { db ->
-        val session = db.session(sessionId) ?: return@write ErrResult(SessionNotFound(sessionId))
-        if (db.attemptFreeze_etKszSA(sessionId)?.selections?.any { (it as app.learning.FrozenSelection).id == selectionId } == true)
-            return@write ErrResult(SelectionInvalid("Отправленный набор выделений уже зафиксирован."))
-        val selection = db.selections(sessionId).firstOrNull { it.id == selectionId && it.deletedAt == null } ?: return@write Success(session)
-        db.saveSelection(LearnerSelection(selection.id, selection.revision, selection.learnerId, selection.bookId, selection.fragmentId, sessionId, selection.sourceAnchors,
-            selection.quotedText, selection.requestType, selection.comment, selection.helpTiming, selection.createdAt, selection.requestedAtPhase, selection.contextBefore,
-            selection.contextAfter, clock.now()))
-        Success(db.session(sessionId)!!)
-    }
+    /** A selection withdrawn (kept, marked deleted) while the attempt isn't frozen with it (LessonSessionOp kind 1). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun withdrawSelection(sessionId: String, selectionId: String): Result<LessonSession> =
+        write { db -> LessonSessionOp(sessionId, this, selectionId).invoke(db) as Result<LessonSession> }
 
     /**
-     * An explanation of a selection (explain-selection-v1). The same selection revision and input
-     * reuse a succeeded record (the idempotency key); a reply is saved once its quotes stand in
-     * the fragment (SessionTransaction).
+     * An explanation of a selection (explain-selection-v1), asked by LessonSessionOp: the same
+     * selection revision and input reuse a succeeded record (the idempotency key); a reply is
+     * saved once its quotes stand in the fragment (SessionTransaction).
      */
     suspend fun requestHelp(sessionId: String, selectionId: String): Result<ExplainRecord> {
-        val model = model
-        val step = write<ExplainStep> { db ->
-            val session = db.session(sessionId) ?: return@write FinishedExplainTask(ErrResult(SessionNotFound(sessionId)))
-            if (session.status == BookStatus.COMPLETED) return@write FinishedExplainTask(ErrResult(LessonNotReady("Занятие уже завершено.")))
-            val selection = db.selections(sessionId).firstOrNull { it.id == selectionId && it.deletedAt == null }
-                ?: return@write FinishedExplainTask(ErrResult(SelectionInvalid("Пометка не найдена.")))
-            if (model.model.isBlank()) return@write FinishedExplainTask(ErrResult(ProviderNotConfigured.INSTANCE))
-            val preferences = db.preferences(session.learnerId) ?: ReaderHelpers.createLocalSource(clock.now())
-            val anchors = (selection.sourceAnchors as List<app.learning.SourceSpan>).map { AnchorWire(it.startCodePoint ?: 0, it.endCodePoint ?: 0, it.quote ?: "", it.blockId) }
-            val wire = SelectionWire(selection.id, selection.revision, selection.quotedText, ArrayList(anchors), selection.requestType, selection.comment,
-                selection.contextBefore, selection.contextAfter, selection.helpTiming.name)
-            val language = RecordFactory.resolveTitle(db.book(session.bookId)?.language, preferences.studyLanguage)
-            val input = ExplainInputV1(wire, selection.contextBefore + selection.quotedText + selection.contextAfter, preferences.explanationLanguage, language,
-                preferences.hintDepth, arrayListOf<Any>())
-            val json = WireMapper.wireJson.encodeToString(ExplainInputV1.Companion.serializer(), input)
-            val key = TextUtils.hashText(selection.id + "|" + selection.revision + "|" + json)
-            db.explainRecords_etKszSA(sessionId).firstOrNull { it.idempotencyKey == key && it.status == AiCallStatus.SUCCEEDED }?.let { return@write FinishedExplainTask(Success(it)) }
-            RunExplainTask(ExplainWork(key, selection, ExplainSelectionInput(model.providerConfigId, model.providerKind, model.model, pedagogy, json,
-                EXPLAIN_SYSTEM + JsonSchemas.explainSchema, selection.id, selection.revision)))
-        }
+        val step = write { db -> LessonSessionOp(2, this, sessionId, selectionId).invoke(db) as ExplainStep }
         @Suppress("UNCHECKED_CAST")
         if (step is FinishedExplainTask) return step.result as Result<ExplainRecord>
         val work = (step as RunExplainTask).work
@@ -518,6 +491,5 @@ class LessonRepository(
         val EMPTY_MEMORY = MemoryPacket(0, emptyList<Any>(), emptyList<Any>(), emptyList<Any>())
         const val PREPARE_SYSTEM = "Prepare one reading lesson on the supplied fragment: an introduction, hints and questions whose quotes stand in the fragment.\n\nOUTPUT_SCHEMA\n"
         const val EVALUATE_SYSTEM = "Review this submitted lesson: a verdict and feedback for every answer, observations grounded in the learner's words.\n\nOUTPUT_SCHEMA\n"
-        const val EXPLAIN_SYSTEM = "Explain the supplied selected passage in its provided context.\n\nOUTPUT_SCHEMA\n"
     }
 }

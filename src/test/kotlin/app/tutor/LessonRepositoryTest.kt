@@ -121,7 +121,10 @@ class LessonRepositoryTest {
         assertEquals(observations.map { it.observationId }.toSet(), proposals.filter { it.status == ProposalStatus.ACCEPTED }.map { it.observationId }.toSet())
         val knowledge = store { it.knowledge_am8Lnu4("local") }
         assertEquals(observations.map { it.observationId }.toSet(), knowledge.flatMap { s -> s.observationIds.map { (it as app.learning.ObservationId).value } }.toSet())
-        assertEquals(listOf(app.learning.FragmentId(session.fragmentId)), store { it.progress_io7AZyE("b1")!!.completedFragmentIds })
+        val progress = store { it.progress_io7AZyE("b1")!! }
+        assertEquals(listOf(app.learning.FragmentId(session.fragmentId)), progress.completedFragmentIds)
+        // Reading goes on past the section (here the book's only block ends with it).
+        assertEquals(app.learning.TextCursor(0, text.length), progress.cursor)
         assertEquals(listOf(session.id), store { (it as RoomLearningStore).completedRanges_io7AZyE("b1") }.map { it.sessionId })
         // Reviewed once: asking again calls no model and changes nothing.
         assertEquals(reviewed, ok(lessons.reviewAnswers(session.id)))
@@ -149,6 +152,23 @@ class LessonRepositoryTest {
         assertNotNull(store { it.selections_etKszSA(session.id) }.single().deletedAt)
     }
 
+    @Test fun observationsWhoseEvidenceIsNotTheLearnersWordsAreRefused() = runBlocking {
+        val session = ok(lessons.createSession("b1", "0:0"))
+        val questions = ok(lessons.prepareIntro(session.id)).prepared!!.questions as List<app.learning.LessonQuestion>
+        ok(runBlocking { runner.transaction(DbQuery(session.id, 6)) } as app.learning.Result<LessonSession>)
+        // A long answer: the review quotes it cut short ("…"), which is not what the learner wrote.
+        val answers = questions.map { SubmittedAnswer(it.id, text.repeat(5)) }
+        ok(lessons.saveSubmission(session.id, StudentSubmission(session.id, answers, null, false, "", "", 0, Instant.EPOCH)))
+        val reviewed = ok(lessons.reviewAnswers(session.id))
+
+        assertEquals(questions.size, reviewed.review!!.results.size)
+        val proposals = store { (it as RoomLearningStore).proposals_etKszSA(session.id) }
+        assertTrue(proposals.isNotEmpty())
+        assertEquals(setOf(ProposalStatus.REJECTED to "Свидетельство не из слов ученика."), proposals.map { it.status to it.rejectionReason }.toSet())
+        assertTrue(store { it.observations_am8Lnu4("local") }.isEmpty())
+        assertTrue(store { it.knowledge_am8Lnu4("local") }.isEmpty())
+    }
+
     @Test fun lessonStepsOutOfOrderAreRefused() = runBlocking {
         val session = ok(lessons.createSession("b1", "0:0"))
         assertTrue((lessons.reviewAnswers(session.id) as ErrResult).error is app.learning.LessonNotReady)
@@ -159,7 +179,19 @@ class LessonRepositoryTest {
         assertNull(store { it.attemptFreeze_etKszSA(session.id) })
         val selection = ok(lessons.submitAnswer(session.id, 0, 5, RequestType.GENERAL, null, HelpTiming.WITH_REVIEW))
         ok(runBlocking { runner.transaction(DbQuery(session.id, 6)) } as app.learning.Result<LessonSession>)
+        assertTrue((lessons.saveDraft(session.id, "q-none", "?") as ErrResult).error is app.learning.QuestionNotFound)
         ok(lessons.saveSubmission(session.id, submission))
+        val question = (store { it.session_etKszSA(session.id) }!!.prepared!!.questions as List<app.learning.LessonQuestion>).first()
+        assertTrue((lessons.saveDraft(session.id, question.id, "later") as ErrResult).error is app.learning.AnswersLocked)
+        // A model whose context window can't take the frozen attempt: no call, nothing changed.
+        store {
+            val provider = it.provider(DEFAULT_PROVIDER_ID)!!
+            it.upsertProvider(app.learning.ProviderConfig(provider.providerId, provider.displayName, provider.kind, provider.baseUrl,
+                app.learning.LlmCapabilities(true, true, true, false, 4096)))
+        }
+        assertTrue((lessons.reviewAnswers(session.id) as ErrResult).error is app.learning.BudgetExceeded)
+        assertEquals(BookStatus.AWAITING_ANSWERS, store { it.session_etKszSA(session.id) }!!.status)
+        assertEquals(0, components.exchangeStore.list().count { it.purpose == "evaluate" })
         // Frozen with the attempt: the selection can be neither withdrawn nor changed.
         assertTrue((lessons.withdrawSelection(session.id, selection.id) as ErrResult).error is app.learning.SelectionInvalid)
         assertTrue((lessons.addNote(session.id, selection.id, RequestType.MEANING, "?") as ErrResult).error is app.learning.SelectionInvalid)
