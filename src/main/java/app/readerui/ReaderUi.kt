@@ -2,7 +2,10 @@ package app.readerui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.functional.NullaryFunction
 import app.functional.UnaryFunction
@@ -12,6 +15,8 @@ import app.tutor2.ReaderUiState
 import app.tutor2.SelectionUi
 import app.tutor2.TutorUiState
 import app.tutor2.TutorViewModel
+import app.tutor2.TutorComposable
+import app.tutor2.PrimaryButton
 
 /**
  * The open book (the ReaderRef route): the pager over the reader's pages (a tap on a character
@@ -44,6 +49,13 @@ private fun ReaderView(
     Column(Modifier.fillMaxSize()) {
         Column(Modifier.weight(1f)) {
             ReaderPager(reader, spec, selecting, { onLeave.invoke() }, { onSettlePage.invoke(it) }, { onIteration.invoke() }, { viewModel.togglePinyin() })
+        }
+        // The section's lesson under the page (TutorComposable kind 0, the whole panel), or the
+        // button that starts one.
+        Column(Modifier.weight(1f, fill = false).verticalScroll(rememberScrollState())) {
+            val lesson = page?.lesson
+            if (lesson != null) TutorComposable(lesson, viewModel, 0, 0).invoke(I.p_2.of(currentComposer), 0)
+            else if (page != null) PrimaryButton("Занятие по разделу") { onIteration.invoke() }
         }
         if (selecting.value == true && (pending != null || selections.isNotEmpty())) {
             val quote = if (page != null && pending != null) page.text.substring(pending.d as Int, minOf(pending.e as Int, page.text.length)) else null

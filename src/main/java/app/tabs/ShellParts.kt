@@ -90,6 +90,7 @@ object ShellParts {
     @JvmStatic
     fun actionTab(state: TutorUiState, onLookup: UnaryFunction, composer: app.runtime.Composer) = I.Composables.run(composer) {
         TabColumn("Прогресс") {
+            Text("Пройдено занятий: ${state.shelf.filterIsInstance<ShelfBook>().sumOf { it.completedLessons }}", color = textColor(), fontSize = 16.sp)
             Text("Понятия: ${state.concepts.size} · Знания: ${state.knowledge.size} · Наблюдения: ${state.observations.size}",
                 color = secondaryTextColor(), fontSize = 13.sp)
             state.concepts.filterIsInstance<Concept>().forEach { concept ->

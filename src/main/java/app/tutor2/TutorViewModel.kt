@@ -847,4 +847,38 @@ class TutorViewModel(
             }
         }
     }
+
+    // Members the lesson panel calls.
+
+    /**
+     * The open section's lesson taken on a step (the reader pulled past its last page, or the
+     * panel's buttons): created and prepared with its questions opened, or, once they are shown,
+     * the typed answers submitted and reviewed (openLesson).
+     */
+    fun requestIteration() {
+        val reader = state.value.reader ?: return
+        val section = reader.sections.getOrNull(reader.currentIndex) ?: return
+        val busy = if (section.lesson?.questions.isNullOrEmpty()) "\u0413\u043e\u0442\u043e\u0432\u043b\u044e \u0437\u0430\u043d\u044f\u0442\u0438\u0435"
+            else "\u041f\u0440\u043e\u0432\u0435\u0440\u044f\u044e \u043e\u0442\u0432\u0435\u0442\u044b"
+        launchTask(busy) { openLesson(reader.bookId, section) }
+    }
+
+    /**
+     * An answer typed: kept in the panel at once (KeyValueUpdate's kind 0), and saved as the
+     * question's draft by that question's own job a moment later, which the next keystroke replaces.
+     */
+    fun typeAnswer(questionId: String, text: String) {
+        updateLesson { panel ->
+            LessonPanel.copy(panel, null, LinkedHashMap(panel.answers).apply { put(questionId, text) }, null, false, null, 524031)
+        }
+        val sessionId = state.value.lesson?.id ?: return
+        jobs.remove(questionId)?.cancel()
+        jobs[questionId] = viewModelScope.launch {
+            kotlinx.coroutines.delay(300)
+            when (val saved = graph.lessons.saveDraft(sessionId, questionId, text)) {
+                is Failure -> state.update { it.copy(error = userMessage(saved.error)) }
+                else -> Unit
+            }
+        }
+    }
 }

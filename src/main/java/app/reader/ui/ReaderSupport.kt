@@ -21,6 +21,21 @@ import java.io.InputStream
 
 /** The reader's helpers that the screens, the view model's actions and the imports call. */
 object ReaderSupport {
+    /** The lesson panel of a section (TutorComposable's kinds 0 and 1). */
+    @JvmStatic
+    fun lessonContent(lesson: app.tutor2.LessonPanel, scope: app.tutor2.TutorScope, composer: I.p_2, changed: Int) =
+        I.Composables.run(composer) { LessonContent(lesson, scope as app.tutor2.TutorViewModel) }
+
+    /** The lesson's line in its section (TutorComposable's other kinds). */
+    @JvmStatic
+    fun lessonSection(lesson: app.tutor2.LessonPanel, scope: app.tutor2.TutorScope, composer: I.p_2, changed: Int) =
+        I.Composables.run(composer) { LessonSection(lesson, scope as app.tutor2.TutorViewModel) }
+
+    /** The lesson's questions with their answers (pairs), editable when [enabled] (TutorScreenContent). */
+    @JvmStatic
+    fun itemList(items: List<*>, enabled: Boolean, scope: app.tutor2.TutorScope, composer: I.p_2, changed: Int) =
+        I.Composables.run(composer) { QuestionList(items, enabled, scope as app.tutor2.TutorViewModel) }
+
     /** An error as the screens show it to the reader. */
     @JvmStatic
     fun errorMessage(error: AppError): String = when (error) {
