@@ -1,6 +1,7 @@
 package app.tabs
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,7 +11,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -117,15 +117,20 @@ object ShellParts {
     fun settingsForm(
         state: TutorUiState, fields: List<UnaryFunction>, onBack: NullaryFunction, onSave: NullaryFunction,
         onProbe: NullaryFunction, onLog: NullaryFunction, composer: app.runtime.Composer,
+        preferences: List<UnaryFunction> = emptyList(),
     ) = I.Composables.run(composer) {
         TabColumn("LLM") {
             Back("‹ Назад", onBack)
+            if (preferences.isNotEmpty()) LearningPreferences(state.preferences, preferences)
             val labels = listOf("Base URL", "Модель",
                 if (state.keyStored) "API-ключ (сохранён)" else "API-ключ", "Extra body JSON", "Таймаут, с")
             val values = listOf(state.baseUrl, state.modelName, state.apiKey, state.extraBodyJson, state.timeoutSeconds)
             labels.forEachIndexed { index, label ->
-                OutlinedTextField(values[index] ?: "", { fields[index].invoke(it) }, Modifier.fillMaxWidth().padding(vertical = 4.dp),
-                    label = { Text(label) })
+                Text(label, color = secondaryTextColor(), fontSize = 13.sp, modifier = Modifier.padding(top = 4.dp))
+                // A plain field: material3's text fields read string resources this build doesn't package.
+                androidx.compose.foundation.text.BasicTextField(values[index] ?: "", { fields[index].invoke(it) },
+                    Modifier.fillMaxWidth().border(1.dp, secondaryTextColor()).padding(8.dp),
+                    textStyle = androidx.compose.ui.text.TextStyle(color = textColor(), fontSize = 15.sp))
             }
             PrimaryButton("Сохранить") { onSave.invoke() }
             PrimaryButton("Проверить соединение") { onProbe.invoke() }
@@ -219,3 +224,31 @@ private fun Line(text: String, onClick: () -> Unit) {
 private fun Back(text: String, onBack: NullaryFunction) {
     Text(text, Modifier.clickable { onBack.invoke() }.padding(vertical = 8.dp), color = accentColor())
 }
+
+/**
+ * The learning preferences: the preferred difficulty, the hint depth and the fragment length, each
+ * chosen value saved through its action (in this order, LessonInputAction's kinds 0, 1 and 2).
+ */
+@Composable
+private fun LearningPreferences(current: app.learning.LearnerPreferences?, actions: List<UnaryFunction>) {
+    Text("Занятия", color = textColor(), fontSize = 20.sp, modifier = Modifier.padding(top = 8.dp))
+    Choices("Сложность", app.learning.PreferredDifficulty.entries.map { it.name to difficultyLabels.getValue(it.name) },
+        current?.preferredDifficulty?.name, actions[0])
+    Choices("Подсказки", app.learning.Depth.entries.map { it.name to depthLabels.getValue(it.name) }, current?.hintDepth?.name, actions[1])
+    Choices("Длина фрагмента", fragmentLengths.map { it.toString() to "$it знаков" }, current?.targetFragmentCodePoints?.toString(), actions[2])
+}
+
+@Composable
+private fun Choices(title: String, values: List<Pair<String, String>>, chosen: String?, onChoose: UnaryFunction) {
+    Text(title, color = secondaryTextColor(), fontSize = 13.sp, modifier = Modifier.padding(top = 8.dp))
+    androidx.compose.foundation.layout.Row {
+        values.forEach { (value, label) ->
+            Text(if (value == chosen) "✓ $label" else label, Modifier.clickable { onChoose.invoke(value) }.padding(8.dp),
+                color = if (value == chosen) accentColor() else textColor())
+        }
+    }
+}
+
+private val difficultyLabels = mapOf("EASIER" to "Легче", "BALANCED" to "Ровно", "HARDER" to "Сложнее")
+private val depthLabels = mapOf("BRIEF" to "Кратко", "STANDARD" to "Обычно", "DETAILED" to "Подробно")
+private val fragmentLengths = listOf(200, 400, 800)

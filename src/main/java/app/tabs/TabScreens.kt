@@ -32,7 +32,7 @@ object TabScreens {
     fun extraScreen(state: TutorUiState, viewModel: TutorViewModel, composer: app.runtime.Composer, changed: Int) =
         ShellParts.settingsForm(state, listOf(2, 4, 3, 1, 0).map { FieldUpdateAction(viewModel, state, it) },
             action(viewModel, "goHome"), action(viewModel, "saveSettings"), action(viewModel, "checkConnection"),
-            action(viewModel, "openExchangeLog"), composer)
+            action(viewModel, "openExchangeLog"), composer, listOf(0, 1, 2).map { app.tutor2.LessonInputAction(viewModel, it) })
 
     @JvmStatic
     fun paramScreen(state: TutorUiState, viewModel: TutorViewModel, composer: app.runtime.Composer, changed: Int) =

@@ -75,6 +75,29 @@ class LessonScreenTest {
         }
     }
 
+    @Test fun aChangedLearningPreferenceIsKeptAfterARestart() {
+        AndroidKeyStoreStandIn.install()
+        fun openForm() {
+            shows("Мои книги")
+            compose.onNodeWithText("Настройки").performSemanticsAction(SemanticsActions.OnClick)
+            shows("Настройки LLM")
+            compose.onNodeWithText("Настройки LLM").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+            shows("Сложность")
+        }
+        start {
+            openForm()
+            compose.onNodeWithText("Сложнее").performSemanticsAction(SemanticsActions.OnClick)
+            shows("✓ Сложнее")
+            compose.onNodeWithText("800 знаков").performSemanticsAction(SemanticsActions.OnClick)
+            shows("✓ 800 знаков")
+        }
+        start {
+            openForm()
+            shows("✓ Сложнее")
+            shows("✓ 800 знаков")
+        }
+    }
+
     private fun drafts(): List<*> = runBlocking {
         graph.database.read { store -> (store as SessionStore).allSessions().flatMap { DbQuery(it.id, 14).invoke(store) as List<AnswerEntity> } }
     } as List<*>
