@@ -14,3 +14,6 @@ class z_2 private constructor() {
         @JvmField val a: z_2 = z_2()
     }
 }
+
+/** kotlin.Function under the decompiler's name (a function object of any arity). */
+interface e_2 : kotlin.Function<Any?>

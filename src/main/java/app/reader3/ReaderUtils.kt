@@ -20,6 +20,16 @@ import app.reader2.TextUtils
  * int, and a value packed with a unit type.
  */
 object ReaderUtils {
+    /** The panel that adds a book: the document picker opened (DispatchLambda kind 3). */
+    @JvmStatic
+    fun ImportPanel(viewModel: app.tutor2.TutorViewModel, onPick: app.functional.NullaryFunction, composer: androidx.compose.runtime.Composer, changed: Int) =
+        I.Composables.run(I.p_2.of(composer)) { app.tutor2.PrimaryButton("Добавить книгу") { onPick.invoke() } }
+
+    /** The tab bar (DispatchLambda's other kinds): the shell's. */
+    @JvmStatic
+    fun NavigationBar(tab: app.tutor2.ShelfState, onSelect: app.functional.UnaryFunction, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.tabs.ShellParts.tabBar(tab, onSelect, I.p_2.of(composer))
+
     @JvmStatic
     @JvmName("toSpUnit")
     fun toSpUnit(value: Double): TextUnit = value.sp

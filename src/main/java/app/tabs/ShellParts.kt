@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -24,6 +25,8 @@ import app.functional.NullaryFunction
 import app.functional.UnaryFunction
 import app.learning.Concept
 import app.tutor2.BookUiKt
+import app.tutor2.DispatchLambda
+import app.tutor2.StatsRow
 import app.tutor2.ContentLambda2
 import app.tutor2.ExchangeRow
 import app.tutor2.ExchangeSide
@@ -47,6 +50,7 @@ import app.tutor2.textColor
  * request log, one exchange and the open book. MainUi, TabScreens, RouteScreens and ReaderUi
  * hand them the view model's actions.
  */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 object ShellParts {
     @JvmStatic
     fun clip(modifier: Modifier, shape: Shape): U.p_2 = U.p_2.of(modifier.clip(shape))
@@ -90,12 +94,13 @@ object ShellParts {
     @JvmStatic
     fun actionTab(state: TutorUiState, onLookup: UnaryFunction, composer: app.runtime.Composer) = I.Composables.run(composer) {
         TabColumn("Прогресс") {
-            Text("Пройдено занятий: ${state.shelf.filterIsInstance<ShelfBook>().sumOf { it.completedLessons }}", color = textColor(), fontSize = 16.sp)
-            Text("Понятия: ${state.concepts.size} · Знания: ${state.knowledge.size} · Наблюдения: ${state.observations.size}",
-                color = secondaryTextColor(), fontSize = 13.sp)
-            state.concepts.filterIsInstance<Concept>().forEach { concept ->
-                Line(concept.label ?: "") { onLookup.invoke(concept.label ?: "") }
-            }
+            val books = state.shelf.filterIsInstance<ShelfBook>()
+            Text("Пройдено занятий: ${books.sumOf { it.completedLessons }}", color = textColor(), fontSize = 16.sp)
+            // The counts (StatsRow), the calendar (DispatchLambda kind 0), the learner profile's summary and the vocabulary (kind 1).
+            FlowRow { StatsRow(books.size, state.concepts.size, books.sumOf { it.charsRead }, state).c(t.K_2(this), I.p_2.of(currentComposer), 0) }
+            DispatchLambda(0, 0, state.completedDays.toSet(), state.observationDays.toSet()).invoke(currentComposer, 0)
+            if (state.readingNote.isNotBlank()) Text(state.readingNote, color = secondaryTextColor(), fontSize = 13.sp, modifier = Modifier.padding(top = 8.dp))
+            DispatchLambda(0, 1, state, onLookup).invoke(currentComposer, 0)
         }
     }
 
@@ -105,7 +110,7 @@ object ShellParts {
             // The connection's summary card (ContentLambda2's card) opens the settings form.
             Card(ContentLambda2(state, state.baseUrl ?: "")) { onOpenSettings.invoke() }
             state.probe?.let { Text(it, color = secondaryTextColor(), fontSize = 13.sp) }
-            PrimaryButton("Настройки LLM") { onOpenSettings.invoke() }
+            DispatchLambda(0, 2, state, onOpenSettings).invoke(currentComposer, 0)
         }
     }
 

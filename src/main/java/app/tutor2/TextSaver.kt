@@ -21,7 +21,7 @@ class TextSaver(
             is ErrResult -> viewModel.state.update {
                 it.copy(message = ReaderSupport.errorMessage(saved.error))
             }
-            is Success -> {
+            is Success<*> -> {
                 // On success the returned session becomes active. No reload follows and no message
                 // is cleared.
                 viewModel.setActiveBook(saved.value, startPage = true)

@@ -881,4 +881,19 @@ class TutorViewModel(
             }
         }
     }
+
+    /** The book's reader reloaded at its open page (ItemSaver). */
+    suspend fun loadPageState(bookId: String) = reloadReader(bookId, state.value.reader?.currentIndex ?: 0)
+
+    /** The reader reloaded at [index] with the rest of the state (PrepareReview). */
+    suspend fun refreshState(bookId: String, index: Int) = reloadReader(bookId, index)
+
+    /** The lesson of a book's section, created when it has none (PrepareReview). */
+    suspend fun session(bookId: String, sectionId: String): LessonSession? = ensureSession(bookId, sectionId)
+
+    /** A selection saved: the pending one cleared (PrepareReview). */
+    fun onLessonSaved() = clearSelection()
+
+    /** The session a lesson step returned made the open lesson, its typed answers kept (TextSaver). */
+    suspend fun setActiveBook(session: Any?, startPage: Boolean) = reloadLesson(session as LessonSession, keepDraft = startPage)
 }

@@ -72,6 +72,7 @@ class LessonScreenTest {
             shows("Мои книги")
             compose.onNodeWithText("Прогресс").performSemanticsAction(SemanticsActions.OnClick)
             shows("Пройдено занятий: 1")
+            shows("наблюдений")
         }
     }
 

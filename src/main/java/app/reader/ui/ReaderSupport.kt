@@ -17,10 +17,29 @@ import app.learning.QuestionNotFound
 import app.learning.SelectionInvalid
 import app.learning.SessionNotFound
 import app.learning.SubmissionMismatch
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import java.io.InputStream
 
 /** The reader's helpers that the screens, the view model's actions and the imports call. */
 object ReaderSupport {
+    /** A caption that hands its text on when tapped (DispatchLambda2 kind 1). */
+    @JvmStatic
+    fun captionBlock(text: String, onTap: c2.c_2, composer: I.p_2, changed: Int) = I.Composables.run(composer) {
+        androidx.compose.material3.Text(text, androidx.compose.ui.Modifier.clickable { onTap.invoke(text) }.padding(vertical = 8.dp),
+            color = app.tutor2.textColor())
+    }
+
+    /** A screen's title with its back arrow (DispatchLambda2's other kinds). */
+    @JvmStatic
+    fun topBar(title: String, onBack: c2.a_2, composer: I.p_2, changed: Int) = I.Composables.run(composer) {
+        androidx.compose.foundation.layout.Row {
+            androidx.compose.material3.Text("‹", androidx.compose.ui.Modifier.clickable { onBack.a() }.padding(8.dp), color = app.tutor2.accentColor())
+            androidx.compose.material3.Text(title, androidx.compose.ui.Modifier.padding(8.dp), color = app.tutor2.textColor())
+        }
+    }
+
     /** The lesson panel of a section (TutorComposable's kinds 0 and 1). */
     @JvmStatic
     fun lessonContent(lesson: app.tutor2.LessonPanel, scope: app.tutor2.TutorScope, composer: I.p_2, changed: Int) =
