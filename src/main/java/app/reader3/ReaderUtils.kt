@@ -3,6 +3,9 @@ package app.reader3
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
 import app.learning.BookBlock
 import app.learning.BookFragment
 import app.learning.BookStatus
@@ -24,6 +27,14 @@ object ReaderUtils {
     @JvmStatic
     fun ImportPanel(viewModel: app.tutor2.TutorViewModel, onPick: app.functional.NullaryFunction, composer: androidx.compose.runtime.Composer, changed: Int) =
         I.Composables.run(I.p_2.of(composer)) { app.tutor2.PrimaryButton("Добавить книгу") { onPick.invoke() } }
+
+    /** One tab of a tab row (WordCardContent): [tab] marked when it is the [current] one, a tap chooses it. */
+    @JvmStatic
+    fun NavigationTab(current: app.tutor2.ShelfState, label: String, tab: app.tutor2.ShelfState, onSelect: c2.c_2, padding: Float, composer: I.p_2, changed: Int) =
+        I.Composables.run(composer) {
+            androidx.compose.material3.Text(if (current == tab) "✓ $label" else label,
+                androidx.compose.ui.Modifier.clickable { onSelect.invoke(tab) }.padding(padding.dp), color = app.tutor2.textColor())
+        }
 
     /** The tab bar (DispatchLambda's other kinds): the shell's. */
     @JvmStatic

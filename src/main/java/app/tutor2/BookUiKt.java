@@ -119,7 +119,7 @@ public abstract class BookUiKt {
         if (scopeEndRestartGroup != null) {
             // The same arguments and the original $changed are handed on, so a re-run sees the
             // inputs of this call.
-            scopeEndRestartGroup.d = new BookCoverRestart(index, $changed, title, author);
+            scopeEndRestartGroup.d = new DispatchLambda2(index, $changed, title, author);
         }
     }
 

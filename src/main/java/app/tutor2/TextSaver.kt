@@ -12,8 +12,9 @@ class TextSaver(
     private val viewModel: TutorViewModel,
     private val entry: LessonPanel,
     private val text: String,
-) {
-    suspend operator fun invoke() {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // The cast throws if lessons is not a LessonRepository. Its database runs the transaction.
         val ctx = viewModel.graph.lessons as LessonRepository
         val command = LessonSessionOp(entry.sessionId, ctx, text)

@@ -23,12 +23,12 @@ public final class TutorActionRunnable implements NullaryFunction {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                String lessonId = ((LessonPanel) this.second).lessonId;
+                String lessonId = ((LessonPanel) this.second).original;
                 ((TutorViewModel) this.scope).lookupExpression((String) this.first, lessonId);
                 return O1.z_2.a;
             }
             case 1: {
-                String lessonId = ((LessonPanel) this.second).lessonId;
+                String lessonId = ((LessonPanel) this.second).original;
                 ((TutorViewModel) this.scope).lookupExpression((String) this.first, lessonId);
                 return O1.z_2.a;
             }

@@ -896,4 +896,7 @@ class TutorViewModel(
 
     /** The session a lesson step returned made the open lesson, its typed answers kept (TextSaver). */
     suspend fun setActiveBook(session: Any?, startPage: Boolean) = reloadLesson(session as LessonSession, keepDraft = startPage)
+
+    /** A kept selection's type and comment changed (TutorActionRunnable). */
+    fun saveSelection(id: String, type: String, comment: String) = addAnnotation(id, type, comment)
 }

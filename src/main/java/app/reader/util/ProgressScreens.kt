@@ -94,3 +94,18 @@ internal fun InfoLineContent(color: Long, label: String) {
         Text(label, Modifier.padding(start = 4.dp), color = secondaryTextColor(), fontSize = 12.sp)
     }
 }
+
+@Composable
+internal fun WordListContent(items: List<*>, known: List<*>, onSelect: c2.c_2?) {
+    (items + known).forEach { item ->
+        val word = wordLabel(item)
+        Text(word, Modifier.clickable(enabled = onSelect != null) { onSelect?.invoke(word) }.padding(vertical = 6.dp),
+            color = if (item in known && item !in items) secondaryTextColor() else textColor(), fontSize = 16.sp)
+    }
+}
+
+private fun wordLabel(item: Any?): String = when (item) {
+    is Concept -> item.label ?: ""
+    is Iterable<*> -> item.joinToString(" · ") { wordLabel(it) }
+    else -> item?.toString() ?: ""
+}

@@ -28,8 +28,18 @@ object ReaderHelpers {
 
     /** A legend line: its colour and label (StatusRowContent). */
     @JvmStatic
-    fun InfoLine(color: Long, label: String, composer: I.p_2, changed: Int) =
-        I.Composables.run(composer) { InfoLineContent(color, label) }
+    fun InfoLine(color: Long, label: String, composer: Any, changed: Int) =
+        I.Composables.run(composer as? I.p_2 ?: I.p_2.of(composer)) { InfoLineContent(color, label) }
+
+    /** Words in groups (ListActionLambda): each group's words on one line. */
+    @JvmStatic
+    fun GroupedWordList(items: List<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        I.Composables.run(I.p_2.of(composer)) { WordListContent(items, emptyList<Any>(), null) }
+
+    /** Words to choose from (ListScreenLambda): a tap hands the word on; [known] ones are shown apart. */
+    @JvmStatic
+    fun WordList(items: java.util.ArrayList<*>, known: List<*>, onSelect: c2.c_2, composer: I.p_2, changed: Int) =
+        I.Composables.run(composer) { WordListContent(items, known, onSelect) }
 
     /**
      * The local learner's preferences before any are saved: Chinese read with explanations in
