@@ -836,6 +836,43 @@ class TutorViewModel(
     /** A change to the open lesson's panel, as KeyValueUpdate kind 0 (an answer typed) makes it. */
     fun applyUpdate(update: KeyValueUpdate) = updateLesson { update.invoke(it) as LessonPanel }
 
-    /** A lesson's session changed (a passage withdrawn or explained): its panel is shown again, in the reader too; startPage keeps what is typed on it. */
-    suspend fun setActiveBook(session: LessonSession, startPage: Boolean) = reloadLesson(session, keepDraft = startPage)
+    // Members the lesson panel calls.
+
+    /**
+     * The open section's lesson taken on a step (the reader pulled past its last page, or the
+     * panel's buttons): created and prepared with its questions opened, or, once they are shown,
+     * the typed answers submitted and reviewed (openLesson).
+     */
+    fun requestIteration() {
+        val reader = state.value.reader ?: return
+        val section = reader.sections.getOrNull(reader.currentIndex) ?: return
+        val busy = if (section.lesson?.questions.isNullOrEmpty()) "\u0413\u043e\u0442\u043e\u0432\u043b\u044e \u0437\u0430\u043d\u044f\u0442\u0438\u0435"
+            else "\u041f\u0440\u043e\u0432\u0435\u0440\u044f\u044e \u043e\u0442\u0432\u0435\u0442\u044b"
+        launchTask(busy) { openLesson(reader.bookId, section) }
+    }
+
+    /**
+     * An answer typed into [question]'s field: ReaderBlock kind 3 keeps it in the panel at once
+     * (KeyValueUpdate kind 0) and saves it as the question's draft by that question's own job
+     * (TranslateWordJob) a moment later, which the next keystroke replaces.
+     */
+    fun typeAnswer(question: QuestionUi, text: String) = app.tutor.ReaderBlock(3, this, question).invoke(text)
+
+    /** The book's reader reloaded at its open page (ItemSaver). */
+    suspend fun loadPageState(bookId: String) = reloadReader(bookId, state.value.reader?.currentIndex ?: 0)
+
+    /** The reader reloaded at [index] with the rest of the state (PrepareReview). */
+    suspend fun refreshState(bookId: String, index: Int) = reloadReader(bookId, index)
+
+    /** The lesson of a book's section, created when it has none (PrepareReview). */
+    suspend fun session(bookId: String, sectionId: String): LessonSession? = ensureSession(bookId, sectionId)
+
+    /** A selection saved: the pending one cleared (PrepareReview). */
+    fun onLessonSaved() = clearSelection()
+
+    /** A lesson step's session (a passage withdrawn or explained, TextSaver, LookupWordJob) made the open lesson, in the reader too; startPage keeps what is typed on it. */
+    suspend fun setActiveBook(session: Any?, startPage: Boolean) = reloadLesson(session as LessonSession, keepDraft = startPage)
+
+    /** A kept selection's type and comment changed (TutorActionRunnable). */
+    fun saveSelection(id: String, type: String, comment: String) = addAnnotation(id, type, comment)
 }
