@@ -108,6 +108,8 @@ class ReaderJobsTest {
             waitFor("«花果山»")
             compose.onNodeWithText("Объяснить").performClick()
             compose.waitUntil(20_000) { compose.onAllNodes(hasText("«花果山» (3 characters", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            // The explanation is shown before the job ends; its busy veil takes clicks until then.
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Объясняю выделение")).fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithText("Отозвать").performScrollTo().performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("«花果山»", substring = true)).fetchSemanticsNodes().isEmpty() }
         }
