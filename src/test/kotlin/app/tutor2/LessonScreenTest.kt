@@ -21,6 +21,7 @@ import app.session.SessionStore
 import com.lanvitor.extensivereadingtutor.TutorApplication
 import com.lanvitor.extensivereadingtutor.start.ManifestActivities
 import com.lanvitor.extensivereadingtutor.start.StartRun
+import com.lanvitor.extensivereadingtutor.start.TestEpub
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -31,10 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayOutputStream
 import java.time.Duration
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 /** The lesson on screen from the app's start: prepared, answered, a hint, submitted and reviewed; then the progress tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +45,7 @@ class LessonScreenTest {
         AndroidKeyStoreStandIn.install()
         runBlocking {
             graph.saveLlmSettings(LlmStandIn.baseUrl, "stand-in", "sk-lesson-5", "", 30)
-            graph.bookStore.parseEpub(epub(), "content://downloads/1", "west.epub")
+            graph.bookStore.parseEpub(TestEpub.bytes("花果山", "花果山上有一块仙石。那块仙石，高有三丈六尺五寸。"), "content://downloads/1", "west.epub")
         }
         start {
             shows("花果山")
@@ -111,16 +109,6 @@ class LessonScreenTest {
     private fun shows(text: String) = compose.waitUntil(20_000) {
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
-
-    private fun epub(): ByteArray = ByteArrayOutputStream().also { out ->
-        ZipOutputStream(out).use { zip ->
-            fun put(name: String, text: String) { zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()); zip.closeEntry() }
-            put("mimetype", "application/epub+zip")
-            put("META-INF/container.xml", """<?xml version="1.0"?><container version="1.0" xmlns="urn:oasis:names:tc:opendocument:xmlns:container"><rootfiles><rootfile full-path="book.opf" media-type="application/oebps-package+xml"/></rootfiles></container>""")
-            put("book.opf", """<?xml version="1.0"?><package xmlns="http://www.idpf.org/2007/opf" version="3.0"><metadata xmlns:dc="http://purl.org/dc/elements/1.1/"><dc:title>花果山</dc:title><dc:creator>吴承恩</dc:creator><dc:language>zh</dc:language></metadata><manifest><item id="c" href="c.xhtml" media-type="application/xhtml+xml"/></manifest><spine><itemref idref="c"/></spine></package>""")
-            put("c.xhtml", """<html xmlns="http://www.w3.org/1999/xhtml"><body><h1>第一回</h1><p>花果山上有一块仙石。那块仙石，高有三丈六尺五寸。</p></body></html>""")
-        }
-    }.toByteArray()
 
     companion object {
         @BeforeClass @JvmStatic fun startStandIn() = LlmStandIn.start()
