@@ -15,14 +15,14 @@ public final class LessonPanel {
     public final String chapter;
     public final String comment;
     public final Difficulty difficulty;
-    public final Map drafts;
+    public final Map<String, String> drafts;
     /** The answers typed so far (drafts) under KeyValueUpdate's name. */
     public final Map entries;
     public final List recommendations;
     public final List hints;
     public final String introduction;
     public final String original;
-    public final List questions;
+    public final List<QuestionUi> questions;
     public final boolean wantsMore;
     public final List reviews;
     public final List selections;

@@ -15,7 +15,7 @@ public final class ReaderUiState {
 
   public final String title;
 
-  public final List pages;
+  public final List<ReaderPageUi> pages;
 
   public final int index;
 

@@ -82,7 +82,7 @@ class TutorViewModel(
         ),
     )
     @JvmField val uiState: StateFlow<TutorUiState> = state
-    private val mutex = Mutex()
+    val mutex = Mutex()
     /**
      * Insertion order of jobs is kept by the linked map.
      */
@@ -875,4 +875,9 @@ class TutorViewModel(
 
     /** A kept selection's type and comment changed (TutorActionRunnable). */
     fun saveSelection(id: String, type: String, comment: String) = addAnnotation(id, type, comment)
+
+    // Members the Kotlin actions call.
+
+    /** The lesson step on a page of the open book (ErrorStateClearer): the lesson opened, prepared, or its answers submitted and reviewed. */
+    suspend fun selectConcept(bookId: String, section: ReaderSection) = openLesson(bookId, section)
 }

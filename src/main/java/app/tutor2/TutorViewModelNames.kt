@@ -1,5 +1,6 @@
 package app.tutor2
 
+import app.bookshelf.isIdle
 import app.learning.BookFragment
 import app.learning.BookId
 import app.learning.Concept
@@ -169,3 +170,23 @@ fun LearnerPreferences.copy(updatedAt: java.time.Instant): LearnerPreferences =
 
 /** The learner side of the graph, where the preferences are saved (MultiHolder.save). */
 val app.reader.ExchangeStore.preferences: reader.epub.MultiHolder get() = profiles
+
+// The names the Kotlin actions (ErrorStateClearer, GuardedSync, CreateWordEntry) read by.
+
+/** The open book with the lesson step's busy flag set or cleared (the other fields kept). */
+fun ReaderUiState.copy(analyzing: Boolean): ReaderUiState = ReaderUiState.copy(this, null, 0, false, analyzing, 4 + 8 + 16)
+
+/** A page's lesson panel as the page's session: idle when none, or as TutorSession.isIdle has it (its submission the completion, nothing pending). */
+fun LessonPanel?.isIdle(): Boolean = (if (this == null) null else TutorSession(status, submitted, emptyList())).isIdle
+
+/** A reader page under the name the lesson step gives it (its lesson the card's). */
+typealias LessonCard = ReaderPageUi
+
+/** The book's open section remembered (AppPreferences.saveLastSection), as openBook and settlePage keep it. */
+suspend fun app.reader.ExchangeStore.rememberLesson(bookId: String, sectionId: String) = settings.saveLastSection(bookId, sectionId)
+
+/** A submission under the lesson step's field names (its hint count the revision). */
+fun StudentSubmission(
+    id: String, questions: List<app.learning.SubmittedAnswer>, difficulty: app.learning.Difficulty?, requestFurtherPractice: Boolean,
+    studentGeneratedAnswerFeedback: String?, learningCommitteeComment: String?, revision: Int, submittedAt: java.time.Instant,
+) = app.learning.StudentSubmission(id, questions, difficulty, requestFurtherPractice, studentGeneratedAnswerFeedback, learningCommitteeComment, revision, submittedAt)
