@@ -34,4 +34,11 @@ class BookLoader(
             }
         }
     }
+
+    /** The Java callers' form, with the continuation the task starts without. */
+    constructor(
+        viewModel: TutorViewModel,
+        fetcher: CreateWordEntry,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(viewModel, { marker: String -> fetcher(marker) })
 }

@@ -26,7 +26,7 @@ public final class ChatActionRunner implements c2.a_2 {
                         (TutorViewModel) this.host;
 
                 boolean readerNotNull =
-                        ((TutorUiState) viewModel.state.getValue()).reader != null;
+                        ((TutorUiState) viewModel.uiState.getValue()).reader != null;
 
                 // With a reader present, only the error task runs and the jobs map is left as is.
                 if (readerNotNull) {
@@ -44,7 +44,7 @@ public final class ChatActionRunner implements c2.a_2 {
                             viewModel.jobs.values();
 
                     for (Object job : jobs) {
-                        ((o2.Z_2) job).b(null);
+                        ((kotlinx.coroutines.Job) job).cancel(null);
                     }
 
                     // Cleared after each job gets b(null), so the answers task starts with an

@@ -21,4 +21,7 @@ class ErrorStateClearer(
             viewModel.state.update { it.copy(reader = it.reader?.copy(analyzing = false)) }
         }
     }
+
+    /** The Java callers' form, with the continuation the task starts without. */
+    constructor(viewModel: TutorViewModel, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
 }

@@ -880,4 +880,15 @@ class TutorViewModel(
 
     /** The lesson step on a page of the open book (ErrorStateClearer): the lesson opened, prepared, or its answers submitted and reviewed. */
     suspend fun selectConcept(bookId: String, section: ReaderSection) = openLesson(bookId, section)
+
+    // Members the view model's function objects call (ChatActionRunner, CallbackAdapter).
+
+    /** The pending passage dropped, its type and comment reset (ChatActionRunner 1, the editor's cancel). */
+    fun resetState() = clearSelection()
+
+    /** A page's lesson step launched as a task (ChatActionRunner, a reader present). */
+    fun launchTask(key: String?, task: ErrorStateClearer) = launchTask(key) { task() }
+
+    /** The open lesson's answers sent and the lesson shown again (ChatActionRunner, no reader). */
+    fun launchTask(key: String?, task: BookLoader) = launchTask(key) { task() }
 }

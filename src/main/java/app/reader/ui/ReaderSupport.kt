@@ -130,7 +130,7 @@ object ReaderSupport {
             PendingSelection(title, subtitle, detail, enabled,
                 onType = { viewModel.editPending(it, detail) },
                 onComment = { viewModel.editPending(subtitle, it) },
-                onSend = { explain -> viewModel.explainSelection(explain) },
-                onCancel = { viewModel.clearSelection() })
+                onSend = { explain -> app.tutor2.ChatActionRunner(viewModel, if (explain) 2 else 0).a() },
+                onCancel = { app.tutor2.ChatActionRunner(viewModel, 1).a() })
         }
 }
