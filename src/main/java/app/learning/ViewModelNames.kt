@@ -14,3 +14,6 @@ typealias ModelInfo = ModelSnapshot
 
 /** A saved answer draft (one question's text) under the view model's name. */
 typealias AnswerEntity = AnswerDraft
+
+/** A selection's request type under the lesson step's name (BookImporter's mode). */
+typealias ProgressPosition = RequestType

@@ -29,7 +29,7 @@ class BookImporter(
             is ErrResult -> {
                 viewModel.state.update { it.copy(message = ReaderSupport.errorMessage(saved.error)) }
             }
-            is Success -> (viewModel.graph.storage as RoomTransactionRunner).read(PanelQuery(entry, 1))
+            is Success<*> -> (viewModel.graph.storage as RoomTransactionRunner).read(PanelQuery(entry, 1))
                 ?.let { viewModel.setActiveBook(it, startPage = true) }
         }
     }

@@ -840,15 +840,22 @@ class TutorViewModel(
 
     /**
      * The open section's lesson taken on a step (the reader pulled past its last page, or the
-     * panel's buttons): created and prepared with its questions opened, or, once they are shown,
-     * the typed answers submitted and reviewed (openLesson).
+     * panel's buttons): with a book open, ErrorStateClearer (the page marked busy while its lesson
+     * is created and prepared with its questions opened, or its typed answers submitted and
+     * reviewed: selectConcept); else the open lesson's answers submitted (BookLoader with
+     * CreateWordEntry), its answer jobs cancelled first.
      */
     fun requestIteration() {
-        val reader = state.value.reader ?: return
-        val section = reader.sections.getOrNull(reader.currentIndex) ?: return
-        val busy = if (section.lesson?.questions.isNullOrEmpty()) "\u0413\u043e\u0442\u043e\u0432\u043b\u044e \u0437\u0430\u043d\u044f\u0442\u0438\u0435"
-            else "\u041f\u0440\u043e\u0432\u0435\u0440\u044f\u044e \u043e\u0442\u0432\u0435\u0442\u044b"
-        launchTask(busy) { openLesson(reader.bookId, section) }
+        if (state.value.reader != null) {
+            launchTask(key = null) { ErrorStateClearer(this).invoke() }
+            return
+        }
+        jobs.values.forEach { it.cancel() }
+        jobs.clear()
+        launchTask("\u041e\u0442\u043f\u0440\u0430\u0432\u043b\u044f\u044e \u043e\u0442\u0432\u0435\u0442\u044b") {
+            @Suppress("UNCHECKED_CAST")
+            BookLoader(this) { createWordEntry(it) as Outcome<LessonSession> }.invoke()
+        }
     }
 
     /**

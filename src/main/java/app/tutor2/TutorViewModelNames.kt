@@ -190,3 +190,6 @@ fun StudentSubmission(
     id: String, questions: List<app.learning.SubmittedAnswer>, difficulty: app.learning.Difficulty?, requestFurtherPractice: Boolean,
     studentGeneratedAnswerFeedback: String?, learningCommitteeComment: String?, revision: Int, submittedAt: java.time.Instant,
 ) = app.learning.StudentSubmission(id, questions, difficulty, requestFurtherPractice, studentGeneratedAnswerFeedback, learningCommitteeComment, revision, submittedAt)
+
+/** The panel's lesson read back after a write on it (kind 1, after CreateSessionOp kind 1's note): its session, as DbQuery 16 reads it. */
+fun PanelQuery(entry: LessonPanel, @Suppress("UNUSED_PARAMETER") kind: Int) = app.reader.DbQuery(entry.sessionId, 16)
