@@ -843,19 +843,10 @@ class TutorViewModel(
      * panel's buttons): with a book open, ErrorStateClearer (the page marked busy while its lesson
      * is created and prepared with its questions opened, or its typed answers submitted and
      * reviewed: selectConcept); else the open lesson's answers submitted (BookLoader with
-     * CreateWordEntry), its answer jobs cancelled first.
+     * CreateWordEntry), its answer jobs cancelled first: ChatActionRunner's default case.
      */
     fun requestIteration() {
-        if (state.value.reader != null) {
-            launchTask(key = null) { ErrorStateClearer(this).invoke() }
-            return
-        }
-        jobs.values.forEach { it.cancel() }
-        jobs.clear()
-        launchTask("\u041e\u0442\u043f\u0440\u0430\u0432\u043b\u044f\u044e \u043e\u0442\u0432\u0435\u0442\u044b") {
-            @Suppress("UNCHECKED_CAST")
-            BookLoader(this) { createWordEntry(it) as Outcome<LessonSession> }.invoke()
-        }
+        ChatActionRunner(this, 3).a()
     }
 
     /**
