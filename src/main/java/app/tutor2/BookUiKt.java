@@ -520,7 +520,7 @@ public abstract class BookUiKt {
         }
         I.t0_2 scopeEndRestartGroup = composer.r();
         if (scopeEndRestartGroup != null) {
-            scopeEndRestartGroup.d = new ActionBoxRestart(modifier, onClick, content, $changed, $default);
+            scopeEndRestartGroup.d = new ComposeSlot(modifier, onClick, content, $changed, $default);
         }
     }
 

@@ -39,7 +39,7 @@ public final class ComposeSlot implements c2.e_2 {
          I.p_2 composer = (I.p_2) composerArg;
          // Both branches force the low bit of the stored flags.
          int updated = I.b_2.u(this.changed | 1);
-         BookUiKt.ClickableContent(this.modifier, (c2.a_2) this.first, (Q.d_2) this.second, composer, updated, this.defaults);
+         BookUiKt.ActionBox(this.modifier, (c2.a_2) this.first, (Q.d_2) this.second, composer, updated, this.defaults);
          return O1.z_2.a;
       }
 
