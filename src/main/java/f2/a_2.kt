@@ -1,6 +1,8 @@
 package f2
 
-/** kotlin's listOf(single) under the decompiler's name. */
+/** kotlin's listOf(single) and Result's throwOnFailure under the decompiler's names. */
 object a_2 {
     @JvmStatic fun w(item: Any?): List<Any?> = listOf(item)
+
+    @JvmStatic fun M(result: Any?) = app.bookshelf.throwOnFailure(result)
 }
