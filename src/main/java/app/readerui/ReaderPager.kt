@@ -33,10 +33,12 @@ import app.tutor2.PinyinFlowRow
 import app.tutor2.ProgressSync
 import app.tutor2.ReaderUiState
 import app.tutor2.OverscrollFlingSettler
+import app.tutor2.ProgressCollector
 import app.tutor2.ScreenHolder
 import app.tutor2.accentColor
 import app.tutor2.secondaryTextColor
 import app.tutor2.textColor
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -81,7 +83,9 @@ fun ReaderPager(
     holder.onConfirm = c2.c_2 { pulling.value = it }
     val threshold = with(LocalDensity.current) { 96.dp.toPx() }
     val settler = remember(holder, threshold) { OverscrollFlingSettler(holder, pullOffset, threshold, pulling) }
-    LaunchedEffect(holder) { snapshotFlow { pullOffset.g() }.collect { if (it > 0f) holder.onConfirm.invoke(true) } }
+    // Whether the pull has started is told to the holder (onConfirm) each time it starts or ends.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(holder, pullOffset.g() > 0f, block = ProgressCollector(holder, pullOffset, null) as suspend CoroutineScope.() -> Unit)
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(8.dp)) {
             Text("←", Modifier.clickable { onLeave() }.padding(8.dp), color = accentColor(), fontSize = 20.sp)

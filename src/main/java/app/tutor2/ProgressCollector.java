@@ -33,8 +33,8 @@ public final class ProgressCollector extends SuspendLambda implements BinaryFunc
     @Override // app.functional.BinaryFunction
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body at once on a fresh instance and always returns Unit.
-        ProgressCollector progressCollector = (ProgressCollector) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
+        ProgressCollector progressCollector = (ProgressCollector) create(scope, Continuation.of(continuation));
+        kotlin.Unit unit = Unit.INSTANCE;
         progressCollector.invokeSuspend(unit);
         return unit;
     }
