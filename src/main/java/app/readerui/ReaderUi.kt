@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.reader.ui.ReaderSupport
 import app.tutor2.cardColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.functional.NullaryFunction
 import app.functional.UnaryFunction
@@ -23,6 +24,8 @@ import app.tutor2.SelectionUi
 import app.tutor2.TutorSelectionAction
 import app.tutor2.TutorUiState
 import app.tutor2.TutorViewModel
+import app.tutor2.TutorComposable
+import app.tutor2.PrimaryButton
 
 /**
  * The open book (the ReaderRef route): the pager over the reader's pages (a tap on a character
@@ -55,6 +58,13 @@ fun ReaderView(
     Column(Modifier.fillMaxSize()) {
         Column(Modifier.weight(1f)) {
             ReaderPager(reader, spec, selecting, onLeave, onSettlePage, onIteration, { viewModel.togglePinyin() })
+        }
+        // The section's lesson under the page (TutorComposable kind 0, the whole panel), or the
+        // button that starts one; it scrolls within a bounded height, the page keeping the rest.
+        Column(Modifier.heightIn(max = 240.dp).verticalScroll(rememberScrollState())) {
+            val lesson = page?.lesson
+            if (lesson != null) TutorComposable(lesson, viewModel, 0, 0).invoke(I.p_2.of(currentComposer), 0)
+            else if (page != null) PrimaryButton("Занятие по разделу") { onIteration.invoke() }
         }
         if (selecting.value == true && (pending != null || selections.isNotEmpty())) {
             Column(Modifier.fillMaxWidth().heightIn(max = 240.dp).background(cardColor()).verticalScroll(rememberScrollState()).padding(12.dp)) {

@@ -1,8 +1,10 @@
 package app.tabs
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -27,6 +29,8 @@ import app.functional.NullaryFunction
 import app.functional.UnaryFunction
 import app.learning.Concept
 import app.tutor2.BookUiKt
+import app.tutor2.DispatchLambda
+import app.tutor2.StatsRow
 import app.tutor2.ContentLambda2
 import app.tutor2.ExchangeRow
 import app.tutor2.ReaderTheme
@@ -58,6 +62,7 @@ import app.tutor2.textColor
  * request log, one exchange and the open book. MainUi, TabScreens, RouteScreens and ReaderUi
  * hand them the view model's actions.
  */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 object ShellParts {
     @JvmStatic
     fun clip(modifier: Modifier, shape: Shape): U.p_2 = U.p_2.of(modifier.clip(shape))
@@ -101,11 +106,13 @@ object ShellParts {
     @JvmStatic
     fun actionTab(state: TutorUiState, onLookup: UnaryFunction, composer: app.runtime.Composer) = I.Composables.run(composer) {
         TabColumn("Прогресс") {
-            Text("Понятия: ${state.concepts.size} · Знания: ${state.knowledge.size} · Наблюдения: ${state.observations.size}",
-                color = secondaryTextColor(), fontSize = 13.sp)
-            state.concepts.filterIsInstance<Concept>().forEach { concept ->
-                Line(concept.label ?: "") { onLookup.invoke(concept.label ?: "") }
-            }
+            val books = state.shelf.filterIsInstance<ShelfBook>()
+            Text("Пройдено занятий: ${books.sumOf { it.completedLessons }}", color = textColor(), fontSize = 16.sp)
+            // The counts (StatsRow), the calendar (DispatchLambda kind 0), the learner profile's summary and the vocabulary (kind 1).
+            FlowRow { StatsRow(books.size, state.concepts.size, books.sumOf { it.charsRead }, state).c(t.K_2(this), I.p_2.of(currentComposer), 0) }
+            DispatchLambda(0, 0, state.completedDays.toSet(), state.observationDays.toSet()).invoke(currentComposer, 0)
+            if (state.readingNote.isNotBlank()) Text(state.readingNote, color = secondaryTextColor(), fontSize = 13.sp, modifier = Modifier.padding(top = 8.dp))
+            DispatchLambda(0, 1, state, onLookup).invoke(currentComposer, 0)
         }
     }
 
@@ -115,7 +122,7 @@ object ShellParts {
             // The connection's summary card (ContentLambda2's card) opens the settings form.
             Card(ContentLambda2(state, state.baseUrl ?: "")) { onOpenSettings.invoke() }
             state.probe?.let { Text(it, color = secondaryTextColor(), fontSize = 13.sp) }
-            PrimaryButton("Настройки LLM") { onOpenSettings.invoke() }
+            DispatchLambda(0, 2, state, onOpenSettings).invoke(currentComposer, 0)
         }
     }
 
@@ -127,9 +134,11 @@ object ShellParts {
     fun settingsForm(
         state: TutorUiState, fields: List<UnaryFunction>, onBack: NullaryFunction, onSave: NullaryFunction,
         onProbe: NullaryFunction, onLog: NullaryFunction, composer: app.runtime.Composer,
+        preferences: List<UnaryFunction> = emptyList(),
     ) = I.Composables.run(composer) {
         TabColumn("LLM") {
             Back("‹ Назад", onBack)
+            if (preferences.isNotEmpty()) LearningPreferences(state.preferences, preferences)
             val labels = listOf("Base URL", "Модель",
                 if (state.keyStored) "API-ключ (сохранён)" else "API-ключ", "Extra body JSON", "Таймаут, с")
             val values = listOf(state.baseUrl, state.modelName, state.apiKey, state.extraBodyJson, state.timeoutSeconds)
@@ -250,3 +259,31 @@ private fun Line(text: String, onClick: () -> Unit) {
 private fun Back(text: String, onBack: NullaryFunction) {
     Text(text, Modifier.clickable { onBack.invoke() }.padding(vertical = 8.dp), color = accentColor())
 }
+
+/**
+ * The learning preferences: the preferred difficulty, the hint depth and the fragment length, each
+ * chosen value saved through its action (in this order, LessonInputAction's kinds 0, 1 and 2).
+ */
+@Composable
+private fun LearningPreferences(current: app.learning.LearnerPreferences?, actions: List<UnaryFunction>) {
+    Text("Занятия", color = textColor(), fontSize = 20.sp, modifier = Modifier.padding(top = 8.dp))
+    Choices("Сложность", app.learning.PreferredDifficulty.entries.map { it.name to difficultyLabels.getValue(it.name) },
+        current?.preferredDifficulty?.name, actions[0])
+    Choices("Подсказки", app.learning.Depth.entries.map { it.name to depthLabels.getValue(it.name) }, current?.hintDepth?.name, actions[1])
+    Choices("Длина фрагмента", fragmentLengths.map { it.toString() to "$it знаков" }, current?.targetFragmentCodePoints?.toString(), actions[2])
+}
+
+@Composable
+private fun Choices(title: String, values: List<Pair<String, String>>, chosen: String?, onChoose: UnaryFunction) {
+    Text(title, color = secondaryTextColor(), fontSize = 13.sp, modifier = Modifier.padding(top = 8.dp))
+    androidx.compose.foundation.layout.Row {
+        values.forEach { (value, label) ->
+            Text(if (value == chosen) "✓ $label" else label, Modifier.clickable { onChoose.invoke(value) }.padding(8.dp),
+                color = if (value == chosen) accentColor() else textColor())
+        }
+    }
+}
+
+private val difficultyLabels = mapOf("EASIER" to "Легче", "BALANCED" to "Ровно", "HARDER" to "Сложнее")
+private val depthLabels = mapOf("BRIEF" to "Кратко", "STANDARD" to "Обычно", "DETAILED" to "Подробно")
+private val fragmentLengths = listOf(200, 400, 800)
