@@ -198,20 +198,6 @@ object ShellParts {
                 }
             }
         }
-
-    /** The open book: its title, the page number, paging and back to the shelf. */
-    @JvmStatic
-    fun reader(reader: ReaderUiState, onLeave: NullaryFunction, onSettlePage: UnaryFunction, composer: app.runtime.Composer) =
-        I.Composables.run(composer) {
-            val count = reader.pages?.size ?: 0
-            Column(Modifier.fillMaxSize().padding(16.dp)) {
-                Back("‹ Полка", onLeave)
-                Text(reader.title ?: "", color = textColor(), fontSize = 24.sp)
-                Text("Страница ${reader.index + 1} из $count", color = secondaryTextColor(), fontSize = 13.sp)
-                if (reader.index > 0) PrimaryButton("Назад") { onSettlePage.invoke(reader.index - 1) }
-                if (reader.index + 1 < count) PrimaryButton("Дальше") { onSettlePage.invoke(reader.index + 1) }
-            }
-        }
 }
 
 private val tabLabels = listOf("Книги", "Занятия", "Прогресс", "Настройки")
