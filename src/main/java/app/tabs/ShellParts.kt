@@ -59,7 +59,7 @@ import app.tutor2.textColor
 /**
  * The shell's screens in their plainest form, each on the UI state and the actions handed to it:
  * the tab bar, the word sheet, the lessons, progress and settings tabs, the settings form, the
- * request log, one exchange and the open book. MainUi, TabScreens, RouteScreens and ReaderUi
+ * request log and one exchange. MainUi, TabScreens and RouteScreens
  * hand them the view model's actions.
  */
 @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
