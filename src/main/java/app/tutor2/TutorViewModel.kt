@@ -795,14 +795,17 @@ class TutorViewModel(
 
     /**
      * The pager settled on a page: it is the open section now, and its place is kept as the book's
-     * last section and as its reading progress (the shelf's percentage).
+     * last section and as its reading progress (the shelf's percentage). The section left, if its
+     * review is ready, is opened under the mutex (guardedSync, launched outside launchTask, which
+     * holds the same lock).
      */
     fun settlePage(index: Int) {
         val reader = state.value.reader ?: return
         val section = reader.sections.getOrNull(index) ?: return
+        val previous = reader.sections.getOrNull(reader.currentIndex)
         state.update { it.copy(lesson = section.lesson, reader = it.reader?.let { open -> ReaderUiState.copy(open, null, index, false, false, 4 + 16 + 32) }) }
+        if (previous != null && index != reader.currentIndex) viewModelScope.launch { guardedSync(reader, section.id, previous, index) }
         launchTask(key = null) {
-            graph.settings.saveLastSection(reader.bookId, section.id)
             val cursor = app.book.parseTextCursor(section.id) ?: return@launchTask
             graph.database.transaction { store ->
                 store as app.session.SessionStore
