@@ -28,9 +28,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.reader2.DatabaseAction
+import app.reader2.SessionAction
 import androidx.compose.ui.geometry.Offset
 import app.tutor2.ReaderPageUi
-import app.tutor2.ConditionalCallback
 import app.tutor2.SelectionUi
 import app.tutor2.PageSpec
 import app.tutor2.PinyinFlowRow
@@ -99,9 +99,10 @@ private fun ReaderPageView(page: ReaderPageUi, analyzing: Boolean, showPinyin: B
 }
 
 /**
- * The page without pinyin, one text: a tap gives the character under it; a long press selects
- * (DatabaseAction kind 3 stretches the pending passage to the character pressed), and a drag
- * carries the selection from there to the character under the finger.
+ * The page without pinyin, one text: a tap gives the run of CJK characters around it
+ * (SessionAction kind 2); a long press selects (DatabaseAction kind 3 stretches the pending
+ * passage to the character pressed), and a drag carries the selection from there to the
+ * character under the finger.
  */
 @Composable
 private fun PlainText(pageText: String, spec: PageSpec, select: c2.e_2) {
@@ -117,12 +118,7 @@ private fun PlainText(pageText: String, spec: PageSpec, select: c2.e_2) {
     val onSelect = { start: Any?, end: Any? -> anchor = anchor ?: O1.i_2(start, end); select.invoke(start, end); Unit }
     fun press(from: O1.i_2?, position: Offset) = DatabaseAction(pageText, from, onSelect, layout, 3).invoke(a0.b_2(i0.a_2.pack(position.x, position.y)))
     Text(text, Modifier.padding(bottom = 8.dp).pointerInput(pageText, spec) {
-        detectTapGestures { position ->
-            (layout.value as A0.M_2?)?.layout?.getOffsetForPosition(position)?.takeIf { it < pageText.length }?.let {
-                val codePoint = pageText.codePointAt(it)
-                ConditionalCallback(a.a_2.G(codePoint), spec.onCharacterTap, String(Character.toChars(codePoint))).invoke(position)
-            }
-        }
+        detectTapGestures { position -> SessionAction(pageText, { word: Any? -> spec.onCharacterTap.invoke(word) }, layout, 2).invoke(a0.b_2(i0.a_2.pack(position.x, position.y))) }
     }.pointerInput(pageText, spec) {
         detectDragGesturesAfterLongPress(
             onDragStart = { position -> anchor = null; press(spec.pending, position) },

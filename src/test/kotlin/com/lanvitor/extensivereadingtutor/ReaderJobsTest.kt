@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidkeystore.AndroidKeyStoreStandIn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -93,6 +94,14 @@ class ReaderJobsTest {
             compose.onAllNodes(hasText("huí")).assertCountEquals(2)
             compose.onNodeWithText("Понятно").performClick()
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("Понятно")).fetchSemanticsNodes().isEmpty() }
+            // Without pinyin a page is one text: a tap gives the run of CJK characters around it.
+            compose.onNodeWithText("Пиньинь ✓").performClick()
+            compose.onRoot().performTouchInput { swipeLeft() }
+            waitFor("2 / 2")
+            compose.onNodeWithText("花果山上有一块仙石。").performTouchInput { click(centerLeft) }
+            waitFor("Понятно")
+            compose.onNodeWithText("huā").assertExists()
+            compose.onNodeWithText("shí").assertExists()
         }
     }
 
