@@ -680,10 +680,7 @@ class TutorViewModel(
         // An unknown type name falls back to GENERAL instead of throwing.
         val requestType = runCatching { RequestType.valueOf(type) }.getOrDefault(RequestType.GENERAL)
         launchTask(key = null) {
-            when (val result = graph.lessons.addNote(panel.id, id, requestType, comment)) {
-                is Failure -> state.update { it.copy(error = userMessage(result.error)) }
-                is Success<*> -> reloadLesson(result.value as LessonSession, keepDraft = true)
-            }
+            BookImporter(this, panel, id, requestType, comment)()
         }
     }
 

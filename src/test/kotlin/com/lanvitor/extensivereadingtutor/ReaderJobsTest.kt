@@ -15,8 +15,12 @@ import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertCountEquals
 import androidx.test.core.app.ActivityScenario
+import app.learning.LearnerSelection
+import app.learning.RequestType
 import app.learning.Success
+import app.reader.DbQuery
 import app.reader.LlmStandIn
+import app.session.SessionStore
 import com.lanvitor.extensivereadingtutor.start.ManifestActivities
 import com.lanvitor.extensivereadingtutor.start.TestEpub
 import kotlinx.coroutines.runBlocking
@@ -119,10 +123,18 @@ class ReaderJobsTest {
             compose.waitUntil(20_000) { compose.onAllNodes(hasText("«花果山» (3 characters", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             // The explanation is shown before the job ends; its busy veil takes clicks until then.
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Объясняю выделение")).fetchSemanticsNodes().isEmpty() }
+            // The kept passage's type changed is stored, and the lesson shown again.
+            compose.onNodeWithText("Грамматика").performScrollTo().performClick()
+            compose.waitUntil(10_000) { selectionKinds() == listOf(RequestType.GRAMMAR) }
             compose.onNodeWithText("Отозвать").performScrollTo().performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("«花果山»", substring = true)).fetchSemanticsNodes().isEmpty() }
         }
     }
+
+    private fun selectionKinds(): List<*> = runBlocking {
+        app.graph.database.read { store -> (store as SessionStore).allSessions().flatMap { session ->
+            (DbQuery(session.id, 3).invoke(store) as List<*>).map { (it as LearnerSelection).requestType } } }
+    } as List<*>
 
     companion object {
         @BeforeClass @JvmStatic fun startStandIn() = LlmStandIn.start()
