@@ -10,6 +10,7 @@ import app.learning.LessonSession;
 import app.learning.RequestType;
 import app.learning.TokenUsage;
 import app.reader.util.ReaderHelpers;
+import app.serializers.LambdaDispatcher;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 import app.session.SessionHead;
@@ -21,7 +22,7 @@ import java.util.List;
 
 public abstract class RecordFactory {
 
-	public static final Json sharedInstance = JsonKt.Json(Json.Default, builder -> { builder.setIgnoreUnknownKeys(true); builder.setPrettyPrint(true); return kotlin.Unit.INSTANCE; });
+	public static final Json sharedInstance = JsonKt.Json(Json.Default, new LambdaDispatcher(8));
 
 	/**
 	 * The operation is always PREPARE_LESSON, and the token counts come from prepared.getUsage().

@@ -191,5 +191,5 @@ fun StudentSubmission(
     studentGeneratedAnswerFeedback: String?, learningCommitteeComment: String?, revision: Int, submittedAt: java.time.Instant,
 ) = app.learning.StudentSubmission(id, questions, difficulty, requestFurtherPractice, studentGeneratedAnswerFeedback, learningCommitteeComment, revision, submittedAt)
 
-/** The panel's lesson read back after a write on it (kind 1, after CreateSessionOp kind 1's note): its session, as DbQuery 16 reads it. */
-fun PanelQuery(entry: LessonPanel, @Suppress("UNUSED_PARAMETER") kind: Int) = app.reader.DbQuery(entry.sessionId, 16)
+/** The panel's lesson read back after a write on it (BookImporter): its session (SessionValueMapper, the first commit's class). */
+typealias PanelQuery = SessionValueMapper
