@@ -13,7 +13,7 @@ suspend fun TutorViewModel.prepareReview(
     start: Int,
     end: Int,
     requestType: RequestType,
-    note: String,
+    note: String?,
     helpNow: Boolean
 ) {
     // No session for this book and selection ends silently, with no error set.

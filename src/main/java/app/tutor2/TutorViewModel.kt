@@ -697,15 +697,7 @@ class TutorViewModel(
         launchTask(
             if (explain) "\u041e\u0431\u044a\u044f\u0441\u043d\u044f\u044e \u0432\u044b\u0434\u0435\u043b\u0435\u043d\u0438\u0435" else null,
         ) {
-            when (val result = graph.lessons.addSelection(reader.bookId, sectionId, start, end, requestType, comment, explain)) {
-                is Failure -> state.update { it.copy(error = userMessage(result.error)) }
-                is Success<*> -> {
-                    // The pending selection is cleared only on success, so after a failure the
-                    // same range can be sent again.
-                    clearSelection()
-                    reloadReader(reader.bookId, reader.currentIndex)
-                }
-            }
+            prepareReview(reader, sectionId, start, end, requestType, comment, explain)
         }
     }
 
