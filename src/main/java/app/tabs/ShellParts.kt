@@ -174,9 +174,9 @@ object ShellParts {
             }
         }
 
-    /** One exchange, or one side of it: what was sent and what came back (as the log keeps them). */
+    /** One exchange, or one side of it: what was sent and what came back (as the log keeps them); a side's title opens that side alone (onSide). */
     @JvmStatic
-    fun exchange(state: TutorUiState, side: ExchangeSide?, onBack: NullaryFunction, composer: app.runtime.Composer) =
+    fun exchange(state: TutorUiState, side: ExchangeSide?, onBack: NullaryFunction, composer: app.runtime.Composer, onSide: UnaryFunction? = null) =
         I.Composables.run(composer) {
             val view = state.exchange
             TabColumn(view?.title ?: "Запрос") {
@@ -186,12 +186,12 @@ object ShellParts {
                         .joinToString(" · "), color = secondaryTextColor(), fontSize = 13.sp)
                     Text(view.url ?: "", color = secondaryTextColor(), fontSize = 13.sp)
                     if (side != ExchangeSide.RESPONSE) {
-                        Text("Запрос", color = textColor(), fontSize = 18.sp)
+                        Text("Запрос", Modifier.clickable(onSide != null) { onSide?.invoke(ExchangeSide.REQUEST) }, color = textColor(), fontSize = 18.sp)
                         Json(view.requestHeaders, view.requestHeadersHighlighted)
                         Json(view.requestBody, view.requestBodyHighlighted)
                     }
                     if (side != ExchangeSide.REQUEST) {
-                        Text("Ответ", color = textColor(), fontSize = 18.sp)
+                        Text("Ответ", Modifier.clickable(onSide != null) { onSide?.invoke(ExchangeSide.RESPONSE) }, color = textColor(), fontSize = 18.sp)
                         Json(view.responseHeaders, view.responseHeadersHighlighted)
                         Json(view.responseBody, view.responseBodyHighlighted)
                     }

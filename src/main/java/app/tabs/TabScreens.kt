@@ -36,7 +36,8 @@ object TabScreens {
 
     @JvmStatic
     fun paramScreen(state: TutorUiState, viewModel: TutorViewModel, composer: app.runtime.Composer, changed: Int) =
-        ShellParts.exchange(state, null, action(viewModel, "openExchangeLog"), composer)
+        ShellParts.exchange(state, null, action(viewModel, "openExchangeLog"), composer,
+            app.refs.UnaryReference(1, viewModel, TutorViewModel::class.java, "openExchangeSection", "openExchangeSection(Lapp/tutor2/ExchangeSide;)V", 0, 0))
 
     @JvmStatic
     fun argScreen(state: TutorUiState, viewModel: TutorViewModel, composer: app.runtime.Composer, changed: Int) =

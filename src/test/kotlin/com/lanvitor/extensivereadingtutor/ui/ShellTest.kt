@@ -115,6 +115,10 @@ class ShellTest {
             compose.onNodeWithText("Проверка соединения").performClick()
             shows("Запрос", "Ответ", "Bearer [redacted]", "\"model\"")
             assertEquals(0, compose.onAllNodesWithText("sk-shell-27182", substring = true).fetchSemanticsNodes().size)
+            // One side opened alone: the response, without the request's headers.
+            compose.onNodeWithText("Ответ").performScrollTo().performClick()
+            gone("Bearer [redacted]")
+            shows("Ответ")
         }
     }
 
