@@ -73,7 +73,7 @@ fun ReaderView(
                     ReaderSupport.selectionEditor(quote, start, end, type, comment, start < end, viewModel, I.p_2.of(currentComposer), 0)
                 }
                 KeptSelections(selections,
-                    onType = { selection, kind -> viewModel.addAnnotation(selection.id, kind, selection.comment ?: "") },
+                    onType = { selection, kind -> app.tutor.ReaderBlock(2, viewModel, selection).invoke(kind) },
                     onAction = { selection, variant -> TutorSelectionAction(viewModel, selection, variant).invoke() })
             }
         }
