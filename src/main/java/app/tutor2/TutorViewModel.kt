@@ -680,10 +680,7 @@ class TutorViewModel(
         // An unknown type name falls back to GENERAL instead of throwing.
         val requestType = runCatching { RequestType.valueOf(type) }.getOrDefault(RequestType.GENERAL)
         launchTask(key = null) {
-            when (val result = graph.lessons.addNote(panel.id, id, requestType, comment)) {
-                is Failure -> state.update { it.copy(error = userMessage(result.error)) }
-                is Success<*> -> reloadLesson(result.value as LessonSession, keepDraft = true)
-            }
+            BookImporter(this, panel, id, requestType, comment)()
         }
     }
 
@@ -700,15 +697,7 @@ class TutorViewModel(
         launchTask(
             if (explain) "\u041e\u0431\u044a\u044f\u0441\u043d\u044f\u044e \u0432\u044b\u0434\u0435\u043b\u0435\u043d\u0438\u0435" else null,
         ) {
-            when (val result = graph.lessons.addSelection(reader.bookId, sectionId, start, end, requestType, comment, explain)) {
-                is Failure -> state.update { it.copy(error = userMessage(result.error)) }
-                is Success<*> -> {
-                    // The pending selection is cleared only on success, so after a failure the
-                    // same range can be sent again.
-                    clearSelection()
-                    reloadReader(reader.bookId, reader.currentIndex)
-                }
-            }
+            prepareReview(reader, sectionId, start, end, requestType, comment, explain)
         }
     }
 
@@ -795,14 +784,17 @@ class TutorViewModel(
 
     /**
      * The pager settled on a page: it is the open section now, and its place is kept as the book's
-     * last section and as its reading progress (the shelf's percentage).
+     * last section and as its reading progress (the shelf's percentage). The section left, if its
+     * review is ready, is opened under the mutex (guardedSync, launched outside launchTask, which
+     * holds the same lock).
      */
     fun settlePage(index: Int) {
         val reader = state.value.reader ?: return
         val section = reader.sections.getOrNull(index) ?: return
+        val previous = reader.sections.getOrNull(reader.currentIndex)
         state.update { it.copy(lesson = section.lesson, reader = it.reader?.let { open -> ReaderUiState.copy(open, null, index, false, false, 4 + 16 + 32) }) }
+        if (previous != null && index != reader.currentIndex) viewModelScope.launch { guardedSync(reader, section.id, previous, index) }
         launchTask(key = null) {
-            graph.settings.saveLastSection(reader.bookId, section.id)
             val cursor = app.book.parseTextCursor(section.id) ?: return@launchTask
             graph.database.transaction { store ->
                 store as app.session.SessionStore

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidkeystore.AndroidKeyStoreStandIn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -14,8 +15,12 @@ import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertCountEquals
 import androidx.test.core.app.ActivityScenario
+import app.learning.LearnerSelection
+import app.learning.RequestType
 import app.learning.Success
+import app.reader.DbQuery
 import app.reader.LlmStandIn
+import app.session.SessionStore
 import com.lanvitor.extensivereadingtutor.start.ManifestActivities
 import com.lanvitor.extensivereadingtutor.start.TestEpub
 import kotlinx.coroutines.runBlocking
@@ -93,6 +98,14 @@ class ReaderJobsTest {
             compose.onAllNodes(hasText("huí")).assertCountEquals(2)
             compose.onNodeWithText("Понятно").performClick()
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("Понятно")).fetchSemanticsNodes().isEmpty() }
+            // Without pinyin a page is one text: a tap gives the run of CJK characters around it.
+            compose.onNodeWithText("Пиньинь ✓").performClick()
+            compose.onRoot().performTouchInput { swipeLeft() }
+            waitFor("2 / 2")
+            compose.onNodeWithText("花果山上有一块仙石。").performTouchInput { click(centerLeft) }
+            waitFor("Понятно")
+            compose.onNodeWithText("huā").assertExists()
+            compose.onNodeWithText("shí").assertExists()
         }
     }
 
@@ -110,10 +123,18 @@ class ReaderJobsTest {
             compose.waitUntil(20_000) { compose.onAllNodes(hasText("«花果山» (3 characters", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             // The explanation is shown before the job ends; its busy veil takes clicks until then.
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Объясняю выделение")).fetchSemanticsNodes().isEmpty() }
+            // The kept passage's type changed is stored, and the lesson shown again.
+            compose.onNodeWithText("Грамматика").performScrollTo().performClick()
+            compose.waitUntil(10_000) { selectionKinds() == listOf(RequestType.GRAMMAR) }
             compose.onNodeWithText("Отозвать").performScrollTo().performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("«花果山»", substring = true)).fetchSemanticsNodes().isEmpty() }
         }
     }
+
+    private fun selectionKinds(): List<*> = runBlocking {
+        app.graph.database.read { store -> (store as SessionStore).allSessions().flatMap { session ->
+            (DbQuery(session.id, 3).invoke(store) as List<*>).map { (it as LearnerSelection).requestType } } }
+    } as List<*>
 
     companion object {
         @BeforeClass @JvmStatic fun startStandIn() = LlmStandIn.start()
