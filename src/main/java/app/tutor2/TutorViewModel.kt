@@ -766,8 +766,8 @@ class TutorViewModel(
     /** The removal's confirmation closed without removing. */
     fun cancelRemove() = state.update { it.copy(confirmRemoveId = null) }
 
-    /** A book removed (BookmarkSaver: its file deleted, the book marked removed), the shelf reloaded. */
-    fun removeBook(bookId: String) = launchTask(key = null) { BookmarkSaver(this, bookId).invoke() }
+    /** A book removed (BookmarkSaver: its file deleted, the book marked removed), the shelf reloaded; busy as CallbackAdapter kind 9 says. */
+    fun removeBook(bookId: String) = launchTask("\u0423\u0431\u0438\u0440\u0430\u044e \u0441 \u043f\u043e\u043b\u043a\u0438") { BookmarkSaver(this, bookId).invoke() }
 
     /** The LLM settings form opened. */
     fun openSettings() = state.update { it.copy(route = ExtraRoute.instance, wordSheet = null) }
@@ -786,14 +786,17 @@ class TutorViewModel(
      * The pager settled on a page: it is the open section now, and its place is kept as the book's
      * last section and as its reading progress (the shelf's percentage). The section left, if its
      * review is ready, is opened under the mutex (guardedSync, launched outside launchTask, which
-     * holds the same lock).
+     * holds the same lock). As the first commit's chapter switch (CallbackAdapter kind 7): nothing
+     * for the page already open, and the pending passage and its comment are dropped.
      */
     fun settlePage(index: Int) {
         val reader = state.value.reader ?: return
+        if (index == reader.currentIndex) return
         val section = reader.sections.getOrNull(index) ?: return
         val previous = reader.sections.getOrNull(reader.currentIndex)
-        state.update { it.copy(lesson = section.lesson, reader = it.reader?.let { open -> ReaderUiState.copy(open, null, index, false, false, 4 + 16 + 32) }) }
-        if (previous != null && index != reader.currentIndex) viewModelScope.launch { guardedSync(reader, section.id, previous, index) }
+        state.update { it.copy(lesson = section.lesson, pendingStart = null, pendingEnd = null, commentText = "",
+            reader = it.reader?.let { open -> ReaderUiState.copy(open, null, index, false, false, 4 + 16 + 32) }) }
+        if (previous != null) viewModelScope.launch { guardedSync(reader, section.id, previous, index) }
         launchTask(key = null) {
             val cursor = app.book.parseTextCursor(section.id) ?: return@launchTask
             graph.database.transaction { store ->

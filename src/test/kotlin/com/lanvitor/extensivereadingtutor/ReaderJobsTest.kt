@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertCountEquals
 import androidx.test.core.app.ActivityScenario
@@ -109,16 +110,21 @@ class ReaderJobsTest {
         }
     }
 
+    /** The book opened on its second page, with pinyin, and 花果山 selected by two long presses. */
+    private fun selectOnSecondPage() {
+        openBook()
+        compose.onRoot().performTouchInput { swipeLeft() }
+        waitFor("2 / 2")
+        compose.onNodeWithText("Пиньинь").performClick()
+        waitFor("huā")
+        compose.onNodeWithText("花").performTouchInput { longClick() }
+        compose.onNodeWithText("山").performTouchInput { longClick() }
+        waitFor("«花果山»")
+    }
+
     @Test fun aSelectedPassageIsExplainedByTheModelAndWithdrawn() {
         start().use {
-            openBook()
-            compose.onRoot().performTouchInput { swipeLeft() }
-            waitFor("2 / 2")
-            compose.onNodeWithText("Пиньинь").performClick()
-            waitFor("huā")
-            compose.onNodeWithText("花").performTouchInput { longClick() }
-            compose.onNodeWithText("山").performTouchInput { longClick() }
-            waitFor("«花果山»")
+            selectOnSecondPage()
             compose.onNodeWithText("Объяснить").performClick()
             compose.waitUntil(20_000) { compose.onAllNodes(hasText("«花果山» (3 characters", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             // The explanation is shown before the job ends; its busy veil takes clicks until then.
@@ -128,6 +134,16 @@ class ReaderJobsTest {
             compose.waitUntil(10_000) { selectionKinds() == listOf(RequestType.GRAMMAR) }
             compose.onNodeWithText("Отозвать").performScrollTo().performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("«花果山»", substring = true)).fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    @Test fun aPendingPassageIsDroppedWhenThePageChanges() {
+        start().use {
+            selectOnSecondPage()
+            // The editor under the pager takes the screen's middle: the swipe runs on the page's heading.
+            compose.onNodeWithText("第一回").performTouchInput { swipeRight() }
+            waitFor("1 / 2")
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Объяснить")).fetchSemanticsNodes().isEmpty() }
         }
     }
 
