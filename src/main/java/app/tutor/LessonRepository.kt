@@ -310,24 +310,6 @@ class LessonRepository(
     /** The review opened: the section completed, if the review didn't already complete it. */
     suspend fun openReview(sessionId: String): Result<LessonSession> = completeSubmission(sessionId)
 
-    /**
-     * A selection on a section of a book: the section's lesson (created when it has none), the
-     * selection saved, and, when [explain], explained at once and the explanation marked shown.
-     */
-    suspend fun addSelection(bookId: String, sectionId: String, start: Int, end: Int, requestType: app.learning.RequestType, comment: String?, explain: Boolean): Result<LessonSession> {
-        val session = createSession(bookId, sectionId)
-        if (session !is Success) return session
-        val timing = if (explain) app.learning.HelpTiming.NOW else app.learning.HelpTiming.WITH_REVIEW
-        val selection = submitAnswer(session.value.id, start, end, requestType, comment, timing)
-        if (selection !is Success) return selection as ErrResult
-        if (explain) {
-            val explained = requestHelp(session.value.id, selection.value.id)
-            if (explained !is Success) return explained as ErrResult
-            markHelpShown(session.value.id, selection.value.id, selection.value.revision)
-        }
-        return read { db -> Success(db.session(session.value.id)!!) }
-    }
-
     /** A selection of the lesson's text (offsets in the fragment), with what the learner asks about it. */
     suspend fun submitAnswer(sessionId: String, start: Int, end: Int, requestType: app.learning.RequestType, comment: String?, timing: app.learning.HelpTiming): Result<LearnerSelection> = write { db ->
         val session = db.session(sessionId) ?: return@write ErrResult(SessionNotFound(sessionId))
@@ -341,16 +323,6 @@ class LessonRepository(
             requestType, comment, timing, clock.now(), phase, text.substring(maxOf(0, start - 48), start), text.substring(end, minOf(text.length, end + 48)), null)
         db.saveSelection(selection)
         Success(selection)
-    }
-
-    /**
-     * A note on a selection, DatabaseAction kind 1: refused once the selection is frozen with the
-     * answers; the request type and comment replaced (CUSTOM without text is GENERAL), the
-     * revision advanced only when either changed. The lesson as it stands after it.
-     */
-    suspend fun addNote(sessionId: String, selectionId: String, requestType: app.learning.RequestType, comment: String?): Result<LessonSession> = write { db ->
-        val noted = app.reader2.DatabaseAction(sessionId, requestType, comment, selectionId, 1).invoke(db) as Result<*>
-        if (noted is ErrResult) noted else Success(db.session(sessionId)!!)
     }
 
     /** A selection withdrawn (kept, marked deleted) while the attempt isn't frozen with it (LessonSessionOp kind 1). */

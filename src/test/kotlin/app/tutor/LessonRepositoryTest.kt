@@ -161,8 +161,10 @@ class LessonRepositoryTest {
     }
 
     @Test fun explanationAskedTwiceCallsTheModelOnceAndShownHelpIsLogged() = runBlocking {
-        // Selected in the reader with an explanation asked at once: the section's lesson is made for it.
-        val session = ok(lessons.addSelection("b1", "0:0", 10, 19, RequestType.MEANING, null, true))
+        // Selected in the reader with an explanation asked at once, as prepareReview asks it.
+        val session = ok(lessons.createSession("b1", "0:0"))
+        val asked = ok(lessons.submitAnswer(session.id, 10, 19, RequestType.MEANING, null, HelpTiming.NOW))
+        ok(lessons.markHelpShown(session.id, asked.id, ok(lessons.requestHelp(session.id, asked.id)).selectionRevision))
         val selection = store { it.selections_etKszSA(session.id) }.single()
         assertEquals("筋斗就是十万八千里", selection.quotedText)
         val record = store { it.explainRecords_etKszSA(session.id) }.single()
@@ -173,7 +175,7 @@ class LessonRepositoryTest {
         assertEquals(record.id, ok(lessons.requestHelp(session.id, selection.id)).id)
         assertEquals(1, components.exchangeStore.list().count { it.purpose == "explain-selection" })
         // A new revision is a new question to the model.
-        ok(lessons.addNote(session.id, selection.id, RequestType.GRAMMAR, "为什么"))
+        ok(note(session.id, selection.id, RequestType.GRAMMAR, "为什么"))
         assertEquals(2, ok(lessons.requestHelp(session.id, selection.id)).selectionRevision)
         assertEquals(2, components.exchangeStore.list().count { it.purpose == "explain-selection" })
 
@@ -229,9 +231,13 @@ class LessonRepositoryTest {
         assertEquals(0, components.exchangeStore.list().count { it.purpose == "evaluate" })
         // Frozen with the attempt: the selection can be neither withdrawn nor changed.
         assertTrue((lessons.withdrawSelection(session.id, selection.id) as ErrResult).error is app.learning.SelectionInvalid)
-        assertTrue((lessons.addNote(session.id, selection.id, RequestType.MEANING, "?") as ErrResult).error is app.learning.SelectionInvalid)
+        assertTrue((note(session.id, selection.id, RequestType.MEANING, "?") as ErrResult).error is app.learning.SelectionInvalid)
         assertEquals(listOf(selection.revision to null), store { it.selections_etKszSA(session.id) }.map { it.revision to it.deletedAt })
     }
+
+    /** A note on a selection as BookImporter writes it (DatabaseAction kind 1). */
+    private fun note(sessionId: String, selectionId: String, type: RequestType, comment: String) =
+        runBlocking { runner.transaction(app.reader2.DatabaseAction(sessionId, type, comment, selectionId, 1)) } as app.learning.Result<*>
 
     private fun contextWindow(tokens: Int?) = store {
         val provider = it.provider(DEFAULT_PROVIDER_ID)!!
