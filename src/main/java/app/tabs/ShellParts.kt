@@ -13,6 +13,12 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.ImeAction
+import app.tutor2.ReaderBookCard
+import app.tutor2.SearchScreen
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
@@ -95,8 +101,22 @@ object ShellParts {
         }
 
     @JvmStatic
-    fun bookListTab(state: TutorUiState, onOpenBook: UnaryFunction, composer: app.runtime.Composer) = I.Composables.run(composer) {
+    fun bookListTab(state: TutorUiState, onOpenBook: UnaryFunction, onLookup: UnaryFunction, composer: app.runtime.Composer) = I.Composables.run(composer) {
         TabColumn("Занятия") {
+            // The search of words and expressions: SearchScreen's placeholder over its own query; a query sent from the keyboard is looked up.
+            val query = remember { I.b0_2(mutableStateOf("")) }
+            BasicTextField(query.value as String, { query.value = it }, Modifier.fillMaxWidth().background(cardColor()).padding(8.dp),
+                textStyle = TextStyle(color = textColor(), fontSize = 16.sp), singleLine = true,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(onSearch = { onLookup.invoke(query.value) }),
+                decorationBox = { inner ->
+                    SearchScreen(query).c(c2.e_2 { field, _ -> I.Composables.run(field as I.p_2) { inner() } }, I.p_2.of(currentComposer), 0)
+                })
+            // The book being read: the reader's book, which the view model keeps after going back to the shelf.
+            state.reader?.let { reader -> state.shelf.filterIsInstance<ShelfBook>().firstOrNull { it.id == reader.bookId } }?.let { book ->
+                val chapter = state.reader.pages.getOrNull(state.reader.index)?.chapter
+                ReaderBookCard(book, c2.c_2 { onOpenBook.invoke(it) }, chapter ?: book.place).invoke(I.p_2.of(currentComposer), 0)
+            }
             state.shelf.filterIsInstance<ShelfBook>().forEach { book ->
                 Line("${book.title} · ${book.completedLessons}") { onOpenBook.invoke(book.id) }
             }

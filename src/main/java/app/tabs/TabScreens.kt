@@ -17,7 +17,7 @@ object TabScreens {
 
     @JvmStatic
     fun bookListTab(state: TutorUiState, onOpenBook: UnaryFunction, onLookup: UnaryFunction, composer: app.runtime.Composer, changed: Int) =
-        ShellParts.bookListTab(state, onOpenBook, composer)
+        ShellParts.bookListTab(state, onOpenBook, onLookup, composer)
 
     @JvmStatic
     fun actionTab(state: TutorUiState, onLookup: UnaryFunction, composer: app.runtime.Composer, changed: Int) =

@@ -1,6 +1,5 @@
 package app.tutor2;
 
-import app.functional.NullaryFunction;
 import app.functional.UnaryFunction;
 import kotlin.Unit;
 
@@ -8,14 +7,14 @@ import kotlin.Unit;
  * Every kind passes the captured book's id to the callback, so kind only tells instances apart.
  * The book is fixed at construction, and later ShelfBook instances are never seen.
  */
-public final class BookIdCallback implements NullaryFunction {
+public final class BookIdCallback implements c2.a_2 {
     // selects which of the merged callbacks runs
     public final int kind;
     public final UnaryFunction callback;
     public final ShelfBook book;
 
     @Override
-    public final Object call() {
+    public final Object a() {
         UnaryFunction unaryFunction = this.callback;
         ShelfBook shelfBook = this.book;
         switch (this.kind) {

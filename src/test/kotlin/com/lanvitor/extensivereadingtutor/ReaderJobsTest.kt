@@ -13,7 +13,10 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.assertCountEquals
 import androidx.test.core.app.ActivityScenario
 import app.learning.LearnerSelection
@@ -144,6 +147,24 @@ class ReaderJobsTest {
             compose.onNodeWithText("第一回").performTouchInput { swipeRight() }
             waitFor("1 / 2")
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("Объяснить")).fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    @Test fun theLessonsTabShowsTheBookBeingReadAndLooksUpAnExpression() {
+        start().use {
+            openBook()
+            compose.onNodeWithText("←").performClick()
+            compose.onNodeWithText("Занятия").performClick()
+            waitFor("Сейчас")
+            compose.onNodeWithText("Читать").performClick()
+            waitFor(" / 2", substring = true)
+            compose.onNodeWithText("←").performClick()
+            waitFor("Поиск по словам и выражениям")
+            compose.onNode(hasSetTextAction()).performTextInput("花果山")
+            compose.onNode(hasSetTextAction()).performImeAction()
+            waitFor("Понятно")
+            compose.onNodeWithText("huā").assertExists()
+            compose.onNodeWithText("В знаниях этого выражения ещё нет.").assertExists()
         }
     }
 
