@@ -113,11 +113,14 @@ object ShellParts {
                     SearchScreen(query).c(c2.e_2 { field, _ -> I.Composables.run(field as I.p_2) { inner() } }, I.p_2.of(currentComposer), 0)
                 })
             // The book being read: the reader's book, which the view model keeps after going back to the shelf.
-            state.reader?.let { reader -> state.shelf.filterIsInstance<ShelfBook>().firstOrNull { it.id == reader.bookId } }?.let { book ->
-                val chapter = state.reader.pages.getOrNull(state.reader.index)?.chapter
-                ReaderBookCard(book, c2.c_2 { onOpenBook.invoke(it) }, chapter ?: book.place).invoke(I.p_2.of(currentComposer), 0)
+            val books = state.shelf.filterIsInstance<ShelfBook>()
+            val reader = state.reader
+            val reading = books.firstOrNull { it.id == reader?.bookId }
+            if (reader != null && reading != null) {
+                val chapter = reader.pages.getOrNull(reader.index)?.chapter
+                ReaderBookCard(reading, c2.c_2 { onOpenBook.invoke(it) }, chapter ?: reading.place).invoke(I.p_2.of(currentComposer), 0)
             }
-            state.shelf.filterIsInstance<ShelfBook>().forEach { book ->
+            books.forEach { book ->
                 Line("${book.title} · ${book.completedLessons}") { onOpenBook.invoke(book.id) }
             }
         }
