@@ -49,7 +49,12 @@ object c_2 {
     @JvmField val a_3: I.S0 = I.S0(c2.a_2 { lightColorScheme() })
 
     @JvmStatic
-    fun a(primary: Long, onPrimary: Long, background: Long, onBackground: Long, surface: Long, onSurface: Long, mask: Int): a_2 =
-        a_2.of(lightColorScheme(primary = c(primary), onPrimary = c(onPrimary), background = c(background),
-            onBackground = c(onBackground), surface = c(surface), onSurface = c(onSurface)))
+    fun a(primary: Long, onPrimary: Long, background: Long, onBackground: Long, surface: Long, onSurface: Long, mask: Int): a_2 {
+        val d = lightColorScheme()
+        fun p(bit: Int, v: Long, dv: Color): Color = if ((mask and bit) != 0) dv else c(v)
+        // Each bit is the colour's place among lightColorScheme's parameters.
+        return a_2.of(lightColorScheme(primary = p(1, primary, d.primary), onPrimary = p(1 shl 1, onPrimary, d.onPrimary),
+            background = p(1 shl 13, background, d.background), onBackground = p(1 shl 14, onBackground, d.onBackground),
+            surface = p(1 shl 15, surface, d.surface), onSurface = p(1 shl 16, onSurface, d.onSurface)))
+    }
 }
