@@ -373,9 +373,11 @@ suspend fun <T> runInTransaction(db: RoomDatabase, block: suspend () -> T): T {
                 // Dropping the interceptor makes runBlocking run the block on the executor thread
                 // itself, so the transaction begins and ends on that thread.
                 runBlocking(context.minusKey(ContinuationInterceptor)) {
+                    // The element carries this thread's dispatcher so nested calls run here too.
+                    val dispatcher = coroutineContext[ContinuationInterceptor]!!
                     // runCatching hands both a value and an exception back to the suspended caller
                     // instead of letting the exception escape on the executor thread.
-                    continuation.resumeWith(runCatching { transactionBlock() })
+                    continuation.resumeWith(runCatching { withContext(dispatcher + TransactionElement(dispatcher), transactionBlock) })
                 }
             }
         } catch (e: RejectedExecutionException) {
