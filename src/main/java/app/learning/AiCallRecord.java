@@ -83,7 +83,7 @@ public final class AiCallRecord {
 
     @Override
     public final int hashCode() {
-        int sessionHash = HashUtil.hashString(this.id.hashCode() * 31, 31, this.sessionId);
+        int sessionHash = HashUtil.hashString((this.id == null ? 0 : this.id.hashCode()) * 31, 31, this.sessionId);
         // The string fields are folded in declaration order, from providerConfigId to
         // requestFingerprint. Keep this nesting in step with the equals chain when adding a field.
         int fieldsHash = HashUtil.hashString(HashUtil.hashString(HashUtil.hashString(HashUtil.hashString(HashUtil.hashString(HashUtil.hashString((this.operation.hashCode() + sessionHash) * 31, 31, this.providerConfigId), 31, this.providerKind), 31, this.model), 31, this.promptTemplateVersion), 31, this.strategyVersion), 31, this.requestFingerprint);
