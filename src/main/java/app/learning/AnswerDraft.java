@@ -41,7 +41,7 @@ public final class AnswerDraft {
 
     @Override
     public final int hashCode() {
-        return this.updatedAt.hashCode() + HashUtil.hashString(HashUtil.hashString(this.sessionId.hashCode() * 31, 31, this.questionId), 31, this.text);
+        return this.updatedAt.hashCode() + HashUtil.hashString(HashUtil.hashString((this.sessionId == null ? 0 : this.sessionId.hashCode()) * 31, 31, this.questionId), 31, this.text);
     }
 
     @Override
