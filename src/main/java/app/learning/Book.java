@@ -80,7 +80,7 @@ public final class Book {
     @Override
     public final int hashCode() {
         // Fields are folded in equals' order, scaling by 31 between steps.
-        int hash = (this.metadata.hashCode() + ((this.importedAt.hashCode() + HashUtil.mixString(HashUtil.mixString(HashUtil.mixString(HashUtil.mixString(HashUtil.mixString(HashUtil.mixString(this.id.hashCode() * 31, 31, this.title), 31, this.author), 31, this.language), 31, this.sourceUri), 31, this.localRef), 31, this.contentHash)) * 31)) * 31;
+        int hash = ((this.metadata != null ? this.metadata.hashCode() : 0) + ((this.importedAt.hashCode() + HashUtil.mixString(HashUtil.mixString(HashUtil.mixString(HashUtil.mixString(HashUtil.mixString(HashUtil.mixString(this.id.hashCode() * 31, 31, this.title), 31, this.author), 31, this.language), 31, this.sourceUri), 31, this.localRef), 31, this.contentHash)) * 31)) * 31;
         Instant removedAt = this.removedAt;
         // A null removedAt adds 0.
         return hash + (removedAt != null ? removedAt.hashCode() : 0);
