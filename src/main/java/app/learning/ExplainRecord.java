@@ -118,7 +118,7 @@ public final class ExplainRecord {
         hash = hash * 31 + this.sourceQuotes.hashCode();
         hash = hash * 31 + (this.reviewStatus == null ? 0 : this.reviewStatus.hashCode());
         hash = hash * 31 + (this.revealedAt == null ? 0 : this.revealedAt.hashCode());
-        hash = hash * 31 + this.createdAt.hashCode();
+        hash = hash * 31 + (this.createdAt == null ? 0 : this.createdAt.hashCode());
         hash = hash * 31 + this.providerKind.hashCode();
         hash = hash * 31 + this.model.hashCode();
         hash = hash * 31 + this.promptVersion.hashCode();
