@@ -80,7 +80,7 @@ public final class LearnerPreferences {
     public final int hashCode() {
         // This hashes the same fields equals compares, in the same order, scaling by 31 between
         // steps, so equal instances get equal hashes.
-        return (this.updatedAt.hashCode() + HashUtil.mixInt(this.targetFragmentCodePoints, (this.hintDepth.hashCode() + ((this.preferredDifficulty.hashCode() + HashUtil.mixString(HashUtil.mixString(HashUtil.mixString(this.learnerId.hashCode() * 31, 31, this.studyLanguage), 31, this.explanationLanguage), 31, this.selfAssessedLevel)) * 31)) * 31, 31)) * 31;
+        return (this.updatedAt.hashCode() + HashUtil.mixInt(this.targetFragmentCodePoints, (this.hintDepth.hashCode() + ((this.preferredDifficulty.hashCode() + HashUtil.mixString(HashUtil.mixString(HashUtil.mixString((this.learnerId == null ? 0 : this.learnerId.hashCode()) * 31, 31, this.studyLanguage), 31, this.explanationLanguage), 31, this.selfAssessedLevel)) * 31)) * 31, 31)) * 31;
     }
 
     @Override
