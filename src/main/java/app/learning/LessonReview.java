@@ -54,7 +54,7 @@ public final class LessonReview {
     @Override
     public final int hashCode() {
         // Fields are folded in equals' order, scaling by 31 between steps.
-        int hash = (this.observationProposalIds.hashCode() + ((this.results.hashCode() + (this.sessionId.hashCode() * 31)) * 31)) * 31;
+        int hash = ((this.observationProposalIds == null ? 0 : this.observationProposalIds.hashCode()) + (((this.results == null ? 0 : this.results.hashCode()) + (this.sessionId.hashCode() * 31)) * 31)) * 31;
         List recommendations = this.nextRecommendations;
         int withRecommendations = HashUtil.mixList(recommendations, hash, 31);
         String callId = this.aiCallId;
