@@ -105,7 +105,7 @@ public final class LessonSession {
     public final int hashCode() {
         // From prepareCallId on, each step adds the field's hash to the running value and
         // multiplies by 31. An absent optional field adds 0 instead of calling hashCode.
-        int hash = HashUtil.hashString(HashUtil.hashString(HashUtil.hashString(this.id.hashCode() * 31, 31, this.bookId), 31, this.fragmentId), 31, this.learnerId);
+        int hash = HashUtil.hashString(HashUtil.hashString(HashUtil.hashString((this.id == null ? 0 : this.id.hashCode()) * 31, 31, this.bookId), 31, this.fragmentId), 31, this.learnerId);
         int hash2 = HashUtil.hashString((this.status.hashCode() + hash) * 31, 31, this.strategyVersion);
         String prepareCall = this.prepareCallId;
         int hash3 = (hash2 + (prepareCall == null ? 0 : prepareCall.hashCode())) * 31;
