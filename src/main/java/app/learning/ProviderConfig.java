@@ -58,7 +58,7 @@ public final class ProviderConfig {
     public int hashCode() {
         // Folds providerId, displayName, kind and baseUrl with multiplier 31. The capabilities
         // hash is added last without multiplying.
-        return this.capabilities.hashCode() + HashUtil.hashString((this.kind.hashCode() + HashUtil.hashString(this.providerId.hashCode() * 0x1F, 0x1F, this.displayName)) * 0x1F, 0x1F, this.baseUrl);
+        return (this.capabilities == null ? 0 : this.capabilities.hashCode()) + HashUtil.hashString((this.kind.hashCode() + HashUtil.hashString(this.providerId.hashCode() * 0x1F, 0x1F, this.displayName)) * 0x1F, 0x1F, this.baseUrl);
     }
 
     @Override  // java.lang.Object
