@@ -55,7 +55,7 @@ public final class ReadingProfile {
     }
 
     /**
-     * Fields fold in declaration order with multiplier 31, and a null from or to adds 0.
+     * Fields fold in declaration order with multiplier 31, and a null from, to or limitation adds 0.
      * Reordering the terms changes every result.
      */
     public int hashCode() {
@@ -68,7 +68,7 @@ public final class ReadingProfile {
         // Boolean.hashCode adds 1231 for true and 1237 for false.
         hash = hash * 31 + Boolean.hashCode(this.comparable);
         hash = hash * 31 + this.summary.hashCode();
-        hash = hash * 31 + this.limitation.hashCode();
+        hash = hash * 31 + (this.limitation == null ? 0 : this.limitation.hashCode());
         return hash;
     }
 
