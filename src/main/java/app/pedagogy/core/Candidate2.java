@@ -59,9 +59,8 @@ public final class Candidate2 {
 
     @Override
     public final int hashCode() {
-        // Calls item.hashCode() directly, so a candidate with a null item cannot be hashed, though
-        // equals still handles it.
-        return Boolean.hashCode(this.familiar) + ((this.item.hashCode() + HashUtil.hashStep(HashUtil.hashStep(Integer.hashCode(this.priority) * 31, 31, this.sort), 31, this.id)) * 31);
+        // A null item hashes as 0, matching how equals handles it.
+        return Boolean.hashCode(this.familiar) + (((this.item == null ? 0 : this.item.hashCode()) + HashUtil.hashStep(HashUtil.hashStep(Integer.hashCode(this.priority) * 31, 31, this.sort), 31, this.id)) * 31);
     }
 
     @Override
