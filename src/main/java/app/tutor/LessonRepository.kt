@@ -283,7 +283,7 @@ class LessonRepository(
             val days = rows.map { it.studyDate }.toSet()
             val status = when {
                 rows.last().kind == EvidenceStrength.ERROR -> LearningStatus.NEEDS_REVIEW
-                independent.size >= 3 && errors == 0 && days.size >= 2 ->
+                independent.size >= 3 && errors == 0 && independent.map { it.studyDate }.toSet().size >= 2 ->
                     if (Duration.between(independent.first().timestamp, independent.last().timestamp).toDays() >= 7) LearningStatus.STABLE else LearningStatus.LIKELY_KNOWN
                 else -> LearningStatus.LEARNING
             }
