@@ -322,7 +322,7 @@ public abstract class BookUiKt {
             if (onClickDefault != 0) {
                 onClick2 = null;
             }
-            trailing2 = ListItemDefaults.trailing;
+            trailing2 = ($default & 8) != 0 ? ListItemDefaults.trailing : trailing;
             U.m_2 companion = U.m_2.a;
             U.p_2 padded = androidx.compose.foundation.layout.b_2.b(companion, 16, 8);
             t.s_2 columnPolicy = t.r_2.a(t.j_2.b, U.c_2.o, composer, 0);
