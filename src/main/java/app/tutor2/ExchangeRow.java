@@ -62,9 +62,9 @@ public final class ExchangeRow {
         // Fields enter the hash in the same order that equals checks them, so add any new field to
         // both.
         int result = id.hashCode() * 31;
-        result = (result + title.hashCode()) * 31;
-        result = (result + model.hashCode()) * 31;
-        result = (result + whenLabel.hashCode()) * 31;
+        result = (result + (title == null ? 0 : title.hashCode())) * 31;
+        result = (result + (model == null ? 0 : model.hashCode())) * 31;
+        result = (result + (whenLabel == null ? 0 : whenLabel.hashCode())) * 31;
         result = (result + meta.hashCode()) * 31;
         result = (result + tokens.hashCode()) * 31;
         // Boolean.hashCode adds 1231 for true and 1237 for false after the last multiply by 31.
