@@ -138,10 +138,10 @@ public final class ExchangeView {
         // Each step multiplies by 31 in int arithmetic, which wraps on overflow as Java defines.
         // Only agreement with equals matters here.
         int result = id.hashCode() * 31;
-        result = (result + title.hashCode()) * 31;
-        result = (result + model.hashCode()) * 31;
-        result = (result + url.hashCode()) * 31;
-        result = (result + whenLabel.hashCode()) * 31;
+        result = (result + (title == null ? 0 : title.hashCode())) * 31;
+        result = (result + (model == null ? 0 : model.hashCode())) * 31;
+        result = (result + (url == null ? 0 : url.hashCode())) * 31;
+        result = (result + (whenLabel == null ? 0 : whenLabel.hashCode())) * 31;
         result = (result + duration.hashCode()) * 31;
         result = (result + status.hashCode()) * 31;
         result = (result + tokens.hashCode()) * 31;
