@@ -42,7 +42,7 @@ public final class SelectionReviewUi {
     }
 
     public int hashCode() {
-        int result = quote.hashCode() * 31;
+        int result = (quote == null ? 0 : quote.hashCode()) * 31;
         result = (result + explanation.hashCode()) * 31;
         // A null nuance hashes as 0, so two instances without a nuance still get equal hashes.
         result = (result + (nuance == null ? 0 : nuance.hashCode())) * 31;
