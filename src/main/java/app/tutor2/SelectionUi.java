@@ -18,7 +18,7 @@ public final class SelectionUi {
      * from the field order.
      */
     public SelectionUi(int revision, int start, int end, String id, String quote, String type, String comment, String explanation) {
-        // comment and explanation are not checked here; only explanation is hashed with a null
+        // comment and explanation are not checked here; both are hashed with a null
         // guard.
         j_2.e(id, "id");
         j_2.e(quote, "quote");
@@ -74,7 +74,7 @@ public final class SelectionUi {
         result = (result + start) * 31;
         result = (result + end) * 31;
         result = (result + type.hashCode()) * 31;
-        result = (result + comment.hashCode()) * 31;
+        result = (result + (comment == null ? 0 : comment.hashCode())) * 31;
         return result + (explanation == null ? 0 : explanation.hashCode());
     }
 
