@@ -48,7 +48,7 @@ public final class SessionLine {
         int result = id.hashCode() * 31;
         result = (result + status.hashCode()) * 31;
         result = (result + at.hashCode()) * 31;
-        return result + chapter.hashCode();
+        return result + (chapter == null ? 0 : chapter.hashCode());
     }
 
     public String toString() {
