@@ -263,8 +263,8 @@ public final class TutorUiState {
 
     /**
      * A fold with multiplier 31 over the fields in declaration order, starting from tab; nullable
-     * fields add 0 when null. tab, route and readingNote are dereferenced directly, so they must
-     * be non-null. The constructor checks tab and route, and copy also checks readingNote.
+     * fields add 0 when null. tab and route are dereferenced directly, so they must be non-null.
+     * The constructor checks tab and route, and readingNote adds 0 when null.
      */
     @Override
     public final int hashCode() {
@@ -297,7 +297,8 @@ public final class TutorUiState {
         int withBusy = (withReader + (busy == null ? 0 : busy.hashCode())) * 31;
         String error = this.error;
         // readingNote closes the hash with no trailing multiply.
-        return this.readingNote.hashCode() + ((withBusy + (error != null ? error.hashCode() : 0)) * 31);
+        String readingNote = this.readingNote;
+        return (readingNote == null ? 0 : readingNote.hashCode()) + ((withBusy + (error != null ? error.hashCode() : 0)) * 31);
     }
 
     /**
