@@ -444,7 +444,7 @@ class TutorViewModel(
         // Knowledge without an update time counts as the oldest.
         val freshest = conceptKnowledge.maxByOrNull { it.updatedAt ?: Instant.EPOCH }
         val trend = freshest?.trend
-        val level = conceptKnowledge.firstOrNull()?.level
+        val level = freshest?.level
         state.update {
             it.copy(
                 selectedWord = expression,
