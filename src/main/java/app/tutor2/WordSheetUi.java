@@ -58,7 +58,7 @@ public final class WordSheetUi {
     public int hashCode() {
         int result = expression.hashCode() * 31;
         result = (result + sentence.hashCode()) * 31;
-        result = (result + gloss.hashCode()) * 31;
+        result = (result + (gloss == null ? 0 : gloss.hashCode())) * 31;
         // example, status and skill hash as 0 when null, which keeps hashCode consistent with
         // equals for missing values.
         result = (result + (example == null ? 0 : example.hashCode())) * 31;
