@@ -190,7 +190,7 @@ public final class FragmentWire {
     @Override
     public int hashCode() {
         // anchors is added last, unmultiplied, to the combined hash of id and text.
-        return this.anchors.hashCode() + HashUtil.combineString(this.id.hashCode() * 0x1F, 0x1F, this.text);
+        return (this.anchors == null ? 0 : this.anchors.hashCode()) + HashUtil.combineString((this.id == null ? 0 : this.id.hashCode()) * 0x1F, 0x1F, this.text);
     }
 
     @Override
