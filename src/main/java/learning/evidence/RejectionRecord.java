@@ -34,7 +34,7 @@ public final class RejectionRecord {
     public final int hashCode() {
         // Reason hash × 31 plus the contentHash hash, covering the same two fields that equals
         // compares.
-        return this.contentHash.hashCode() + (this.reason.hashCode() * 31);
+        return this.contentHash.hashCode() + ((this.reason == null ? 0 : this.reason.hashCode()) * 31);
     }
 
     public final String toString() {
