@@ -55,7 +55,7 @@ public final class SpanAcceptance {
         Concept concept = this.concept;
         // Folds concept, studentEvidence, sourceEvidence, span and contentHash in that order with
         // multiplier 31; a null concept adds 0.
-        return this.contentHash.hashCode() + ((this.span.hashCode() + HashUtil.combineString(HashUtil.combineString((concept == null ? 0 : concept.hashCode()) * 31, 31, this.studentEvidence), 31, this.sourceEvidence)) * 31);
+        return this.contentHash.hashCode() + (((this.span == null ? 0 : this.span.hashCode()) + HashUtil.combineString(HashUtil.combineString((concept == null ? 0 : concept.hashCode()) * 31, 31, this.studentEvidence), 31, this.sourceEvidence)) * 31);
     }
 
     public final String toString() {
