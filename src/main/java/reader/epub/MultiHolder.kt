@@ -27,6 +27,7 @@ import app.session.TransactionRunner
 import app.tutor.ReaderSpread
 import app.util.InterpolationUtil
 import org.w3c.dom.Element
+import org.xml.sax.InputSource
 import java.io.ByteArrayInputStream
 import java.net.URLDecoder
 import java.util.zip.ZipInputStream
@@ -193,7 +194,10 @@ class MultiHolder private constructor(
         fun xml(bytes: ByteArray): Element {
             val factory = DocumentBuilderFactory.newInstance()
             factory.isNamespaceAware = true
-            return factory.newDocumentBuilder().parse(ByteArrayInputStream(bytes)).documentElement
+            val builder = factory.newDocumentBuilder()
+            // External entities and DTDs resolve to nothing: only the archive's own bytes are read.
+            builder.setEntityResolver { _, _ -> InputSource(ByteArrayInputStream(ByteArray(0))) }
+            return builder.parse(ByteArrayInputStream(bytes)).documentElement
         }
 
         fun elements(root: Element, localName: String): List<Element> {

@@ -49,13 +49,13 @@ class BookRepositoryTest {
 
     @After fun close() = database.close()
 
-    private fun epub(title: String): ByteArray {
+    private fun epub(title: String, doctype: String = ""): ByteArray {
         val out = ByteArrayOutputStream()
         ZipOutputStream(out).use { zip ->
             fun put(name: String, text: String) { zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()); zip.closeEntry() }
             put("mimetype", "application/epub+zip")
             put("META-INF/container.xml", """<?xml version="1.0"?><container version="1.0" xmlns="urn:oasis:names:tc:opendocument:xmlns:container"><rootfiles><rootfile full-path="OEBPS/content.opf" media-type="application/oebps-package+xml"/></rootfiles></container>""")
-            put("OEBPS/content.opf", """<?xml version="1.0"?><package xmlns="http://www.idpf.org/2007/opf" version="3.0"><metadata xmlns:dc="http://purl.org/dc/elements/1.1/"><dc:title>$title</dc:title><dc:creator>吴承恩</dc:creator><dc:language>zh-CN</dc:language><dc:identifier>urn:test:1</dc:identifier></metadata><manifest><item id="c1" href="text/c1.xhtml" media-type="application/xhtml+xml"/><item id="c2" href="text/c2.xhtml" media-type="application/xhtml+xml"/></manifest><spine><itemref idref="c1"/><itemref idref="c2"/></spine></package>""")
+            put("OEBPS/content.opf", """<?xml version="1.0"?>$doctype<package xmlns="http://www.idpf.org/2007/opf" version="3.0"><metadata xmlns:dc="http://purl.org/dc/elements/1.1/"><dc:title>$title</dc:title><dc:creator>吴承恩</dc:creator><dc:language>zh-CN</dc:language><dc:identifier>urn:test:1</dc:identifier></metadata><manifest><item id="c1" href="text/c1.xhtml" media-type="application/xhtml+xml"/><item id="c2" href="text/c2.xhtml" media-type="application/xhtml+xml"/></manifest><spine><itemref idref="c1"/><itemref idref="c2"/></spine></package>""")
             put("OEBPS/text/c1.xhtml", """<html xmlns="http://www.w3.org/1999/xhtml"><head><title>x</title></head><body><h1>第一回</h1><p>花果山上有一块仙石。石头裂开，生出一只石猴。猴子&amp;朋友们在水帘洞里住下。</p></body></html>""")
             put("OEBPS/text/c2.xhtml", """<html xmlns="http://www.w3.org/1999/xhtml"><body><h2>Chapter <i>Two</i></h2><p>The monkey went west.&#160;It was a long road.</p></body></html>""")
         }
@@ -94,6 +94,12 @@ class BookRepositoryTest {
         assertThrows(StorageConflictException::class.java) { import(bytes) }
         assertEquals(1, read { it.books() }.size)
         assertTrue(((import("plain text".toByteArray()) as ErrResult).error) is IngestionFailed)
+    }
+
+    @Test
+    fun aPackageNamingADtdTheArchiveLacksIsImported() {
+        val book = (import(epub("西游记", """<!DOCTYPE package SYSTEM "package.dtd">""")) as Success).value
+        assertEquals("西游记", book.title)
     }
 
     @Test
