@@ -63,7 +63,7 @@ internal fun VocabularyContent(state: TutorUiState, onLookup: UnaryFunction) {
     val knowledge = state.knowledge.filterIsInstance<LearnerKnowledgeState>()
     Text("Словарь", color = textColor(), fontSize = 20.sp, modifier = Modifier.padding(top = 8.dp))
     state.concepts.filterIsInstance<Concept>().forEach { concept ->
-        val status = knowledge.firstOrNull { it.conceptId == concept.id }?.status
+        val status = knowledge.filter { it.conceptId == concept.id }.maxByOrNull { it.lastObservedAt ?: java.time.Instant.EPOCH }?.status
         Text(listOfNotNull(concept.label, status?.let(LessonLabels::learningStatusLabel)).joinToString(" · "),
             Modifier.clickable { onLookup.invoke(concept.label ?: "") }.padding(vertical = 8.dp), color = textColor(), fontSize = 16.sp)
     }
