@@ -64,7 +64,7 @@ import learning.evidence.RejectionRecord
 import learning.evidence.RowKey
 
 /**
- * The lesson engine the start builds (J8-J12): sessions on a fragment, the prepared lesson, drafts,
+ * The lesson engine the start builds: sessions on a fragment, the prepared lesson, drafts,
  * the submitted and frozen attempt, the review and what it commits to the learner model,
  * selections and their explanations. Model calls run outside the store's transactions; what they
  * return is committed in one transaction (SessionTransaction for prepare and explain).

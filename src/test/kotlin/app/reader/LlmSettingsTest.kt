@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.lang.reflect.Proxy
 
-/** Settings in the DataStore, the key sealed in files/secrets, and the connection probe (J13, J14). */
+/** Settings in the DataStore, the key sealed in files/secrets, and the connection probe. */
 @RunWith(RobolectricTestRunner::class)
 class LlmSettingsTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -59,7 +59,7 @@ import reader.epub.MultiHolder
 import java.io.File
 import java.time.Instant
 
-/** Lessons through LessonRepository, built as TutorApplication builds it, against the LLM stand-in (J8-J10, J12). */
+/** Lessons through LessonRepository, built as TutorApplication builds it, against the LLM stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LessonRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()

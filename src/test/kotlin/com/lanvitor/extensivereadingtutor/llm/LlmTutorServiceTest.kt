@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.time.Instant
 
-/** A lesson prepared and reviewed through LlmTutorService, built as TutorApplication builds it, against the stand-in (J9, J10). */
+/** A lesson prepared and reviewed through LlmTutorService, built as TutorApplication builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LlmTutorServiceTest {
     private val context = RuntimeEnvironment.getApplication()
