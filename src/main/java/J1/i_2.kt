@@ -16,6 +16,6 @@ class i_2(
 ) : c2.c_2 {
     override fun invoke(position: Any?): Any {
         ReaderSupport.expandRange(text, pending, offset)?.let { select.invoke(it.d, it.e) }
-        return O1.z_2.a
+        return Unit
     }
 }

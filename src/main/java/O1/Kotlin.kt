@@ -6,14 +6,5 @@ class f(initializer: () -> Any?) : Lazy<Any?> by lazy(initializer)
 /** kotlin.Pair under the decompiler's name: d the first value, e the second. */
 class i_2(@JvmField val d: Any?, @JvmField val e: Any?) : java.io.Serializable
 
-/** kotlin.Unit under the decompiler's name: a is its one value. */
-class z_2 private constructor() {
-    override fun toString(): String = "kotlin.Unit"
-
-    companion object {
-        @JvmField val a: z_2 = z_2()
-    }
-}
-
 /** kotlin.Function under the decompiler's name (a function object of any arity). */
 interface e_2 : kotlin.Function<Any?>

@@ -112,6 +112,6 @@ fun rememberSelecting(): I.b0_2 = remember { I.b0_2(mutableStateOf(false)) }
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun PinyinWord(text: String) {
-    val row = PinyinFlowRow(text, d2.s_2(0), emptyList<Any>(), null, text, c2.e_2 { _, _ -> O1.z_2.a }, c2.c_2 { O1.z_2.a })
+    val row = PinyinFlowRow(text, d2.s_2(0), emptyList<Any>(), null, text, c2.e_2 { _, _ -> Unit }, c2.c_2 { Unit })
     FlowRow { row.c(this, I.p_2.of(currentComposer), 0) }
 }

@@ -31,7 +31,7 @@ public final class ActionContent implements c2.e_2 {
                 int changed = I.b_2.u(1);
                 ReaderSupport.readerScreen(this.state, this.onPrimary, this.onSecondary, this.onTertiary, this.host, this.count, this.total, this.title, this.subtitle, composer, changed);
 
-                return O1.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 composer = (I.p_2) a;
 
@@ -40,7 +40,7 @@ public final class ActionContent implements c2.e_2 {
                 changed = I.b_2.u(1);
                 ReaderSupport.readerScreen(this.state, this.onPrimary, this.onSecondary, this.onTertiary, this.host, this.count, this.total, this.title, this.subtitle, composer, changed);
 
-                return O1.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

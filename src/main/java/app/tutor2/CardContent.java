@@ -29,7 +29,7 @@ public final class CardContent implements c2.e_2 {
                 int changed = I.b_2.u(this.changedFlags | 1);
                 ReaderSupport.selectionEditor(this.title, this.count, this.total, this.subtitle, this.detail, this.enabled, this.callback, composer, changed);
 
-                return O1.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 composer = (I.p_2) a;
 
@@ -38,7 +38,7 @@ public final class CardContent implements c2.e_2 {
                 changed = I.b_2.u(this.changedFlags | 1);
                 ReaderSupport.selectionEditor(this.title, this.count, this.total, this.subtitle, this.detail, this.enabled, this.callback, composer, changed);
 
-                return O1.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -65,7 +65,7 @@ public final class ChatActionRunner implements c2.a_2 {
                 }
         }
 
-        return O1.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final int id;

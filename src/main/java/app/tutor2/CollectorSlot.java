@@ -27,19 +27,19 @@ public final class CollectorSlot implements c2.e_2 {
          I.p_2 composer = (I.p_2) first;
          int updated = I.b_2.u(7);
          BookUiKt.SectionTitle((String) this.payload, composer, updated);
-         return O1.z_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 1: {
          I.p_2 composer = (I.p_2) first;
          int updated = I.b_2.u(1);
          h0.c_2.E((SubmissionEntity) this.payload, composer, updated);
-         return O1.z_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 2: {
          I.p_2 composer = (I.p_2) first;
          int updated = I.b_2.u(7);
          SenseScope.ThemedContent((Q.d_2) this.payload, composer, updated);
-         return O1.z_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 3: {
          CharSequence sequence = (CharSequence) first;

@@ -40,14 +40,14 @@ public final class ComposeSlot implements c2.e_2 {
          // Both branches force the low bit of the stored flags.
          int updated = I.b_2.u(this.changed | 1);
          BookUiKt.ActionBox(this.modifier, (c2.a_2) this.first, (Q.d_2) this.second, composer, updated, this.defaults);
-         return O1.z_2.a;
+         return kotlin.Unit.INSTANCE;
       }
 
       default: {
          I.p_2 composer = (I.p_2) composerArg;
          int updated = I.b_2.u(this.changed | 1);
          N2.k_2.m((String) this.first, (String) this.second, this.modifier, composer, updated, this.defaults);
-         return O1.z_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

@@ -18,6 +18,6 @@ public final class ConditionalCallback implements c2.c_2 {
          this.callback.invoke(this.value);
       }
 
-      return O1.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -42,21 +42,21 @@ public final class DispatchLambda2 implements c2.e_2 {
         // Kind 0 passes the fixed flags 3073 and hands changed to BookCover as a plain argument.
         int updatedFlags = I.b_2.u(3073);
         BookUiKt.BookCover(this.text, (String) this.content, this.changed, composer, updatedFlags);
-        return O1.z_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 1: {
         ((Integer) changedArg).intValue();
         I.p_2 composer0 = composer;
         int updatedFlags = I.b_2.u((changed | 1));
         ReaderSupport.captionBlock(text, (c2.c_2) content, composer0, updatedFlags);
-        return O1.z_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       default: {
 		I.p_2 composer0 = composer;
         ((Integer) changedArg).intValue();
         int updatedFlags = I.b_2.u((this.changed | 1));
         ReaderSupport.topBar(this.text, (c2.a_2) this.content, composer0, updatedFlags);
-        return O1.z_2.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
   }

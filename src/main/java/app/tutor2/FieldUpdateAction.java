@@ -2,7 +2,7 @@ package app.tutor2;
 
 import d2.j_2;
 
-import O1.z_2;
+import kotlin.Unit;
 
 import app.functional.c_2;
 
@@ -62,6 +62,6 @@ public final class FieldUpdateAction implements c_2 {
                 tutorViewModel.updateLlmSettings(tutorUiState15.baseUrl, value, tutorUiState15.apiKey, tutorUiState15.extraBodyJson, tutorUiState15.timeoutSeconds);
                 break;
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class InlineTextSlot implements c2.e_2 {
       // The low bit is forced on in the stored flags before they reach ActionItem.
       int updated = I.b_2.u(this.changed | 1);
       BookUiKt.ListItem(this.text, this.tag, this.onClick, this.modifier, composer, updated, this.defaults);
-      return O1.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

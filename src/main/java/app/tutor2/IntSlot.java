@@ -15,6 +15,6 @@ public final class IntSlot implements c2.e_2 {
       I.p_2 composer = (I.p_2) composerArg;
       int updated = I.b_2.u(1);
       BookUiKt.ProgressBar(this.value, composer, updated);
-      return O1.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

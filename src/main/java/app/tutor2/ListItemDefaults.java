@@ -5,5 +5,5 @@ public final class ListItemDefaults {
     private ListItemDefaults() {
     }
 
-    public static final Q.d_2 trailing = new Q.d_2(-1, (c2.e_2) (composer, changed) -> O1.z_2.a, false);
+    public static final Q.d_2 trailing = new Q.d_2(-1, (c2.e_2) (composer, changed) -> kotlin.Unit.INSTANCE, false);
 }

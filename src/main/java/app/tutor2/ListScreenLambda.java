@@ -37,7 +37,7 @@ public final class ListScreenLambda implements c2.e_2 {
                 break;
         }
 
-        return O1.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ListScreenLambda(ArrayList items, List otherItems, c2.c_2 onSelect, int changedFlags, int id) {

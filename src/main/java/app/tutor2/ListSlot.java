@@ -28,13 +28,13 @@ public final class ListSlot implements c2.e_2 {
          // Both branches force the low bit of the stored flags before passing them on.
          int updated = I.b_2.u(this.changed | 1);
          BookUiKt.OptionList(this.items, this.label, this.content, composer, updated);
-         return O1.z_2.a;
+         return kotlin.Unit.INSTANCE;
       }
 
       default: {
          int updated = I.b_2.u(this.changed | 1);
          BookUiKt.ChoiceRow(this.items, this.label, this.content, composer, updated);
-         return O1.z_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

@@ -20,6 +20,6 @@ public final class LongRangeSlot implements c2.e_2 {
       I.p_2 composer = (I.p_2) composerArg;
       int updated = I.b_2.u(1);
       BookUiKt.TagLabel(this.label, this.start, this.end, composer, updated);
-      return O1.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

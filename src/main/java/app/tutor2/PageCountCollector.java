@@ -22,7 +22,7 @@ public final class PageCountCollector extends U1.i_2 implements c2.e_2 {
    public final Object invoke(Object value, Object completion) {
       // Each call builds a fresh instance so runs don't share state. It always returns unit.
       PageCountCollector collector = (PageCountCollector) this.create(value, (S1.d_2) completion);
-      O1.z_2 unit = O1.z_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       collector.invokeSuspend(unit);
       return unit;
    }
@@ -33,6 +33,6 @@ public final class PageCountCollector extends U1.i_2 implements c2.e_2 {
       // The count is read when the body runs, not when it is created.
       int pageCount = ((Number) this.pagerState.u.getValue()).intValue();
       this.onCount.invoke(new Integer(pageCount));
-      return O1.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -21,6 +21,6 @@ public final class PageSelectionCallback implements c2.c_2 {
          this.selectedState.setValue(selected);
       }
 
-      return O1.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -51,6 +51,6 @@ public final class PagerPageContent implements c2.g_2 {
       boolean selected = index == this.pagerState.j();
       // Selection also follows the pager's current page rather than the host's index.
       h0.c_2.I(page, this.pagerHost.analyzing, highlighted, onSelected, this.onPageSelected, this.pageSpec, visibleStartIcon, visibleEndIcon, this.title, this.subtitle, selected, composer, 0);
-      return O1.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

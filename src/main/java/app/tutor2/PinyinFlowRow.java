@@ -154,6 +154,6 @@ public final class PinyinFlowRow implements c2.f {
          }
       }
 
-      return O1.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -31,6 +31,6 @@ public final class PointerInputHandler implements PointerInputEventHandler {
       Object outcome = p.m1_2.e(scope, pressHandler, new ConditionalCallback(this.isCjk, this.onCharacterTap, this.character), continuation, 5);
       // The suspension marker is passed through so the caller can suspend. Any other outcome
       // becomes unit.
-      return outcome == T1.a_2.COROUTINE_SUSPENDED ? outcome : O1.z_2.a;
+      return outcome == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? outcome : kotlin.Unit.INSTANCE;
    }
 }

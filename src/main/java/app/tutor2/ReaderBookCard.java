@@ -142,7 +142,7 @@ public final class ReaderBookCard implements c2.e_2 {
             composer.O();
         }
 
-        return O1.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ReaderBookCard(ShelfBook book, c2.c_2 onOpen, String subtitle) {

@@ -15,6 +15,6 @@ public final class RecomposeContent implements c2.e_2 {
     @Override
     public Object invoke(Object composer, Object changedArg) {
         ReaderTheme.ThemeContent(this.content, (I.p_2) composer, I.b_2.u(this.changed | 1));
-        return O1.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -140,7 +140,7 @@ public final class RequestLogLambda
 			break;
 		}
 
-        return O1.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     static {

@@ -37,6 +37,6 @@ public final class ReviewSectionLambda
     // sent on as 5.
     int updatedFlags = I.b_2.u(this.changed | 1);
 	BookUiKt.PrimaryButton(this.text, this.enabled, this.onClick, composer, updatedFlags, this.defaultMask);
-    return O1.z_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

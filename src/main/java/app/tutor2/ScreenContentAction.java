@@ -5,7 +5,7 @@ import I.p_2;
 
 import F0.G_2;
 
-import O1.z_2;
+import kotlin.Unit;
 
 import app.functional.c_2;
 import app.functional.e_2;
@@ -48,6 +48,6 @@ public final class ScreenContentAction implements e_2 {
         // stored.
         int updatedFlags = b_2.u(changedBits | 1);
         ExchangeCardFunctions.render(primaryText, secondaryText, tag, style, enabled, flags, onAction, composer, updatedFlags, defaultBits);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

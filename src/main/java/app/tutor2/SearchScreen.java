@@ -94,7 +94,7 @@ public final class SearchScreen implements c2.f {
             composer.O();
         }
 
-        return O1.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SearchScreen(I.b0_2 query) {

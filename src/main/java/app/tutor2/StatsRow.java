@@ -70,7 +70,7 @@ public final class StatsRow implements c2.f {
             composer.O();
         }
 
-        return O1.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public StatsRow(int bookCount, int wordCount, int signCount, TutorUiState progress) {

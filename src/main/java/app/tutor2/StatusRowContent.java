@@ -36,7 +36,7 @@ public final class StatusRowContent implements c2.f {
       long muted = SenseScope.mutedColor($composer);
       ReaderHelpers.InfoLine(muted, "\u041d\u0435\u0442", $composer, 48);
     }
-    return O1.z_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
 }

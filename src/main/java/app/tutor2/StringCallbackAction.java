@@ -18,23 +18,23 @@ public final class StringCallbackAction implements c2.a_2 {
       switch(this.kind) {
       case 0:
          this.callback.invoke(this.value);
-         return O1.z_2.a;
+         return kotlin.Unit.INSTANCE;
 
       case 1:
          this.callback.invoke(this.value);
-         return O1.z_2.a;
+         return kotlin.Unit.INSTANCE;
 
       case 2:
          this.callback.invoke(this.value);
-         return O1.z_2.a;
+         return kotlin.Unit.INSTANCE;
 
       case 3:
          this.callback.invoke(this.value);
-         return O1.z_2.a;
+         return kotlin.Unit.INSTANCE;
 
       default:
          this.callback.invoke(this.value);
-         return O1.z_2.a;
+         return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -13,6 +13,6 @@ public final class TitleRestart implements c2.e_2 {
     @Override
     public Object invoke(Object composer, Object changedArg) {
         BookUiKt.SectionTitle(this.title, (I.p_2) composer, I.b_2.u(this.changed | 1));
-        return O1.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

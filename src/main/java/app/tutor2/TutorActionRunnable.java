@@ -25,12 +25,12 @@ public final class TutorActionRunnable implements NullaryFunction {
             case 0: {
                 String lessonId = ((LessonPanel) this.second).original;
                 ((TutorViewModel) this.scope).lookupExpression((String) this.first, lessonId);
-                return O1.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String lessonId = ((LessonPanel) this.second).original;
                 ((TutorViewModel) this.scope).lookupExpression((String) this.first, lessonId);
-                return O1.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 SelectionUi selectionUi = (SelectionUi) this.first;
@@ -40,7 +40,7 @@ public final class TutorActionRunnable implements NullaryFunction {
                 TutorViewModel tutorViewModel = (TutorViewModel) this.scope;
                 String type = selectionUi.type;
                 tutorViewModel.saveSelection(selectionUi.id, type, value);
-                return O1.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -32,17 +32,17 @@ public final class TutorComposable implements BinaryFunction {
             case 0: {
                 int flags = ComposeUtil.updateChangedFlags(this.changed | 1);
                 ReaderSupport.lessonContent(this.lesson, this.scope, composer, flags);
-                return O1.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int flags = ComposeUtil.updateChangedFlags(this.changed | 1);
                 ReaderSupport.lessonContent(this.lesson, this.scope, composer, flags);
-                return O1.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int flags = ComposeUtil.updateChangedFlags(this.changed | 1);
                 ReaderSupport.lessonSection(this.lesson, this.scope, composer, flags);
-                return O1.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

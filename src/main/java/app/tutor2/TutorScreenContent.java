@@ -30,6 +30,6 @@ public final class TutorScreenContent implements BinaryFunction {
         // with its lowest bit forced on.
         int flags = ComposeUtil.updateChangedFlags(this.changed | 1);
         ReaderSupport.itemList(this.items, this.enabled, this.scope, composer, flags);
-        return O1.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

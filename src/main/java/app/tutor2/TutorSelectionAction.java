@@ -34,7 +34,7 @@ public final class TutorSelectionAction implements NullaryFunction {
                 if (lessonPanel != null) {
                     tutorViewModel.launchTask(null, new TextSaver(tutorViewModel, lessonPanel, selectionId, null));
                 }
-                return O1.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 SelectionUi selectionUi = this.selection;
@@ -45,7 +45,7 @@ public final class TutorSelectionAction implements NullaryFunction {
                 if (lessonPanel != null) {
                     tutorViewModel.launchTask("Объясняю выделение", new LookupWordJob(tutorViewModel, lessonPanel, selectionId, null));
                 }
-                return O1.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -18,7 +18,7 @@ public final class WordCardContent implements c2.e_2 {
         int changed = I.b_2.u(this.flags | 1);
         ReaderUtils.NavigationTab(this.first, this.label, this.second, this.onClick, this.padding, composer, changed);
 
-        return O1.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public WordCardContent(ShelfState first, String label, ShelfState second, c2.c_2 onClick, float padding, int flags) {
