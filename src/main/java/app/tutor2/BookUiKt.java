@@ -39,7 +39,7 @@ public abstract class BookUiKt {
             }
             // An empty title gives no code points, so a single fixed character stands in and lines
             // is never built from an empty list.
-            Iterable lines = P1.l_2.s0(4, chars.isEmpty() ? f2.a_2.w("\u4e66") : chars);
+            Iterable lines = P1.l_2.s0(4, chars.isEmpty() ? kotlin.collections.CollectionsKt.listOf("\u4e66") : chars);
             // The value read through composer.k is floored at 1 and divides every size below. At
             // 1.3 the title is 13 / 1.3 = 10 and the line height 15 / 1.3 ≈ 11.5. At 0.85 they
             // stay 13 and 15.
@@ -268,7 +268,7 @@ public abstract class BookUiKt {
             I.b_2.s(composer, p0.i_2.d, materialized);
             // Filled part, width clamped to 0..100 percent
             t.n_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(modifier,
-                    i2.e_2.g(value, 0, 100) / 100.0F), barHeight), AppColors.accent(composer), rectangle), composer, 0);
+                    kotlin.ranges.RangesKt.coerceIn(value, 0, 100) / 100.0F), barHeight), AppColors.accent(composer), rectangle), composer, 0);
             composer.p(true);
         }
         I.t0_2 scopeEndRestartGroup = composer.r();
@@ -405,7 +405,7 @@ public abstract class BookUiKt {
                 // is set. It is then drawn as an empty string.
                 String leading3 = leading2 == null ? "" : leading2;
                 if (!(1.0F > 0.0)) {
-                    u.a_2.a("invalid weight; must be greater than zero");
+                    throw new IllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 // Weight 1.0 with fill true gives the leading text the width left over beside the
                 // fixed 36-wide boxes.
@@ -577,7 +577,7 @@ public abstract class BookUiKt {
                     cellBase = companion;
                 } else {
                     if (!(1.0F > 0.0)) {
-                        u.a_2.a("invalid weight; must be greater than zero");
+                        throw new IllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     cellBase = U.p_2.of(new LayoutWeightElement(1.0F, true));
                 }

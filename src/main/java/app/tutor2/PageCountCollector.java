@@ -29,7 +29,7 @@ public final class PageCountCollector extends U1.i_2 implements c2.e_2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      f2.a_2.M(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // The count is read when the body runs, not when it is created.
       int pageCount = ((Number) this.pagerState.u.getValue()).intValue();
       this.onCount.invoke(new Integer(pageCount));
