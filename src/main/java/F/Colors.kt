@@ -50,11 +50,11 @@ object c_2 {
 
     @JvmStatic
     fun a(primary: Long, onPrimary: Long, background: Long, onBackground: Long, surface: Long, onSurface: Long, mask: Int): a_2 {
-        val d = lightColorScheme()
-        fun p(bit: Int, v: Long, dv: Color): Color = if ((mask and bit) != 0) dv else c(v)
+        val defaults = lightColorScheme()
+        fun pick(bit: Int, given: Long, default: Color): Color = if ((mask and bit) != 0) default else c(given)
         // Each bit is the colour's place among lightColorScheme's parameters.
-        return a_2.of(lightColorScheme(primary = p(1, primary, d.primary), onPrimary = p(1 shl 1, onPrimary, d.onPrimary),
-            background = p(1 shl 13, background, d.background), onBackground = p(1 shl 14, onBackground, d.onBackground),
-            surface = p(1 shl 15, surface, d.surface), onSurface = p(1 shl 16, onSurface, d.onSurface)))
+        return a_2.of(lightColorScheme(primary = pick(1, primary, defaults.primary), onPrimary = pick(1 shl 1, onPrimary, defaults.onPrimary),
+            background = pick(1 shl 13, background, defaults.background), onBackground = pick(1 shl 14, onBackground, defaults.onBackground),
+            surface = pick(1 shl 15, surface, defaults.surface), onSurface = pick(1 shl 16, onSurface, defaults.onSurface)))
     }
 }
