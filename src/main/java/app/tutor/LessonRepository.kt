@@ -317,7 +317,13 @@ class LessonRepository(
         val text = fragment.originalText
         if (start < 0 || end > text.length || start >= end) return@write ErrResult(SelectionInvalid("Выделение вне фрагмента."))
         val quote = text.substring(start, end)
-        val span = TextUtils.locateQuote(fragment, quote)?.span
+        // The anchor that holds the selected offsets (the anchors' texts are joined by line breaks).
+        val anchorStarts = fragment.anchors.runningFold(0) { at, anchor -> at + anchor.quote.length + 1 }
+        val span = fragment.anchors.indices.firstOrNull { start >= anchorStarts[it] && end <= anchorStarts[it] + fragment.anchors[it].quote.length }?.let {
+            val anchor = fragment.anchors[it]
+            val from = anchor.startCodePoint + anchor.quote.codePointCount(0, start - anchorStarts[it])
+            app.learning.SourceSpan(quote, anchor.blockId, from, from + quote.codePointCount(0, quote.length))
+        } ?: TextUtils.locateQuote(fragment, quote)?.span
         val phase = if (session.submission != null) app.learning.RequestedAtPhase.REVIEW else app.learning.RequestedAtPhase.READING
         val selection = LearnerSelection(ids.next("selection"), 1, session.learnerId, session.bookId, session.fragmentId, sessionId, listOfNotNull(span), quote,
             requestType, comment, timing, clock.now(), phase, text.substring(maxOf(0, start - 48), start), text.substring(end, minOf(text.length, end + 48)), null)

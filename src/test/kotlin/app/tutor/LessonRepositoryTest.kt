@@ -183,6 +183,18 @@ class LessonRepositoryTest {
         assertNotNull(store { it.selections_etKszSA(session.id) }.single().deletedAt)
     }
 
+    @Test fun aWordThatStandsTwiceIsSavedWhereItWasSelected() = runBlocking {
+        val twice = "他说他明天回来。"
+        store {
+            it.insertBook(Book("b2", "短文", "", "zh", "content://books/b2", "/books/b2.epub", "hash-2", Instant.EPOCH, EpubMetadata(null, null, null, "zh"), null))
+            it.insertBlocks(listOf(BookBlock("k2", "b2", 0, "c1.xhtml", 0, twice, TextUtils.hashText(twice), "第一回")))
+        }
+        val session = ok(lessons.createSession("b2", "0:0"))
+        // The second 他 is selected, not the first.
+        val selection = ok(lessons.submitAnswer(session.id, 2, 3, RequestType.MEANING, null, HelpTiming.WITH_REVIEW))
+        assertEquals(listOf(app.learning.SourceSpan("他", "k2", 2, 3)), selection.sourceAnchors)
+    }
+
     @Test fun observationsWhoseEvidenceIsNotTheLearnersWordsAreRefused() = runBlocking {
         val session = ok(lessons.createSession("b1", "0:0"))
         val questions = ok(lessons.prepareIntro(session.id)).prepared!!.questions as List<app.learning.LessonQuestion>
