@@ -1,10 +1,7 @@
 package app.learning
 
 /**
- * The result under the names SessionTransaction.kt gives it: AppResult.Ok is [Success] and
- * AppResult.Err is [ErrResult], the one set of results.
+ * The result under the name SessionTransaction.kt gives it: [Success] and [ErrResult], the one
+ * set of results.
  */
-sealed interface AppResult<out T> : Result<T> {
-    typealias Ok<T> = Success<T>
-    typealias Err = ErrResult
-}
+sealed interface AppResult<out T> : Result<T>

@@ -15,6 +15,7 @@ import app.learning.AssistanceTarget
 import app.learning.BookStatus
 import app.learning.CallId
 import app.learning.Depth
+import app.learning.ErrResult
 import app.learning.ExplanationKind
 import app.learning.Fragment
 import app.learning.LessonQuestion
@@ -28,6 +29,7 @@ import app.learning.SelectionInvalid
 import app.learning.SessionId
 import app.learning.SessionNotFound
 import app.learning.SessionTransition
+import app.learning.Success
 import app.learning.SourceSpan
 import app.preferences.defaultPreferences
 import app.reader2.MatchUniqueness
@@ -91,12 +93,12 @@ class SessionTransaction private constructor(
         val work = requireNotNull(input)
         // The prepare paths assume the result is Ok with a PreparedDraft. An Err here fails the
         // cast instead of returning an error result.
-        val draft = (prepared as AppResult.Ok<PreparedDraft>).value
+        val draft = (prepared as Success<PreparedDraft>).value
         val id = sessionId
-        val session = store.session(id) ?: return AppResult.Err(SessionNotFound(id))
+        val session = store.session(id) ?: return ErrResult(SessionNotFound(id))
         // Stops before any write when the session is already prepared, so repeating a commit never
         // duplicates questions or call records.
-        if (session.prepared != null) return AppResult.Ok(session)
+        if (session.prepared != null) return Success(session)
         val now = repository.clock.now()
         // Questions whose quote cannot be located are dropped silently, and each kept question is
         // paired with its match for the span.
@@ -122,8 +124,8 @@ class SessionTransaction private constructor(
             val record = buildPrepareRecord(callName, id, configId, providerName, model, promptVersion, strategyVersion, reviewStatus, draft, fingerprint, instant, now)
             store.insertCall(record)
             val transition = ReaderUtils.transitionState(session.state, SessionTransition.ABORT_PREPARE)
-            if (transition is AppResult.Ok<BookStatus>) store.saveSessionHead(session.withDefaults(transition.value, updatedAt = now))
-            return AppResult.Err(LlmFailure("Цитаты вопросов не найдены в оригинале."))
+            if (transition is Success<BookStatus>) store.saveSessionHead(session.withDefaults(transition.value, updatedAt = now))
+            return ErrResult(LlmFailure("Цитаты вопросов не найдены в оригинале."))
         }
         // The order index counts located questions only. If three questions are drafted and the
         // second is not found, the other two get orders 0 and 1.
@@ -135,7 +137,7 @@ class SessionTransaction private constructor(
         // The transition is checked before any insert, so an illegal state returns its Err with
         // nothing written.
         val ready = ReaderUtils.transitionState(session.state, SessionTransition.COMMIT_PREPARE)
-        if (ready is AppResult.Err) return ready
+        if (ready is ErrResult) return ready
         val promptVersion = draft.providerKind
         val model = draft.model
         val strategyVersion = PedagogicalStrategy.STRATEGY_V1
@@ -152,11 +154,11 @@ class SessionTransaction private constructor(
         store.savePrepared(id, draft.introduction, draft.hints, strategyVersion2)
         // The session head is saved last, with the new state and callName, after the call,
         // questions and prepared content are stored.
-        val stateRecord = session.withDefaults((ready as AppResult.Ok<BookStatus>).value, callName, updatedAt = now)
+        val stateRecord = session.withDefaults((ready as Success<BookStatus>).value, callName, updatedAt = now)
         store.saveSessionHead(stateRecord)
         // Reads the session back from the store, so the caller gets the written data rather than
         // the stale session value.
-        return AppResult.Ok(store.session(id)!!)
+        return Success(store.session(id)!!)
     }
 
     /**
@@ -166,10 +168,10 @@ class SessionTransaction private constructor(
      */
     private fun prepareFull(store: SessionStore): AppResult<*> {
         val work = requireNotNull(input)
-        val draft = (prepared as AppResult.Ok<PreparedDraft>).value
+        val draft = (prepared as Success<PreparedDraft>).value
         val id = sessionId
-        val session = store.session(id) ?: return AppResult.Err(SessionNotFound(id))
-        if (session.prepared != null) return AppResult.Ok(session)
+        val session = store.session(id) ?: return ErrResult(SessionNotFound(id))
+        if (session.prepared != null) return Success(session)
         val now = repository.clock.now()
         val names = repository.ids
         val callName = CallId(names.next("call"))
@@ -231,8 +233,8 @@ class SessionTransaction private constructor(
             store.insertCall(record)
             store.saveProvenance(callName, provenance)
             val transition = ReaderUtils.transitionState(value, SessionTransition.ABORT_PREPARE)
-            if (transition is AppResult.Ok<BookStatus>) store.saveSessionHead(session.withDefaults(transition.value, updatedAt = now))
-            return AppResult.Err(LlmFailure((validation as Reject).reason))
+            if (transition is Success<BookStatus>) store.saveSessionHead(session.withDefaults(transition.value, updatedAt = now))
+            return ErrResult(LlmFailure((validation as Reject).reason))
         }
         val accepted = validation as Accept
         // Question ids are new ids, while localId is kept so hints can be matched to questions
@@ -241,7 +243,7 @@ class SessionTransaction private constructor(
             LessonQuestion(names.next("q"), id, item.type, item.prompt, item.targetSkill, item.targetExpression, item.anchors, index, item.purpose, item.conceptRef, item.rubric, item.localId)
         }
         val ready = ReaderUtils.transitionState(value, SessionTransition.COMMIT_PREPARE)
-        if (ready is AppResult.Err) return ready
+        if (ready is ErrResult) return ready
         val promptVersion = draft.providerKind
         val model = draft.model
         val strategyVersion = PedagogicalStrategy.STRATEGY_V2
@@ -272,9 +274,9 @@ class SessionTransaction private constructor(
         // Only hint texts are stored as prepared content. Levels and targets live in the
         // assistance events written above.
         store.savePrepared(id, draft.introduction, savedHints.map(AcceptedHint::text), PedagogicalStrategy.STRATEGY_V2.version)
-        val stateRecord = session.withDefaults((ready as AppResult.Ok<BookStatus>).value, callName, updatedAt = now)
+        val stateRecord = session.withDefaults((ready as Success<BookStatus>).value, callName, updatedAt = now)
         store.saveSessionHead(stateRecord)
-        return AppResult.Ok(store.session(id)!!)
+        return Success(store.session(id)!!)
     }
 
     /** Checks the structured prepare output against the fragment and lesson policy; returns [Reject] or [Accept]. */
@@ -354,24 +356,24 @@ class SessionTransaction private constructor(
      */
     private fun explainCommit(store: SessionStore): AppResult<*> {
         val id = sessionId
-        val session = store.session(id) ?: return AppResult.Err(SessionNotFound(id))
+        val session = store.session(id) ?: return ErrResult(SessionNotFound(id))
         // The selection may be absent, deleted or revised since the request. A null here takes the
         // invalid-selection branch below.
         val selection = store.selections(id).firstOrNull { item -> item.id == selectionId }
         val failure = requireNotNull(explain)
         // A provider failure is recorded as a failed explanation and the original Err is returned
         // unchanged.
-        if (prepared is AppResult.Err) {
+        if (prepared is ErrResult) {
             store.saveExplainRecord(repository.buildFailedExplanation(failure, session, errorMessage(prepared.error)))
             return prepared
         }
-        val result = (prepared as AppResult.Ok<ExplainDraft>).value
+        val result = (prepared as Success<ExplainDraft>).value
         // A missing, deleted or re-revised selection still has its draft saved through
         // buildSucceededExplanation, but the caller receives SelectionInvalid. For example, draft
         // revision 2 against selection revision 3 takes this branch.
         return if (selection == null || selection.revision != result.selectionRevision || selection.deletedAt != null) {
             store.saveExplainRecord(repository.buildSucceededExplanation(failure, session, result))
-            AppResult.Err(SelectionInvalid("Выделение изменилось. Старый ответ не относится к текущему запросу."))
+            ErrResult(SelectionInvalid("Выделение изменилось. Старый ответ не относится к текущему запросу."))
         } else {
             // Assumes the session's fragment exists in the store, or the non-null assertion
             // throws.
@@ -387,7 +389,7 @@ class SessionTransaction private constructor(
                     val quote = TextUtils.normalizeNfc(item).trim()
                     if (quote.isEmpty() || !TextUtils.normalizeNfc(fragment.text).contains(quote, false)) {
                         store.saveExplainRecord(repository.buildFailedExplanation(failure, session, "Цитата объяснения не из фрагмента."))
-                        return AppResult.Err(LlmFailure("Цитата объяснения не из фрагмента."))
+                        return ErrResult(LlmFailure("Цитата объяснения не из фрагмента."))
                     }
                 }
             }
@@ -397,7 +399,7 @@ class SessionTransaction private constructor(
             // The snapshot key combines selection id and revision, so selection s1 at revision 3
             // is stored under "explain-s1-3".
             store.saveInputSnapshot(id, "explain-" + selection.id + "-" + selection.revision, userPayload)
-            AppResult.Ok(explanation)
+            Success(explanation)
         }
     }
 }
